@@ -1,0 +1,8 @@
+package com.cyratra.miju.api.result;
+
+import com.cyratra.miju.api.vo.BrokerVo;
+
+public class BrokerData
+{
+  public BrokerVo broker;
+}

@@ -1,0 +1,6 @@
+package com.cyratra.miju.api.result;
+
+public class NewClientCountData
+{
+  public int totalCount;
+}

@@ -1,0 +1,7 @@
+package com.cyratra.miju.api.result;
+
+public class PhoneIsExistData
+{
+  public boolean userExist;
+  public int userType;
+}

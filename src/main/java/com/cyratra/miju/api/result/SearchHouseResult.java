@@ -1,0 +1,5 @@
+package com.cyratra.miju.api.result;
+
+public class SearchHouseResult extends BaseResult<SearchHouseData> {
+
+}

@@ -1,0 +1,5 @@
+package com.cyratra.miju.api.result;
+
+public class ShareLocationResult extends BaseResult<Boolean> {
+
+}

@@ -1,0 +1,8 @@
+package com.cyratra.miju.api.result;
+
+import com.cyratra.miju.api.vo.TmpProfile;
+
+public class TmpProfileData {
+
+	public TmpProfile tmpProfile;
+}

@@ -1,0 +1,58 @@
+package com.cyratra.miju.http;
+
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Collections;
+import java.util.List;
+
+import org.springframework.http.HttpInputMessage;
+import org.springframework.http.HttpOutputMessage;
+import org.springframework.http.MediaType;
+import org.springframework.http.converter.HttpMessageConverter;
+
+public class ImageMessageConverter implements HttpMessageConverter {
+
+    /**
+     * The body is read twice: decodeStream uses up the stream before it is returned. Whether the
+     * second getBody() yields fresh data depends on the HttpInputMessage.
+     */
+    public InputStream readImage(Class<? extends  InputStream> clazz , HttpInputMessage inputMessage) throws IOException {
+        BitmapFactory.decodeStream(inputMessage.getBody());
+        return inputMessage.getBody();
+    }
+
+    public void writeImage(InputStream stream , MediaType mediaType , HttpOutputMessage outputMessage) {
+          throw new UnsupportedOperationException("Not implemented");
+    }
+
+    /**
+     * Claims every class and media type, even though only image/jpeg is listed below.
+     */
+    @Override
+    public boolean canRead(Class aClass, MediaType mediaType) {
+        return true;
+    }
+
+    @Override
+    public boolean canWrite(Class aClass, MediaType mediaType) {
+        // Writing is never offered, so writeImage is never reached through RestTemplate.
+        return false;
+    }
+
+    @Override
+    public List<MediaType> getSupportedMediaTypes() {
+        return Collections.singletonList(new MediaType("image", "jpeg"));
+    }
+
+    @Override
+    public Object read(Class aClass, HttpInputMessage httpInputMessage) throws IOException {
+        return readImage(aClass, httpInputMessage);
+    }
+
+    @Override
+    public void write(Object stream , MediaType mediaType, HttpOutputMessage outputMessage) {
+        writeImage((InputStream) stream , mediaType , outputMessage);
+    }
+}

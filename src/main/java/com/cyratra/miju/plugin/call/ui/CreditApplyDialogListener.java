@@ -1,0 +1,54 @@
+package com.cyratra.miju.plugin.call.ui;
+
+import com.cyratra.miju.domain.Account;
+import com.cyratra.miju.domain.User;
+import com.cyratra.miju.ui.broker.CreditResultUI_;
+import com.cyratra.miju.ui.broker.CreditUI_;
+import com.cyratra.miju.ui.common.TwoButtonDialog;
+import com.cyratra.miju.ui.common.TwoButtonListener;
+
+/**
+ * Handles the two-button dialog about credit application, choosing a screen from the account's
+ * apply status.
+ */
+class CreditApplyDialogListener implements TwoButtonListener {
+
+    final BrokerResponseCallUI responseCallUI;
+
+    private final TwoButtonDialog dialog;
+
+    private final Account account;
+
+    private final User user;
+
+    CreditApplyDialogListener(BrokerResponseCallUI responseCallUI, TwoButtonDialog dialog, Account account, User user) {
+        this.responseCallUI = responseCallUI;
+        this.dialog = dialog;
+        this.account = account;
+        this.user = user;
+    }
+
+    /**
+     * Confirm only closes the dialog.
+     */
+    @Override
+    public void onConfirm() {
+        dialog.dismiss();
+    }
+
+    /**
+     * Apply status 0 opens the credit form; status 3 opens nothing; any other status opens the
+     * result screen.
+     */
+    @Override
+    public void onCancel() {
+        if (account.getApplyStatus() == 0) {
+            // Mode 1 and the user's name are passed to the credit form.
+            CreditUI_.builder(responseCallUI.getActivity()).mode(1).userName(user.name).start();
+        } else if (account.getApplyStatus() != 3) {
+            CreditResultUI_.builder(responseCallUI.getActivity()).start();
+        }
+        // The dialog closes on every branch, including status 3.
+        dialog.dismiss();
+    }
+}

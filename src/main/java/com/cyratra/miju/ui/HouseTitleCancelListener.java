@@ -1,0 +1,22 @@
+package com.cyratra.miju.ui;
+
+import android.view.View;
+
+/**
+ * Forwards a click on the title screen's cancel control to onBackClick.
+ */
+class HouseTitleCancelListener implements View.OnClickListener {
+    HouseTitleCancelListener(HouseTitleUI_ ui_) {
+        this.ui = ui_;
+    }
+
+    final HouseTitleUI_ ui;
+
+    /**
+     * @see android.view.View.OnClickListener#onClick(android.view.View)
+     */
+    @Override
+    public void onClick(View v) {
+        this.ui.onBackClick();
+    }
+}

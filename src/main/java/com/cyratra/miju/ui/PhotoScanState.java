@@ -1,0 +1,19 @@
+package com.cyratra.miju.ui;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on its view to the owner's onAddClicked.
+ */
+class PhotoScanState implements View.OnClickListener {
+  final PhotoHandlerFragment owner;
+
+  PhotoScanState(PhotoHandlerFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(final View view) {
+    owner.onAddClicked();
+  }
+}

@@ -1,0 +1,19 @@
+package com.cyratra.miju.ui;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on its view to the owner's onMenuClicked.
+ */
+class PhotoScanThread implements View.OnClickListener {
+  final PhotoHandlerFragment owner;
+
+  PhotoScanThread(PhotoHandlerFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(final View view) {
+    owner.onMenuClicked();
+  }
+}

@@ -1,0 +1,19 @@
+package com.cyratra.miju.ui;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the owner's onCancelClick.
+ */
+class PropertySelectBackListener implements View.OnClickListener {
+  final PropertySearchWatcher owner;
+
+  PropertySelectBackListener(PropertySearchWatcher owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(final View view) {
+    owner.onCancelClick();
+  }
+}

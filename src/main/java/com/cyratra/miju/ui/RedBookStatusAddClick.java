@@ -1,0 +1,19 @@
+package com.cyratra.miju.ui;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the owner's onAddClicked.
+ */
+class RedBookStatusAddClick implements View.OnClickListener {
+  final RedBookStatusUIBuilder owner;
+
+  RedBookStatusAddClick(RedBookStatusUIBuilder owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(final View view) {
+    owner.onAddClicked();
+  }
+}

@@ -1,0 +1,19 @@
+package com.cyratra.miju.ui;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the owner's onMenuClicked.
+ */
+class RedBookStatusMenuClick implements View.OnClickListener {
+  final RedBookStatusUIBuilder owner;
+
+  RedBookStatusMenuClick(RedBookStatusUIBuilder owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(final View view) {
+    owner.onMenuClicked();
+  }
+}

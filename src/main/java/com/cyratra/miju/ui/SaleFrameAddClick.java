@@ -1,0 +1,19 @@
+package com.cyratra.miju.ui;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the owner's onAddClicked.
+ */
+class SaleFrameAddClick implements View.OnClickListener {
+  final SaleFrameFragmentImpl owner;
+
+  SaleFrameAddClick(SaleFrameFragmentImpl owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(final View view) {
+    owner.onAddClicked();
+  }
+}

@@ -1,0 +1,23 @@
+package com.cyratra.miju.ui.broker;
+
+import android.util.Log;
+
+/**
+ * Runnable that calls saveGroup; RuntimeExceptions are logged and swallowed.
+ */
+class AddBrokerPhotoRunnable implements Runnable {
+
+    final AddBrokerPhotoUI_ owner;
+
+    AddBrokerPhotoRunnable(AddBrokerPhotoUI_ owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        try {
+            owner.saveGroup();
+        } catch (RuntimeException e) {
+            Log.e("AddBrokerPhotoUI_", "A runtime exception was thrown while executing code in a runnable", e);
+        }
+    }
+}

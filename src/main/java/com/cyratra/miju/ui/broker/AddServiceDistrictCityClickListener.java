@@ -1,0 +1,20 @@
+package com.cyratra.miju.ui.broker;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards any click to the owner's clearThirdDistrict.
+ */
+class AddServiceDistrictCityClickListener implements View.OnClickListener {
+
+    final AddServiceDistrictUI_ owner;
+
+    AddServiceDistrictCityClickListener(AddServiceDistrictUI_ owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.clearThirdDistrict();
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyratra.miju.ui.broker;
+
+import android.view.View;
+
+class CreditResultSecondaryClickListener
+    implements android.view.View.OnClickListener
+{
+
+
+    final CreditResultUI_ ui;
+
+    CreditResultSecondaryClickListener(CreditResultUI_ creditresultui_) {
+        ui = creditresultui_;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Secondary button click goes to onSecondaryClick.
+        ui.onSecondaryClick();
+    }
+}

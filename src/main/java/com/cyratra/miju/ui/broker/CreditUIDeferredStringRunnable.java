@@ -1,0 +1,31 @@
+package com.cyratra.miju.ui.broker;
+
+import android.util.Log;
+
+/**
+ * Shows text later through showText. A RuntimeException is logged rather than escaping the posted
+ * task.
+ */
+class CreditUIDeferredStringRunnable implements Runnable
+{
+    private final String text;
+    final CreditUI_ ui;
+
+    CreditUIDeferredStringRunnable(CreditUI_ creditUI_, String text)
+    {
+        this.ui = creditUI_;
+        this.text = text;
+    }
+
+    public void run()
+    {
+        try
+        {
+            ui.showText(text);
+        }
+        catch (RuntimeException runtimeException)
+        {
+            Log.e("CreditUI_", "A runtime exception was thrown while executing code in a runnable", runtimeException);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyratra.miju.ui.broker;
+
+import android.util.Log;
+
+/**
+ * Runs ui.setupViews and logs any RuntimeException rather than letting it escape run().
+ */
+class ResetPasswordUiRunnable implements Runnable {
+
+	final ResetPasswordUI_ ui;
+
+	ResetPasswordUiRunnable(ResetPasswordUI_ ui) {
+		this.ui = ui;
+	}
+
+	@Override
+	public void run() {
+		try {
+			ui.setupViews();
+		} catch (RuntimeException e) {
+			Log.e("ResetPasswordUI_", "A runtime exception was thrown while executing code in a runnable", e);
+		}
+	}
+}

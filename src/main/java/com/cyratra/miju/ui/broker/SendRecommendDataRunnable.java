@@ -1,0 +1,26 @@
+package com.cyratra.miju.ui.broker;
+
+import android.util.Log;
+
+/**
+ * Passes text to ui.doSendHouses and logs a RuntimeException it raises.
+ */
+class SendRecommendDataRunnable implements Runnable {
+
+	private final String text;
+	final SendRecommendSaleHouseToClientUI_ ui;
+
+	SendRecommendDataRunnable(SendRecommendSaleHouseToClientUI_ ui, String text) {
+		this.ui = ui;
+		this.text = text;
+	}
+
+	@Override
+	public void run() {
+		try {
+			ui.doSendHouses(text);
+		} catch (RuntimeException e) {
+			Log.e("SendRecommendSaleHouseToClientUI_", "A runtime exception was thrown while executing code in a runnable", e);
+		}
+	}
+}

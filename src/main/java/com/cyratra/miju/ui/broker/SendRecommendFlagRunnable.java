@@ -1,0 +1,27 @@
+package com.cyratra.miju.ui.broker;
+
+import android.util.Log;
+
+/**
+ * Delivers the send result flag to ui.onSendResult and logs a RuntimeException instead of throwing
+ * it.
+ */
+class SendRecommendFlagRunnable implements Runnable {
+
+	private final boolean flag;
+	final SendRecommendSaleHouseToClientUI_ ui;
+
+	SendRecommendFlagRunnable(SendRecommendSaleHouseToClientUI_ ui, boolean flag) {
+		this.ui = ui;
+		this.flag = flag;
+	}
+
+	@Override
+	public void run() {
+		try {
+			ui.onSendResult(flag);
+		} catch (RuntimeException e) {
+			Log.e("SendRecommendSaleHouseToClientUI_", "A runtime exception was thrown while executing code in a runnable", e);
+		}
+	}
+}

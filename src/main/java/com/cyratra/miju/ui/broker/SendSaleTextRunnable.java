@@ -1,0 +1,26 @@
+package com.cyratra.miju.ui.broker;
+
+import android.util.Log;
+
+/**
+ * Passes text to ui.sendHouses and logs a RuntimeException it raises.
+ */
+class SendSaleTextRunnable implements Runnable {
+
+	private final String text;
+	final SendSaleHouseToClientUI_ ui;
+
+	SendSaleTextRunnable(SendSaleHouseToClientUI_ ui, String text) {
+		this.ui = ui;
+		this.text = text;
+	}
+
+	@Override
+	public void run() {
+		try {
+			ui.sendHouses(text);
+		} catch (RuntimeException e) {
+			Log.e("SendSaleHouseToClientUI_", "A runtime exception was thrown while executing code in a runnable", e);
+		}
+	}
+}

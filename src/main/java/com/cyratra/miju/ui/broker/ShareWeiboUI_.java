@@ -1,0 +1,103 @@
+package com.cyratra.miju.ui.broker;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.cyratra.miju.R;
+import com.cyratra.miju.api.result.WeiBoPicResult;
+import com.cyratra.miju.service.AccountServiceImpl_;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+
+/**
+ * Subclass that injects the account service and the WebView into ShareWeiboUI and routes its calls
+ * between threads.
+ */
+public final class ShareWeiboUI_
+    extends ShareWeiboUI
+{
+
+    private Handler handler_ = new Handler();
+
+    public static ShareWeiboIntentBuilder builder(Context context) {
+        return new ShareWeiboIntentBuilder(context);
+    }
+
+    /**
+     * Only the account service is injected; this activity reads no extras.
+     */
+    private void initInjections(Bundle savedInstanceState) {
+        accountService = AccountServiceImpl_.getInstance_(this);
+    }
+
+    private void injectViews() {
+        {
+            webView = ((WebView) findViewById(R.id.webView));
+            View view = findViewById(R.id.actionbar_home);
+            if (view!= null) {
+                view.setOnClickListener(new ShareWeiboClickListener(this));
+            }
+        }
+        ((AccountServiceImpl_) accountService).initialize();
+        // setupView opens the progress dialog and starts the fetch as soon as the views are bound.
+        setupView();
+    }
+
+    @Override
+    public void fetchWeiboPic(final long businessCardId) {
+        // Runs the picture fetch off the main thread.
+        BackgroundExecutor.execute(new ShareWeiboTimeRunnable(this, businessCardId));
+    }
+
+    @Override
+    public void showPicResult(final WeiBoPicResult result) {
+        // Posted to the main thread because it touches the WebView.
+        handler_.post(new ShareWeiboPicRunnable(this , result));
+    }
+
+    @Override
+    public void showToast4(final String msg) {
+        handler_.post(new ShareWeiboTextRunnable(this , msg));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        initInjections(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_share_weibo);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // On API levels below 5 the back key is forwarded to onBackPressed by hand.
+        if ((SdkVersionHelper.getSdkInt()<5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        injectViews();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injectViews();
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injectViews();
+    }
+
+}

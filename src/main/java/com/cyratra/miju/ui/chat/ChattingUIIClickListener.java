@@ -1,0 +1,19 @@
+package com.cyratra.miju.ui.chat;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the send handler on the chat screen.
+ */
+class ChattingUIIClickListener implements View.OnClickListener {
+    ChattingUIIClickListener(ChattingUI_ chattingUi) {
+        chattingUi_ = chattingUi;
+    }
+
+    final ChattingUI_ chattingUi_;
+
+    @Override
+    public void onClick(android.view.View view) {
+        this.chattingUi_.onSendClicked();
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyratra.miju.ui.client2;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the fragment's confirm handler; holds the fragment for the listener's
+ * lifetime.
+ */
+class ConfirmClickListener implements View.OnClickListener {
+	final HouseEditFragment3 fragment;
+
+	ConfirmClickListener(HouseEditFragment3 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.onConfirmClick();
+	}
+
+}

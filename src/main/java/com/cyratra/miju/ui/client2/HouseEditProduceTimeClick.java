@@ -1,0 +1,20 @@
+package com.cyratra.miju.ui.client2;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the produce time editor of the fragment it was built with; holds that
+ * fragment while the listener lives.
+ */
+class HouseEditProduceTimeClick implements View.OnClickListener {
+    final HouseEditFragment2 fragment;
+
+    HouseEditProduceTimeClick(HouseEditFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.onEditProduceTime();
+    }
+}

@@ -1,0 +1,9 @@
+package com.cyratra.miju.ui.common;
+
+/**
+ * Callbacks for the confirm dialog.
+ */
+public interface ConfirmListener {
+	public void onConfirm();
+	public void onCancel();	
+}

@@ -1,0 +1,37 @@
+package com.cyratra.miju.ui.common;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.cyratra.miju.R;
+import com.cyratra.miju.util.DimenUtils;
+
+/**
+ * Click handler for the dropdown list; copies the chosen item's title onto the owner's button and
+ * closes the popup.
+ */
+class DropdownItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final DropdownPopup owner;
+	
+	DropdownItemClickListener(final DropdownPopup dropdownPopup) {
+		this.owner = dropdownPopup;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> listView, View view, int index,
+			long arg) {
+		String text = ((TextView) view.findViewById(R.id.item_title)).getText().toString();
+		// Button width grows with the title length: (text.length() + paddingChars) character
+		// slots, each widthDp converted to pixels.
+		owner.button.setWidth((text.length() + SpinnerDropdownButton.paddingChars)
+				* DimenUtils.dpToPx(owner.context, SpinnerDropdownButton.widthDp));
+		owner.button.setText(text);
+		owner.dismiss();
+		owner.button.selectedText = text;
+		// Result of getTab is not used here; it only looks up the tab at the clicked index.
+		owner.button.tabAdapter.getTab(index);
+	}
+
+}

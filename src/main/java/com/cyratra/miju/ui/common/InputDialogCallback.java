@@ -1,0 +1,10 @@
+package com.cyratra.miju.ui.common;
+
+/**
+ * Receives the confirm and cancel choices of InputDialog.
+ */
+public interface InputDialogCallback {
+	void onConfirm();
+
+	void onCancel();
+}

@@ -1,0 +1,21 @@
+package com.cyratra.miju.ui.common;
+
+import android.view.View;
+
+/**
+ * The save button maps to onThird.
+ */
+class ThreeButtonThirdListener implements android.view.View.OnClickListener {
+    final ThreeButtonDialog3 owner;
+
+    ThreeButtonThirdListener(ThreeButtonDialog3 threebuttondialog3) {
+        owner = threebuttondialog3;
+    }
+
+    public void onClick(View v) {
+        // The callback is read at click time, so a null callback makes the click a no-op.
+        if (owner.callback != null) {
+            owner.callback.onThird();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyratra.miju.ui.find;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Forwards a row tap to openClient with the tapped row's position.
+ */
+class ClientItemClickListener implements AdapterView.OnItemClickListener {
+  final ClientListFragment2 fragment;
+
+  ClientItemClickListener(ClientListFragment2 fragment2) {
+    this.fragment = fragment2;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    this.fragment.openClient(position);
+  }
+}

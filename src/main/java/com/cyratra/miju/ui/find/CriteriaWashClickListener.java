@@ -1,0 +1,20 @@
+package com.cyratra.miju.ui.find;
+
+import android.view.View;
+
+ /**
+  * Forwards clicks to criteriaUi.onViewClicked, ignoring which view was clicked.
+  */
+ class CriteriaWashClickListener
+       implements View.OnClickListener {
+   CriteriaWashClickListener(CriteriaWashUI_ criteriaUi) {
+	   this.criteriaUi = criteriaUi;
+   }
+
+   private final CriteriaWashUI_ criteriaUi;
+
+   @Override
+   public void onClick(View view) {
+	   criteriaUi.onViewClicked();
+   }
+}

@@ -1,0 +1,19 @@
+package com.cyratra.miju.ui.find;
+
+import android.view.View;
+
+/**
+ * Click handler that resets the wash criteria.
+ */
+class CriteriaWashClickListener3 implements View.OnClickListener {
+  final CriteriaWashUI_ ui;
+
+  CriteriaWashClickListener3(CriteriaWashUI_ criteriaWashUI_) {
+    this.ui = criteriaWashUI_;
+  }
+
+  @Override
+  public void onClick(View view) {
+    this.ui.resetCriteria();
+  }
+}

@@ -1,0 +1,46 @@
+package com.cyratra.miju.ui.house;
+
+import com.cyratra.miju.domain.Account;
+import com.cyratra.miju.domain.User;
+import com.cyratra.miju.ui.broker.CreditResultUI_;
+import com.cyratra.miju.ui.broker.CreditUI_;
+import com.cyratra.miju.ui.common.TwoButtonDialog;
+import com.cyratra.miju.ui.common.TwoButtonListener;
+
+/**
+ * Dialog listener with the same behavior: confirm dismisses; cancel routes on the account's apply
+ * status.
+ */
+class BrokerHouseSendCreditResultListener implements TwoButtonListener {
+
+    final BrokerHouseSendUI owner;
+    private final TwoButtonDialog dialog;
+    private final Account account;
+    private final User user;
+
+    BrokerHouseSendCreditResultListener(BrokerHouseSendUI owner, TwoButtonDialog dialog, Account account, User user) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.account = account;
+        this.user = user;
+    }
+
+    @Override
+    public void onConfirm() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onCancel() {
+        // Status 0 opens the application form with type 1; status 3 opens nothing; other statuses
+        // open the result screen.
+        if (account.getApplyStatus() == 0) {
+            CreditUI_.builder(owner.getActivity()).putType(1).putName(user.name).start();
+        } else if (account.getApplyStatus() != 3) {
+            CreditResultUI_.builder(owner.getActivity()).start();
+        }
+        // The dialog is dismissed in every branch, after any navigation has been started.
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.cyratra.miju.ui.house;
+
+import android.util.Log;
+
+/**
+ * Passes a string to requirementLocation. Runtime exceptions are logged instead of propagating.
+ */
+class DelegateHouseStringRunnable implements Runnable {
+    final DelegateHouseUI_ ui;
+    private final String text;
+
+    DelegateHouseStringRunnable(DelegateHouseUI_ ui, String text) {
+        this.ui = ui;
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        try {
+            ui.requirementLocation(text);
+        } catch (RuntimeException e) {
+            Log.e("DelegateHouseUI_", "A runtime exception was thrown while executing code in a runnable", e);
+        }
+    }
+}

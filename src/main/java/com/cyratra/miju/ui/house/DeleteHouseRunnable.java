@@ -1,0 +1,34 @@
+package com.cyratra.miju.ui.house;
+
+import android.util.Log;
+
+import com.cyratra.miju.domain.BrokerHouse;
+
+/**
+ * Runs owner.deleteHouse with the captured house and position, logging any RuntimeException.
+ */
+class DeleteHouseRunnable implements Runnable {
+
+
+	final HouseByQueryUI_ owner;
+
+	private final BrokerHouse house;
+
+	private final int position;
+	DeleteHouseRunnable(HouseByQueryUI_ owner, BrokerHouse house, int position) {
+		this.owner = owner;
+		this.house = house;
+		this.position = position;
+	}
+
+	@Override
+	public void run() {
+		try {
+			
+			this.owner.deleteHouse(house, position);
+		} catch (RuntimeException e) {
+			Log.e("HouseByQueryUI_", "A runtime exception was thrown while executing code in a runnable", e);
+		}
+	}
+
+}

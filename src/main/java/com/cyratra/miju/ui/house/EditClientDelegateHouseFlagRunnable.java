@@ -1,0 +1,25 @@
+package com.cyratra.miju.ui.house;
+
+import android.util.Log;
+
+/**
+ * Delivers the agent-load outcome flag to onLoadAgents. Runtime exceptions are logged.
+ */
+class EditClientDelegateHouseFlagRunnable implements Runnable {
+    final EditClientDelegateHouseUI_ ui;
+    private final boolean flag;
+
+    EditClientDelegateHouseFlagRunnable(EditClientDelegateHouseUI_ ui, boolean flag) {
+        this.ui = ui;
+        this.flag = flag;
+    }
+
+    @Override
+    public void run() {
+        try {
+            ui.onLoadAgents(flag);
+        } catch (RuntimeException e) {
+            Log.e("EditClientDelegateHouseUI_", "A runtime exception was thrown while executing code in a runnable", e);
+        }
+    }
+}

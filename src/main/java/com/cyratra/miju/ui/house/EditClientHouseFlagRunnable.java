@@ -1,0 +1,25 @@
+package com.cyratra.miju.ui.house;
+
+import android.util.Log;
+
+/**
+ * Delivers the client-load flag to onLoadClients. Runtime exceptions are logged.
+ */
+class EditClientHouseFlagRunnable implements Runnable {
+    final EditClientHouseUI_ ui;
+    private final boolean flag;
+
+    EditClientHouseFlagRunnable(EditClientHouseUI_ ui, boolean flag) {
+        this.ui = ui;
+        this.flag = flag;
+    }
+
+    @Override
+    public void run() {
+        try {
+            ui.onLoadClients(flag);
+        } catch (RuntimeException e) {
+            Log.e("EditClientHouseUI_", "A runtime exception was thrown while executing code in a runnable", e);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyratra.miju.ui.house;
+
+import android.util.Log;
+
+/**
+ * Delivers the tag-load flag to onLoadHouseTags. Runtime exceptions are logged.
+ */
+class EditLabelsFlagRunnable implements Runnable {
+    final EditLabelsUI_ ui;
+    private final boolean flag;
+
+    EditLabelsFlagRunnable(EditLabelsUI_ ui, boolean flag) {
+        this.ui = ui;
+        this.flag = flag;
+    }
+
+    @Override
+    public void run() {
+        try {
+            ui.onLoadHouseTags(flag);
+        } catch (RuntimeException e) {
+            Log.e("EditLabelsUI_", "A runtime exception was thrown while executing code in a runnable", e);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.cyratra.miju.ui.house;
+
+import android.util.Log;
+
+/**
+ * Runs afterViews and logs any runtime exception instead of rethrowing it.
+ */
+class EditLabelsVoidRunnable implements Runnable {
+    final EditLabelsUI_ ui;
+
+    EditLabelsVoidRunnable(EditLabelsUI_ ui) {
+        this.ui = ui;
+    }
+
+    @Override
+    public void run() {
+        try {
+            ui.afterViews();
+        } catch (RuntimeException e) {
+            Log.e("EditLabelsUI_", "A runtime exception was thrown while executing code in a runnable", e);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.cyratra.miju.ui.house;
+
+import android.util.Log;
+
+/**
+ * Runs owner.loadPhotos and logs any RuntimeException instead of letting it escape.
+ */
+class ReloadRunnable implements Runnable {
+
+
+	final GridImageViewUI_ owner;
+
+	ReloadRunnable(GridImageViewUI_ owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		try {
+			
+			this.owner.loadPhotos();
+		} catch (RuntimeException e) {
+			Log.e("GridImageViewUI_", "A runtime exception was thrown while executing code in a runnable", e);
+		}
+	}
+
+}

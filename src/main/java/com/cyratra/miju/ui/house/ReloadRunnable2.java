@@ -1,0 +1,27 @@
+package com.cyratra.miju.ui.house;
+
+import android.util.Log;
+
+/**
+ * Runs owner.reload and logs any RuntimeException instead of letting it escape.
+ */
+class ReloadRunnable2 implements Runnable {
+
+
+	final HouseByQueryUI_ owner;
+
+	ReloadRunnable2(HouseByQueryUI_ owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		try {
+			
+			this.owner.reload();
+		} catch (RuntimeException e) {
+			Log.e("HouseByQueryUI_", "A runtime exception was thrown while executing code in a runnable", e);
+		}
+	}
+
+}

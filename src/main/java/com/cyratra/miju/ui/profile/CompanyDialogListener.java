@@ -1,0 +1,39 @@
+package com.cyratra.miju.ui.profile;
+
+import com.cyratra.miju.util.CommonUtils;
+import com.cyratra.miju.model.AccountModel;
+import com.cyratra.miju.ui.common.InputDialog;
+import com.cyratra.miju.ui.common.InputDialogCallback;
+
+/**
+ * Dialog callback where onCancel, not onConfirm, saves the typed company name.
+ */
+class CompanyDialogListener
+    implements InputDialogCallback
+{
+
+    final EditCompanyUI activity_;
+    private final InputDialog dialog;
+
+    CompanyDialogListener(EditCompanyUI activity, InputDialog dialog) {
+        this.activity_ = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onConfirm() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onCancel() {
+        // The input is read before dismiss; an empty name is saved as given.
+        final String companyName = dialog.getInputText();
+        activity_.progressDialog = CommonUtils.showProgressDialog(activity_.getActivity(), "正在保存...");
+        AccountModel account = new AccountModel();
+        account.setCompanyName(companyName);
+        activity_.saveAccount(account);
+        dialog.dismiss();
+    }
+
+}
