@@ -6,13 +6,13 @@ cd "$(dirname "$0")/.."
 root=$(pwd)
 target=$root/target
 aars=$target/aars
+mkdir -p "$target/classes"
 for lib in actionbarsherlock library monitor; do
+    [ "$aars/$lib.aar" -nt "$aars/$lib/.unpacked" ] || continue
     rm -rf "$aars/$lib" && mkdir -p "$aars/$lib"
     unzip -q -o "$aars/$lib.aar" -d "$aars/$lib"
-done
-mkdir -p "$target/classes"
-for lib in actionbarsherlock library; do
-    unzip -q -o "$aars/$lib/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    [ "$lib" = monitor ] || unzip -q -o "$aars/$lib/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    touch "$aars/$lib/.unpacked"
 done
 mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay \
