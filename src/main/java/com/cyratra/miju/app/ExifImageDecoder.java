@@ -1,12 +1,11 @@
 package com.cyratra.miju.app;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import com.cyratra.miju.http.AppLogger;
 import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
 import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
-import com.nostra13.universalimageloader.utils.L;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,13 +15,13 @@ public class ExifImageDecoder extends BaseImageDecoder {
 	private static final String TAG = ExifImageDecoder.class.getSimpleName();
 
 	public ExifImageDecoder(boolean loggingEnabled) {
-		this.loggingEnabled = loggingEnabled;
+		super(loggingEnabled);
 	}
 
 	/**
-	 * The stream is opened twice: once to read size and EXIF rotation, then again to decode,
-	 * because the first read uses it up. Only the first open is guarded, so the second can throw
-	 * IOException.
+	 * The stream is first opened as a probe: a failure there is logged and gives null. The base
+	 * decoder then opens it again to read size and EXIF rotation, and once more to decode; those
+	 * opens are not guarded, so they can throw IOException.
 	 */
 	@Override
 	public Bitmap decode(ImageDecodingInfo imageDecodingInfo)
@@ -39,24 +38,10 @@ public class ExifImageDecoder extends BaseImageDecoder {
 			AppLogger.logError(TAG, e.getMessage());
 			return null;
 		}
-		ImageFileInfo imageInfo = defineImageSizeAndRotation(imageStream,
-				imageDecodingInfo.getImageUri());
-		BitmapFactory.Options decodingOptions = prepareDecodingOptions(
-				imageInfo.imageSize, imageDecodingInfo);
-		imageStream = getImageStream(imageDecodingInfo);
-		Bitmap decodedBitmap = decodeStream(imageStream, decodingOptions);
-
-		// On a null bitmap the scaling and rotation step is skipped, and null is returned.
-		if (decodedBitmap == null) {
-			L.e("Image can\'t be decoded [%s]",
-					imageDecodingInfo.getImageKey());
-		} else {
-			decodedBitmap = considerExactScaleAndOrientaiton(decodedBitmap,
-					imageDecodingInfo, imageInfo.exif.rotation,
-					imageInfo.exif.flipHorizontal);
-		}
-
-		return decodedBitmap;
+		// The size, EXIF rotation and flip of ImageFileInfo are protected in image-loader 1.8.6, so
+		// the probe stream is closed and the base decoder reads them and decodes.
+		IoUtils.closeSilently(imageStream);
+		return super.decode(imageDecodingInfo);
 	}
 
 }

@@ -14,7 +14,7 @@ public class TaskExecutor {
         this.manager = manager;
     }
 
-    public Future submit(Runnable task) {
+    public Future submit2(Runnable task) {
         // Returns null instead of throwing when the executor is shut down or terminated, or when
         // the task is null. Callers must handle a null Future.
         if (manager.getExecutor().isTerminated() || manager.getExecutor().isShutdown() || task == null)

@@ -33,9 +33,9 @@ public class ToastManager {
 		launcher.start();
 	}
 
-	public void show(String message) {
+	public void showMessage(String message) {
 		// While currentDialog is set, new messages are only logged and dropped. Nothing shown
-		// assigns currentDialog, so dismiss() is what clears it.
+		// assigns currentDialog, so cancelAll() is what clears it.
 		if (currentDialog != null) {
 			AppLogger.logWarn(TAG, "当前正在显示，飘过:" + message);
 		} else {
@@ -46,7 +46,7 @@ public class ToastManager {
 	public void init() {
 	}
 
-	public void dismiss() {
+	public void cancelAll() {
 		if (currentDialog != null) {
 			currentDialog = null;
 		}

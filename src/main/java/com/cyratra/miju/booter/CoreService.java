@@ -80,8 +80,8 @@ public class CoreService
     @Override
     @SuppressLint("NewApi")
     public void onStart(Intent intent, int startId) {
-        // Each start request re-runs this whole setup, including a new MessageService and another
-        // registration of the receivers.
+        // Each start request re-runs this setup; the receivers and the MessageService are made
+        // only on the first.
         super.onStart(intent, startId);
 
         MBApplication app = (MBApplication) getApplication();
@@ -106,10 +106,11 @@ public class CoreService
         Intent rintent = new Intent("com.cyratra.miju.action_req_sync_working");
         sendBroadcast(rintent);
 
-        // message service ..
-        this.messageService = new MessageService(this);
-        // Any earlier messageService is replaced without being stopped here.
-        this.messageService.start();
+        // message service .. (created once; a later start request keeps the running channel)
+        if (this.messageService == null) {
+            this.messageService = new MessageService(this);
+            this.messageService.start();
+        }
     }
 
     private void stop2() {
@@ -120,18 +121,22 @@ public class CoreService
 
     /**
      * unregisterReceiver throws if syncReceiver was never registered, which happens when onDestroy
-     * runs before onStart. authReceiver is never unregistered in the shown code.
+     * runs before onStart.
      */
     private void unregisterSyncReceiver() {
         // SyncReceiver
         unregisterReceiver(syncReceiver);
+        unregisterReceiver(authReceiver);
     }
 
     /**
-     * The receivers are created once and reused, but they are registered again on every call.
+     * The receivers are created and registered once; later start requests find them registered.
      */
     private void registerReceivers() {
         Log.d("CoreService", "registerSyncReceiver()...");
+        if (syncReceiver != null) {
+            return;
+        }
 
         // Service Receiver
         if (syncReceiver == null) {
@@ -149,6 +154,15 @@ public class CoreService
         IntentFilter f1 = new IntentFilter();
         f1.addAction("com.cyratra.miju.action_update_mainui");
         registerReceiver(authReceiver, f1);
+    }
+
+    /**
+     * Called when the main screen opens again in a running app: asks for a sync, as a start of the
+     * service does, and reconnects the message channel.
+     */
+    public void resume() {
+        sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
+        startMessaging();
     }
 
     // 打开通道服务

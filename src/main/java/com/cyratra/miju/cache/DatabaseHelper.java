@@ -3,11 +3,51 @@ package com.cyratra.miju.cache;
 import android.content.Context;
 
 import com.cyratra.miju.app.migration.MigrationScripts;
+import com.cyratra.miju.domain.Account;
+import com.cyratra.miju.domain.Activity;
+import com.cyratra.miju.domain.BrokerClient;
+import com.cyratra.miju.domain.BrokerClientRequirement;
+import com.cyratra.miju.domain.BrokerHouse;
+import com.cyratra.miju.domain.BrokerHouseRequirement;
+import com.cyratra.miju.domain.BrokerHouseStatisticsByProperty;
+import com.cyratra.miju.domain.BrokerHousesending;
+import com.cyratra.miju.domain.BrokerHousesendingStatistics;
+import com.cyratra.miju.domain.BrokerHousesendingStatisticsWithClient;
+import com.cyratra.miju.domain.BrokerProductStatistics;
+import com.cyratra.miju.domain.BrokerWorkmate;
+import com.cyratra.miju.domain.City;
+import com.cyratra.miju.domain.Cityzone;
+import com.cyratra.miju.domain.ClientInfo;
+import com.cyratra.miju.domain.Company;
+import com.cyratra.miju.domain.Contact;
+import com.cyratra.miju.domain.District;
+import com.cyratra.miju.domain.House;
+import com.cyratra.miju.domain.HousePhotoType;
+import com.cyratra.miju.domain.HouseRequirement;
+import com.cyratra.miju.domain.HouseTag;
+import com.cyratra.miju.domain.Housesending;
+import com.cyratra.miju.domain.Message;
+import com.cyratra.miju.domain.MessageStatistics;
+import com.cyratra.miju.domain.MoveRecord;
+import com.cyratra.miju.domain.OpenhouseStatistics;
+import com.cyratra.miju.domain.Phone;
+import com.cyratra.miju.domain.PhotoTextGroup;
+import com.cyratra.miju.domain.Pic;
+import com.cyratra.miju.domain.Property;
+import com.cyratra.miju.domain.Requirement;
+import com.cyratra.miju.domain.Session;
+import com.cyratra.miju.domain.SyncRecord;
+import com.cyratra.miju.domain.Thread;
+import com.cyratra.miju.domain.User;
+import com.cyratra.miju.domain.UserDelegateApply;
+import com.cyratra.miju.domain.UserHouseTagStatistics;
+import com.cyratra.miju.domain.UserStatistics;
 import com.cyratra.miju.util.CustomBase64;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.sqlcipher.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -32,6 +72,21 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private static final File dbDirectory = null;
 
     private static CustomBase64 passwordHelper = new CustomBase64(0);
+
+    /**
+     * The table classes; ThreadStatistics shares MessageStatistics' table.
+     */
+    private static final Class<?>[] TABLES = {
+            Account.class, Activity.class, BrokerClient.class, BrokerClientRequirement.class, BrokerHouse.class,
+            BrokerHouseRequirement.class, BrokerHouseStatisticsByProperty.class, BrokerHousesending.class,
+            BrokerHousesendingStatistics.class, BrokerHousesendingStatisticsWithClient.class,
+            BrokerProductStatistics.class, BrokerWorkmate.class, City.class, Cityzone.class, ClientInfo.class,
+            Company.class, Contact.class, District.class, House.class, HousePhotoType.class, HouseRequirement.class,
+            HouseTag.class, Housesending.class, Message.class, MessageStatistics.class, MoveRecord.class,
+            OpenhouseStatistics.class, Phone.class, PhotoTextGroup.class, Pic.class, Property.class,
+            Requirement.class, Session.class, SyncRecord.class, Thread.class, User.class, UserDelegateApply.class,
+            UserHouseTagStatistics.class, UserStatistics.class
+    };
 
     public DatabaseHelper(Context appContext) {
         super(
@@ -63,6 +118,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
+        try {
+            for (Class<?> table : TABLES) {
+                TableUtils.createTable(connectionSource, table);
+            }
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**
@@ -70,13 +132,6 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
-        // Databases older than version 8 are replaced with the bundled copy
-        if (oldVersion < 8) {
-            // The file is replaced before the scripts run, so the scripts then apply to the
-            // bundled copy.
-            DatabaseFile.resetDatabase();
-        }
-
         List<String> scripts = MigrationScripts.getUpgradeScripts(oldVersion);
         for(String script : scripts) {
             database.execSQL(script);

@@ -14,6 +14,10 @@ public class Direction {
 	public static Direction NORTHWEST = new Direction(8, "西北");
 	public static Direction SOUTH_NORTH = new Direction(9, "南北");
 	public static Direction EAST_WEST = new Direction(10, "东西");
+	/**
+	 * The direction a new house starts with; it is EAST, which indexOfCode also falls back to.
+	 */
+	public static Direction DEFAULT = EAST;
 	
 	public int code;
 	public String name;

@@ -90,6 +90,11 @@ public class AppLogger {
 		}
 	}
 
+	public static void log(String tag, String msg) {
+		if (msg != null)
+			trace(tag, msg);
+	}
+
 	public void log(String msg) {
 		if (msg != null)
 			trace(this.tag, msg);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.cyratra.miju.app.MBApplication;
 import com.cyratra.miju.exception.NoNetworkException;
 import com.cyratra.miju.service.RestClientProxy;
-import com.cyratra.miju.util.NetworkUtil;
+import com.cyratra.miju.util.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +56,7 @@ public class RetryRestTemplate
   protected void checkNetwork() {
     // Passes the application context, so this works even though the context field is never
     // assigned.
-    if (!NetworkUtil.checkNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true)) {
+    if (!NetworkUtils.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true)) {
       throw new NoNetworkException("网络不可用，请检查网络设置。");
     }
   }

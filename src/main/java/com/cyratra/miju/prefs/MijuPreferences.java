@@ -106,4 +106,28 @@ public final class MijuPreferences extends SharedPreferencesHelper {
     public BooleanPrefField isOrderTypeName() {
         return booleanField("isOrderTypeName", false);
     }
+
+    public BooleanPrefField hasNewVersion() {
+        return booleanField("hasNewVersion", false);
+    }
+
+    public BooleanPrefField getUploadingFlag() {
+        return booleanField("getUploadingFlag", false);
+    }
+
+    public StringPrefField getSettingValue() {
+        return stringField("getSettingValue", "");
+    }
+
+    public LongPrefField scheduleIdBase() {
+        return longField("scheduleIdBase", 0L);
+    }
+
+    public IntPrefField rentScheduleId() {
+        return intField("rentScheduleId", 0);
+    }
+
+    public IntPrefField saleScheduleId() {
+        return intField("saleScheduleId", 0);
+    }
 }

@@ -241,8 +241,8 @@ public class BrokerHouseService extends BaseService {
             }
 
             if (oldTags != null && !oldTags.equals("")) {
-                // remove old tag
-                String[] oldArrTag = oldTags.split("、");
+                // remove old tag: tags saved here use ",", tags from the server use "、"
+                String[] oldArrTag = oldTags.split("[,、]");
                 for (String tag : oldArrTag) {
                     UserHouseTagStatistics storedTag = findTagStatistic(userId, tag);
                     if (storedTag != null) {
@@ -265,7 +265,7 @@ public class BrokerHouseService extends BaseService {
         // so both rows must belong to the user.
         String sql = "select count(1) from broker_house t1 left join house t on t1.house_info_id=t._id where t1.house_type<>5 and t1.house_type<>4 and t1.house_type<>6 and t1.status=0 and t1.user_id=? and t.user_id=? and t." + saleRentFlagColumn(id) + "=1 and t1.is_delete<>1";
         String arguments[] = {String.valueOf(userId), String.valueOf(userId)};
-        return DaoUtils.queryRawValue(this.dbHelper,House.class,sql,arguments);
+        return DaoUtils.queryRawValue2(this.dbHelper,House.class,sql,arguments);
     }
 
     /* 保存开放房源接口 */
@@ -331,7 +331,7 @@ public class BrokerHouseService extends BaseService {
             brokerHouse.houseInfo.status = brokerHouse.status;
             brokerHouse.houseInfo = this.houseSync.resolveHouseRefs(brokerHouse.houseInfo);
             brokerHouse.user = this.houseSync.getCurrentUser();
-            DaoUtils.saveOrUpdate(this.dbHelper, brokerHouse);
+            DaoUtils.saveOrUpdate(this.dbHelper, brokerHouse, brokerHouse.id);
             brokerHouse = data.house;
         }
         return brokerHouse;
@@ -907,7 +907,7 @@ public class BrokerHouseService extends BaseService {
         }
         sql += saleRent + stateVlaue;
         String args[] = {String.valueOf(userId)};
-        return DaoUtils.queryRawValue(this.dbHelper,MoveRecord.class,sql,args);
+        return DaoUtils.queryRawValue2(this.dbHelper,MoveRecord.class,sql,args);
 
     }
 
@@ -915,7 +915,7 @@ public class BrokerHouseService extends BaseService {
         // This counts distinct properties that have at least one active house of the trade type.
         String sql = "select count(1) from property t2 where t2._id in (select t.property_id from broker_house t1 left join house t on t1.house_info_id=t._id where 1=1 and t1.house_type<>6 and t1.house_type<>5 and t1.house_type<>4 and t1.status=0 and t." + saleRentFlagColumn(id) + "=1 and t.user_id=? and t1.is_delete<>1 group by t.property_id)";
         String arguments[] = {String.valueOf(userId)} ;
-        return DaoUtils.queryRawValue(this.dbHelper,House.class,sql,arguments);
+        return DaoUtils.queryRawValue2(this.dbHelper,House.class,sql,arguments);
     }
 
     public BrokerHouseRequirement findRequirementByHouseRequirementId(long houseRequirementId) {
@@ -1091,7 +1091,7 @@ public class BrokerHouseService extends BaseService {
     public long countSaleTagStatistics(long userId) {
         String sqlFormat = "select count(1) from user_house_tag_statistics t where 1=1 and t.sale_house_count>0 and t.user_id=? and t.is_delete<>1";
         String[] arguments = {String.valueOf(userId)};
-        return DaoUtils.queryRawValue(this.dbHelper,House.class,sqlFormat,arguments);
+        return DaoUtils.queryRawValue2(this.dbHelper,House.class,sqlFormat,arguments);
     }
 
     public boolean updateOpenHouseTime(long houseId, String visitTime) {
@@ -1108,7 +1108,7 @@ public class BrokerHouseService extends BaseService {
     public long countRentTagStatistics(long userId) {
         String sqlFormat = "select count(1) from user_house_tag_statistics t where 1=1 and t.rent_house_count>0 and t.user_id=? and t.is_delete<>1";
         String[] arguments = {String.valueOf(userId)};
-        return DaoUtils.queryRawValue(this.dbHelper,House.class,sqlFormat,arguments);
+        return DaoUtils.queryRawValue2(this.dbHelper,House.class,sqlFormat,arguments);
     }
 
     /**

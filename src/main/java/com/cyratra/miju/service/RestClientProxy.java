@@ -151,7 +151,7 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
     }
 
     @Override
-    public UpdateCountResult CancelWeiBo(MultiValueMap<String, Object> map) {
+    public UpdateCountResult CancelWeiBo(MultiValueMap map) {
         return restClient.CancelWeiBo(map);
     }
 
@@ -161,7 +161,7 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
     }
 
     @Override
-    public SearchHouseResult SearchHouseByCondition(MultiValueMap<String, Object> map) {
+    public SearchHouseResult SearchHouseByCondition(MultiValueMap map) {
         return restClient.SearchHouseByCondition(map);
     }
 
@@ -231,22 +231,22 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
     }
 
     @Override
-    public AcceptDelegateHouseResult acceptHouse(MultiValueMap<String, Object> map) {
+    public AcceptDelegateHouseResult acceptHouse(MultiValueMap map) {
         return restClient.acceptHouse(map);
     }
 
     @Override
-    public UpdateCountResult agreeDelegate(MultiValueMap<String, Object> map) {
+    public UpdateCountResult agreeDelegate(MultiValueMap map) {
         return restClient.agreeDelegate(map);
     }
 
     @Override
-    public UpdateCountResult authenticate(MultiValueMap<String, Object> map) {
+    public UpdateCountResult authenticate(MultiValueMap map) {
         return restClient.authenticate(map);
     }
 
     @Override
-    public UpdateCountResult bindingWeiBo(MultiValueMap<String, Object> map) {
+    public UpdateCountResult bindingWeiBo(MultiValueMap map) {
         return restClient.bindingWeiBo(map);
     }
 
@@ -266,47 +266,47 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
     }
 
     @Override
-    public DateBooleanResult clientLogSave(MultiValueMap<String, Object> map) {
+    public DateBooleanResult clientLogSave(MultiValueMap map) {
         return restClient.clientLogSave(map);
     }
 
     @Override
-    public CreateHouseResult createHouse(MultiValueMap<String, Object> map) {
+    public CreateHouseResult createHouse(MultiValueMap map) {
         return restClient.createHouse(map);
     }
 
     @Override
-    public UpdateCountResult createHouseTag(MultiValueMap<String, Object> map) {
+    public UpdateCountResult createHouseTag(MultiValueMap map) {
         return restClient.createHouseTag(map);
     }
 
     @Override
-    public CreateOpenTimeResult createOpenHouse(MultiValueMap<String, Object> map) {
+    public CreateOpenTimeResult createOpenHouse(MultiValueMap map) {
         return restClient.createOpenHouse(map);
     }
 
     @Override
-    public UpdateCountResult delegateRequest(MultiValueMap<String, Object> map) {
+    public UpdateCountResult delegateRequest(MultiValueMap map) {
         return restClient.delegateRequest(map);
     }
 
     @Override
-    public UpdateCountResult deleteBrokerPhoto(MultiValueMap<String, Object> map) {
+    public UpdateCountResult deleteBrokerPhoto(MultiValueMap map) {
         return restClient.deleteBrokerPhoto(map);
     }
 
     @Override
-    public UpdateCountResult deleteBrokerPhotoTextGroup(MultiValueMap<String, Object> map) {
+    public UpdateCountResult deleteBrokerPhotoTextGroup(MultiValueMap map) {
         return restClient.deleteBrokerPhotoTextGroup(map);
     }
 
     @Override
-    public UpdateCountResult deleteContactList(MultiValueMap<String, Object> map) {
+    public UpdateCountResult deleteContactList(MultiValueMap map) {
         return restClient.deleteContactList(map);
     }
 
     @Override
-    public UpdateCountResult deleteFollowClient(MultiValueMap<String, Object> map) {
+    public UpdateCountResult deleteFollowClient(MultiValueMap map) {
         return restClient.deleteFollowClient(map);
     }
 
@@ -339,7 +339,7 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
     }
 
     @Override
-    public UpdateCountResult editCustomerDelegateHouse(MultiValueMap<String, Object> map) {
+    public UpdateCountResult editCustomerDelegateHouse(MultiValueMap map) {
         return restClient.editCustomerDelegateHouse(map);
     }
 
@@ -349,7 +349,7 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
     }
 
     @Override
-    public UpdateCountResult followClient(MultiValueMap<String, Object> map) {
+    public UpdateCountResult followClient(MultiValueMap map) {
         return restClient.followClient(map);
     }
 
@@ -582,7 +582,7 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
      * a server rejection from a network fault by exception type.
      */
     @Override
-    public LoginResult login(MultiValueMap<String, Object> map) {
+    public LoginResult login(MultiValueMap map) {
         try {
             return restClient.login(map);
         } catch (RestClientException ex) {
@@ -606,47 +606,47 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
     }
 
     @Override
-    public UpdateCountResult readMessage(MultiValueMap<String, Object> map) {
+    public UpdateCountResult readMessage(MultiValueMap map) {
         return restClient.readMessage(map);
     }
 
     @Override
-    public ResisterResult register(MultiValueMap<String, Object> map) {
+    public ResisterResult register(MultiValueMap map) {
         return restClient.register(map);
     }
 
     @Override
-    public LoginResult registerAndLogin(MultiValueMap<String, Object> map) {
+    public LoginResult registerAndLogin(MultiValueMap map) {
         return restClient.registerAndLogin(map);
     }
 
     @Override
-    public ReplyClientQuestionResult replyClientQuestion(MultiValueMap<String, Object> map) {
+    public ReplyClientQuestionResult replyClientQuestion(MultiValueMap map) {
         return restClient.replyClientQuestion(map);
     }
 
     @Override
-    public ResetPasswordResult resetPassword(MultiValueMap<String, Object> map) {
+    public ResetPasswordResult resetPassword(MultiValueMap map) {
         return restClient.resetPassword(map);
     }
 
     @Override
-    public ResponseCallResult responseCall(MultiValueMap<String, Object> map) {
+    public ResponseCallResult responseCall(MultiValueMap map) {
         return restClient.responseCall(map);
     }
 
     @Override
-    public HouseIdResult savaHouse(MultiValueMap<String, Object> map) {
+    public HouseIdResult savaHouse(MultiValueMap map) {
         return restClient.savaHouse(map);
     }
 
     @Override
-    public DateBooleanResult savaSch(MultiValueMap<String, Object> map) {
+    public DateBooleanResult savaSch(MultiValueMap map) {
         return restClient.savaSch(map);
     }
 
     @Override
-    public ClientResult searchClientByCondition(MultiValueMap<String, Object> map) {
+    public ClientResult searchClientByCondition(MultiValueMap map) {
         return restClient.searchClientByCondition(map);
     }
 
@@ -681,32 +681,32 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
     }
 
     @Override
-    public UpdateCountResult sendDelegateRequest(MultiValueMap<String, Object> map) {
+    public UpdateCountResult sendDelegateRequest(MultiValueMap map) {
         return restClient.sendDelegateRequest(map);
     }
 
     @Override
-    public FeedBackResult sendFeedBack(MultiValueMap<String, Object> map) {
+    public FeedBackResult sendFeedBack(MultiValueMap map) {
         return restClient.sendFeedBack(map);
     }
 
     @Override
-    public UpdateCountResult sendHouseToBroker(MultiValueMap<String, Object> map) {
+    public UpdateCountResult sendHouseToBroker(MultiValueMap map) {
         return restClient.sendHouseToBroker(map);
     }
 
     @Override
-    public UpdateCountResult sendHouseToCustomers(MultiValueMap<String, Object> map) {
+    public UpdateCountResult sendHouseToCustomers(MultiValueMap map) {
         return restClient.sendHouseToCustomers(map);
     }
 
     @Override
-    public UpdateCountResult sendHousesToCustomer(MultiValueMap<String, Object> map) {
+    public UpdateCountResult sendHousesToCustomer(MultiValueMap map) {
         return restClient.sendHousesToCustomer(map);
     }
 
     @Override
-    public SendMessageResult sendMessage(MultiValueMap<String, Object> map) {
+    public SendMessageResult sendMessage(MultiValueMap map) {
         return restClient.sendMessage(map);
     }
 
@@ -716,7 +716,7 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
     }
 
     @Override
-    public UpdateCountResult setCustomerRemark(MultiValueMap<String, Object> map) {
+    public UpdateCountResult setCustomerRemark(MultiValueMap map) {
         return restClient.setCustomerRemark(map);
     }
 
@@ -739,17 +739,17 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
     }
 
     @Override
-    public UpdateCountResult setUrgent(MultiValueMap<String, Object> map) {
+    public UpdateCountResult setUrgent(MultiValueMap map) {
         return restClient.setUrgent(map);
     }
 
     @Override
-    public UpdateCountResult settingHouseDefaultImage(MultiValueMap<String, Object> map) {
+    public UpdateCountResult settingHouseDefaultImage(MultiValueMap map) {
         return restClient.settingHouseDefaultImage(map);
     }
 
     @Override
-    public ShareLocationResult shareLocation(MultiValueMap<String, Object> map) {
+    public ShareLocationResult shareLocation(MultiValueMap map) {
         return restClient.shareLocation(map);
     }
 
@@ -759,12 +759,12 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
     }
 
     @Override
-    public SofangHouseResult sofangHouseConvert(MultiValueMap<String, Object> map) {
+    public SofangHouseResult sofangHouseConvert(MultiValueMap map) {
         return restClient.sofangHouseConvert(map);
     }
 
     @Override
-    public UpdateCountResult stopOpenHouse(MultiValueMap<String, Object> map) {
+    public UpdateCountResult stopOpenHouse(MultiValueMap map) {
         return restClient.stopOpenHouse(map);
     }
 
@@ -784,27 +784,27 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
     }
 
     @Override
-    public UpdateCountResult updateAccount(MultiValueMap<String, Object> map) {
+    public UpdateCountResult updateAccount(MultiValueMap map) {
         return restClient.updateAccount(map);
     }
 
     @Override
-    public UpdateHouseResult updateHouse(MultiValueMap<String, Object> map) {
+    public UpdateHouseResult updateHouse(MultiValueMap map) {
         return restClient.updateHouse(map);
     }
 
     @Override
-    public UpdateCountResult updateHouseTag(MultiValueMap<String, Object> map) {
+    public UpdateCountResult updateHouseTag(MultiValueMap map) {
         return restClient.updateHouseTag(map);
     }
 
     @Override
-    public DateBooleanResult updateOpenHouseTime(MultiValueMap<String, Object> map) {
+    public DateBooleanResult updateOpenHouseTime(MultiValueMap map) {
         return restClient.updateOpenHouseTime(map);
     }
 
     @Override
-    public UpdateCountResult updatePassword(MultiValueMap<String, Object> map) {
+    public UpdateCountResult updatePassword(MultiValueMap map) {
         return restClient.updatePassword(map);
     }
 
@@ -814,7 +814,7 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
     }
 
     @Override
-    public DateBooleanResult uploadActivityLog(MultiValueMap<String, Object> map) {
+    public DateBooleanResult uploadActivityLog(MultiValueMap map) {
         return restClient.uploadActivityLog(map);
     }
 
@@ -824,27 +824,27 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
      * instead.
      */
     @Override
-    public DateBooleanResult uploadAllInfo(MultiValueMap<String, Object> map) {
+    public DateBooleanResult uploadAllInfo(MultiValueMap map) {
         return restClient != null ? restClient.uploadAllInfo(map) : new DateBooleanResult();
     }
 
     @Override
-    public DateBooleanResult uploadClientInfo(MultiValueMap<String, Object> map) {
+    public DateBooleanResult uploadClientInfo(MultiValueMap map) {
         return restClient.uploadClientInfo(map);
     }
 
     @Override
-    public UpdateCountResult uploadContactList(MultiValueMap<String, Object> map) {
+    public UpdateCountResult uploadContactList(MultiValueMap map) {
         return restClient.uploadContactList(map);
     }
 
     @Override
-    public DateBooleanResult uploadErrorLog(MultiValueMap<String, Object> map) {
+    public DateBooleanResult uploadErrorLog(MultiValueMap map) {
         return restClient.uploadErrorLog(map);
     }
 
     @Override
-    public DateBooleanResult uploadEventLog(MultiValueMap<String, Object> map) {
+    public DateBooleanResult uploadEventLog(MultiValueMap map) {
         return restClient.uploadEventLog(map);
     }
 

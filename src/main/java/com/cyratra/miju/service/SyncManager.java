@@ -131,9 +131,8 @@ public class SyncManager extends BaseService {
     public final Context context10;
 
     public void startCoreService(Context context) {
-        // The service is started only while the shared preferences are unset. It is left alone
-        // once they exist.
-        if (BaseService.prefs == null) {
+        // The service is started once the shared preferences are set up by BaseService.
+        if (BaseService.prefs != null) {
             context.startService(new Intent(context, CoreService.class));
         }
     }
@@ -680,10 +679,9 @@ public class SyncManager extends BaseService {
             Account account = getCurrentAccount();
             if (account != null) {
                 account.setApplyStatus(1);
+                account.user = user;
+                saveAccount(account);
             }
-
-            account.user = user;
-            saveAccount(account);
         }
     }
 
@@ -1548,7 +1546,7 @@ public class SyncManager extends BaseService {
         CheckTokenResult result = restClient.checkToken(buildToken());
         if (result != null) {
             CheckTokenData ctd = (CheckTokenData) result.getData();
-            return ctd.isValid;
+            return ctd != null && ctd.isValid;
         }
         return false;
     }
@@ -1562,7 +1560,7 @@ public class SyncManager extends BaseService {
             return;
         }
         CheckTokenResult result = restClient.checkToken(buildToken());
-        if (result == null || (result != null && !((CheckTokenData) result.getData()).isValid)) {
+        if (result == null || result.getData() == null || !((CheckTokenData) result.getData()).isValid) {
             Toast.makeText(context, "您的登录信息已经过期，请重新登录", Toast.LENGTH_SHORT).show();
             final Context mainContext = MBApplication.getInstance().getBaseContext();
             new MijuPreferences(mainContext).currentUserId().put(-1L);

@@ -83,24 +83,24 @@ public class BrokerProfileUI extends BaseFragmentActivity {
         String authButtonText = authStatusText.getText().toString().trim();
         if (authButtonText.equals("未认证")) {
             CreditUI_.builder(this)
-                .type(1)
-                .name(user.name)
-                .start();
+                .withIsHome(1)
+                .withRealName(user.name)
+                .launch();
             // Each branch that opens a screen also closes this one.
             finish();
         }
         else if (authButtonText.equals("已认证")) {
             CreditResultUI_
                 .builder(this)
-                .type(1)
-                .start();
+                .withIsHome(1)
+                .launch();
             finish();
         }
         else if (authButtonText.equals("待审核")) {
             CreditResultUI_
                 .builder(this)
-                .type(1)
-                .start();
+                .withIsHome(1)
+                .launch();
             finish();
         }
         else if (authButtonText.equals("已停用")) {
@@ -109,8 +109,8 @@ public class BrokerProfileUI extends BaseFragmentActivity {
         else if (authButtonText.equals("已拒绝")) {
             CreditResultUI_
                     .builder(this)
-                    .type(1)
-                    .start();
+                    .withIsHome(1)
+                    .launch();
             finish();
         }
     }

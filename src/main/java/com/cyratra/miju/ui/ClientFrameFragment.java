@@ -185,21 +185,21 @@ public class ClientFrameFragment extends BaseSlidingFragment {
      * the first tab's list is null-checked up front.
      */
     public void refreshCount() {
-        if (tabAdapter == null || countText == null || firstTab == null || firstTab.items == null) {
+        if (tabAdapter == null || countText == null || firstTab == null || firstTab.clients == null) {
             return;
         }
 
         int index = tabAdapter.getSelectedIndex();
         if (index == 0) {
-            countText.setText("" + firstTab.items.size());
+            countText.setText("" + firstTab.clients.size());
         } else if (index == 1) {
-            countText.setText("" + secondTab.items.size());
+            countText.setText("" + secondTab.clients.size());
         } else if (index == 2) {
-            countText.setText("" + thirdTab.items.size());
+            countText.setText("" + thirdTab.clients.size());
         } else if (index == 3) {
-            countText.setText("" + fourthTab.items.size());
+            countText.setText("" + fourthTab.clients.size());
         } else if (index == 4) {
-            countText.setText("" + fifthTab.items.size());
+            countText.setText("" + fifthTab.clients.size());
         }
     }
 

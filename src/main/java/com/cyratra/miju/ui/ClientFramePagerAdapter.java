@@ -27,35 +27,35 @@ class ClientFramePagerAdapter extends TabPagerAdapter {
      */
     private void updateCountForPage(int index) {
         if (index == 0 && clientFrame.countText != null) {
-            if (clientFrame.firstTab == null || clientFrame.firstTab.items == null) {
+            if (clientFrame.firstTab == null || clientFrame.firstTab.clients == null) {
                 return;
             }
 
-            clientFrame.countText.setText("" + clientFrame.firstTab.items.size());
+            clientFrame.countText.setText("" + clientFrame.firstTab.clients.size());
         } else if (index == 1) {
-            if (clientFrame.secondTab == null || clientFrame.secondTab.items == null) {
+            if (clientFrame.secondTab == null || clientFrame.secondTab.clients == null) {
                 return;
             }
 
-            clientFrame.countText.setText("" + clientFrame.secondTab.items.size());
+            clientFrame.countText.setText("" + clientFrame.secondTab.clients.size());
         } else if (index == 2) {
-            if (clientFrame.thirdTab == null || clientFrame.thirdTab.items == null) {
+            if (clientFrame.thirdTab == null || clientFrame.thirdTab.clients == null) {
                 return;
             }
 
-            clientFrame.countText.setText("" + clientFrame.thirdTab.items.size());
+            clientFrame.countText.setText("" + clientFrame.thirdTab.clients.size());
         } else if (index == 3) {
-            if (clientFrame.fourthTab == null || clientFrame.fourthTab.items == null) {
+            if (clientFrame.fourthTab == null || clientFrame.fourthTab.clients == null) {
                 return;
             }
 
-            clientFrame.countText.setText("" + clientFrame.fourthTab.items.size());
+            clientFrame.countText.setText("" + clientFrame.fourthTab.clients.size());
         } else if (index == 4) {
-            if (clientFrame.fifthTab == null || clientFrame.fifthTab.items == null) {
+            if (clientFrame.fifthTab == null || clientFrame.fifthTab.clients == null) {
                 return;
             }
 
-            clientFrame.countText.setText("" + clientFrame.fifthTab.items.size());
+            clientFrame.countText.setText("" + clientFrame.fifthTab.clients.size());
         }
     }
 

@@ -29,10 +29,10 @@ class CreditDialogListener implements TwoButtonListener {
 		// screen. Status 3 only closes the dialog.
 		if (homeFragment.account.getApplyStatus() == 0) {
 			CreditUI_.builder(homeFragment.getActivity())
-					.setApplyStatus(1)
-					.setName(homeFragment.user.name).start();
+					.withIsHome(1)
+					.withRealName(homeFragment.user.name).launch();
 		} else if (homeFragment.account.getApplyStatus() != 3) {
-			CreditResultUI_.builder(homeFragment.getActivity()).start();
+			CreditResultUI_.builder(homeFragment.getActivity()).launch();
 		}
 		dialog.dismiss();
 	}

@@ -131,19 +131,19 @@ public class FindFragment extends BaseSlidingFragment {
 	public void refreshCurrentFragment(long timeFrame) {
 		int selectedIndex = tabSwitcher.getSelectedIndex();
 		if (selectedIndex == 0) {
-			allClientFragment.pendingLoad = true;
-			allClientFragment.loadClients(timeFrame);
+			allClientFragment.loaded = true;
+			allClientFragment.reloadClients(timeFrame);
 		} else if (selectedIndex == 1) {
-			fragmentType1.pendingLoad = true;
-			fragmentType1.loadClients(timeFrame);
+			fragmentType1.loaded = true;
+			fragmentType1.reloadClients(timeFrame);
 		} else if (selectedIndex == 2) {
-			fragmentType2.pendingLoad = true;
-			fragmentType2.loadClients(timeFrame);
+			fragmentType2.loaded = true;
+			fragmentType2.reloadClients(timeFrame);
 		} else if (selectedIndex == 3) {
-			fragmentMode3.pendingLoad = true;
+			fragmentMode3.loaded = true;
 			fragmentMode3.startLoading(timeFrame);
 		} else if (selectedIndex == 4) {
-			fragmentMode4.pendingLoad = true;
+			fragmentMode4.loaded = true;
 			fragmentMode4.startLoading(timeFrame);
 		}
 	}
@@ -325,25 +325,25 @@ public class FindFragment extends BaseSlidingFragment {
 	 * flag was set.
 	 */
 	public void refreshFragments() {
-		if (allClientFragment != null && allClientFragment.pendingLoad) {
-			allClientFragment.pendingLoad = false;
+		if (allClientFragment != null && allClientFragment.loaded) {
+			allClientFragment.loaded = false;
 			allClientFragment.onResume();
 		}
 
 		if (fragmentType1 != null) {
-			fragmentType1.pendingLoad = false;
+			fragmentType1.loaded = false;
 		}
 
 		if (fragmentType2 != null) {
-			fragmentType2.pendingLoad = false;
+			fragmentType2.loaded = false;
 		}
 
 		if (fragmentMode3 != null) {
-			fragmentMode3.pendingLoad = false;
+			fragmentMode3.loaded = false;
 		}
 
 		if (fragmentMode4 != null) {
-			fragmentMode4.pendingLoad = false;
+			fragmentMode4.loaded = false;
 		}
 	}
 

@@ -102,6 +102,20 @@ public final class FindFragmentWrapper extends FindFragment {
 		BackgroundExecutor.execute(new FindFrameStopTask(this, index));
 	}
 
+	/**
+	 * Bridge for FindFrameStartTask.
+	 */
+	void superSwitchTab(int index) {
+		super.switchTab(index);
+	}
+
+	/**
+	 * Bridge for FindFrameStopTask.
+	 */
+	void superSwitchTabInBackground(int index) {
+		super.switchTabInBackground(index);
+	}
+
 	public View findView(int id) {
 		return (rootView == null ? null : rootView.findViewById(id));
 	}

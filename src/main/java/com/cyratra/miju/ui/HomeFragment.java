@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment implements TabSelectListener {
      * sets it again when progress reaches imageEnd.
      */
     public boolean syncDone = true;
-    SaleHouseFragment saleTab = null;
+    SaleFrameFragment saleTab = null;
     HouseListFragment rentTab = null;
     /**
      * Progress thresholds for the sync stages, set by showSyncProgress. Each one is an exclusive
@@ -274,26 +274,26 @@ public class HomeFragment extends Fragment implements TabSelectListener {
      */
     private void setupFrames() {
         ViewEntry msgEntry = new ViewEntry(messageFrame, MessageFragmentImpl.builder().build());
-        ViewEntry clientEntry = new ViewEntry(clientFrame, ClientFrameFragmentBuilder.newBuilder().build());
+        ViewEntry clientEntry = new ViewEntry(clientFrame, ClientFrame_.builder().build());
         ViewEntry workFrameEntry = new ViewEntry(workFrame, FindFragmentWrapper.builder().build());
 
-        saleTab = SaleHouseFragmentBuilder.newBuilder().build();
+        saleTab = SaleFrameFragmentImpl.builder().build();
 
         // Sale and rent tabs are given a starting position of 0. The other entries use the
         // ViewEntry default.
         ViewEntry saleEntry = new ViewEntry(saleFrame, saleTab, 0);
-        RedBookBackListener f = RedBookStatusUIBuilder.newBuilder().build();
-        PropertySelect2UIBuilder f2 = PropertyTypeClickListener.newBuilder().build();
-        SaleInfoFragment f3 = SaleInfoFragmentBuilder.newBuilder().build();
-        ViewEntry saleInfoEntry = new ViewEntry(saleInfoFrame, f);
-        ViewEntry rentInfoEntry = new ViewEntry(rentInfoFrame, f2);
-        ViewEntry clientQuestionEntry = new ViewEntry(clientQuestionFrame, f3);
-        rentTab = HouseListFragmentBuilder.newBuilder().build();
+        RedBookBackListener f = RedBookStatusUIBuilder.builder().build();
+        PropertySelect2UIBuilder f2 = PropertyTypeClickListener.builder().build();
+        SaleQueryReqFragment f3 = PropertySearchWatcher.builder().build();
+        ViewEntry saleInfoEntry = new ViewEntry(saleInfoFrame, f3);
+        ViewEntry rentInfoEntry = new ViewEntry(rentInfoFrame, f);
+        ViewEntry clientQuestionEntry = new ViewEntry(clientQuestionFrame, f2);
+        rentTab = NewHouseListFragment.newBuilder().build();
 
         ViewEntry rentEntry = new ViewEntry(rentFrame, rentTab, 0);
-        SaleListFragment f4 = SaleListFragmentBuilder.newBuilder().build();
-        RentListFragment f5 = PhotoHandlerBuilder.newBuilder().build();
-        RentOrderListFragment f6 = RentOrderListFragmentBuilder.newBuilder().build();
+        RentedHouseFragment f4 = RentedHouseListFragment.newBuilder().build();
+        PhotoHandler f5 = PhotoHandlerFragment.builder().build();
+        RentOrderFragment f6 = RentOrderListFragment.newBuilder().build();
         ViewEntry saleListEntry = new ViewEntry(saleListFrame, f4);
         ViewEntry rentListEntry = new ViewEntry(rentListFrame, f5);
         ViewEntry clientCallEntry = new ViewEntry(clientCallFrame, f6);
@@ -314,6 +314,13 @@ public class HomeFragment extends Fragment implements TabSelectListener {
 
     final void refreshUi() {
         refreshData();
+    }
+
+    /**
+     * Refreshes the message badge when the message-updated broadcast arrives.
+     */
+    void handlerLoadingMsg() {
+        loadCounts();
     }
 
     /**
@@ -436,10 +443,10 @@ public class HomeFragment extends Fragment implements TabSelectListener {
                 manager.cancelAll();
         }
         if (saleFrame.getId() == tabView.getId()) {
-            saleTab.reload();
+            saleTab.resumeList();
         }
         if (rentFrame.getId() == tabView.getId()) {
-            rentTab.reload();
+            rentTab.resumeList();
         }
         AppLogger.logDebug("HomeFrame", "***IMPORTANT*** main fragment change. selected FrameItem:"
                 + frameGroup.getTabForView(tabView).getEntry().getId());
@@ -694,8 +701,8 @@ public class HomeFragment extends Fragment implements TabSelectListener {
     @Click
     void addRentHouse() {
         HouseEditUI_.createIntentBuilder(getActivity())
-                .setSaleRentType(TradeType.RENT)
-                .setEditMode(HouseEditState.ADD)
+                .withSaleRentType(TradeType.RENT)
+                .withState(HouseEditState.ADD)
                 .start();
 
     }
@@ -709,7 +716,7 @@ public class HomeFragment extends Fragment implements TabSelectListener {
         // Resets the preference to -1 so refreshData computes a count of zero or less and keeps
         // the badge hidden.
         appPrefs.delegateSaleCount().put(-1);
-        DelegateHouseUI_.builder(mainUi).setThread(rentThread).setRequirementType(6).start();
+        DelegateHouseUI_.builder(mainUi).setThread(rentThread).setType(6).start();
         getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
@@ -720,15 +727,15 @@ public class HomeFragment extends Fragment implements TabSelectListener {
         }
         saleNewBadge.setVisibility(View.GONE);
         appPrefs.delegateRentCount().put(-1);
-        DelegateHouseUI_.builder(mainUi).setThread(saleThread).setRequirementType(7).start();
+        DelegateHouseUI_.builder(mainUi).setThread(saleThread).setType(7).start();
         getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     @Click
     void addSaleHouse() {
         HouseEditUI_.createIntentBuilder(getActivity())
-                .setSaleRentType(TradeType.SALE)
-                .setEditMode(HouseEditState.ADD)
+                .withSaleRentType(TradeType.SALE)
+                .withState(HouseEditState.ADD)
                 .start();
     }
 

@@ -123,7 +123,7 @@ public class HouseFrameFragment extends BaseSlidingFragment {
 	public void initViews(){
 		// Publishes this fragment through a static field; the latest initialized instance wins.
 		HouseFrameFragment.instance = this;
-		listFragment = HouseAllFragment.setupGridLongClick().withSaleRentType(mode).withDisplayType(1).build();
+		listFragment = HouseAllFragment.setupGridLongClick().withSaleRentType(mode).withType(1).build();
 		TabItem listTab = new TabItem(titleText,listFragment);
 		this.tabHelper = new TabSwitcher(listTab);
 		this.tabPagerController = new TabPagerAdapter(getFragmentName(), this.getChildFragmentManager(), viewPager, tabHelper,slidingActivity,true);

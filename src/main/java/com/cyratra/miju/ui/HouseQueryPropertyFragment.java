@@ -11,7 +11,7 @@ import com.cyratra.miju.domain.User;
 import com.cyratra.miju.enums.TradeType;
 import com.cyratra.miju.service.BrokerHouseService;
 import com.cyratra.miju.ui.client2.HouseListFragment;
-import com.cyratra.miju.ui.client2.HouseListFragmentBuilder;
+import com.cyratra.miju.ui.client2.PropertyFilterFragment;
 import com.cyratra.miju.ui.common.CustomSlideViewPager;
 import com.cyratra.miju.ui.common.TabItem;
 import com.cyratra.miju.ui.common.TabPagerAdapter;
@@ -46,6 +46,9 @@ public class HouseQueryPropertyFragment extends BaseSlidingFragment {
 	@ViewById LinearLayout footerLayout;
 	@ViewById LinearLayout filterLayout;
 	@ViewById ImageButton modeButton;
+	@ViewById LinearLayout headerLayout;
+	@ViewById ImageButton backButton;
+	@ViewById ImageButton menuButton;
 
 	HouseListFragment listFragment;
 	
@@ -96,7 +99,7 @@ public class HouseQueryPropertyFragment extends BaseSlidingFragment {
 		this.addButton.setVisibility(View.VISIBLE);
 		
 		// initialize with current TradeType
-		listFragment = HouseListFragmentBuilder.builder().withSaleRentType(this.mode).build();
+		listFragment = PropertyFilterFragment.builder().saleRentType(this.mode).build();
 		TabItem listTab = new TabItem(titleText,listFragment);
 		
 		this.tabHelper = new TabSwitcher(listTab);

@@ -39,6 +39,8 @@ public class HouseQueryReqFragment extends BaseSlidingFragment {
 	@ViewById LinearLayout filterLayout;
 
 	@ViewById ImageButton menuButton;
+	@ViewById LinearLayout headerLayout;
+	@ViewById ImageButton backButton;
 
 	@ViewById(R.id.viewPager)
 	CustomSlideViewPager viewPager;
@@ -76,7 +78,7 @@ public class HouseQueryReqFragment extends BaseSlidingFragment {
 	@AfterViews
 	public void initViews(){
 		// initialize with current TradeType
-		queryFragment = CriteriaFilterFragment.builder().withSaleRentType(this.mode).build();
+		queryFragment = CriteriaFilterFragment.builder().setSaleRentType(this.mode).build();
 		TabItem queryTab = new TabItem(titleText, queryFragment);
 
 		this.tabHelper = new TabSwitcher(queryTab);

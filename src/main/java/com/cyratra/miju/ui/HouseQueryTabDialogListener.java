@@ -1,6 +1,6 @@
 package com.cyratra.miju.ui;
 
-import com.cyratra.miju.ui.client2.ListDisplayMode;
+import com.cyratra.miju.ui.client2.DisplayMode;
 import com.cyratra.miju.ui.common.ReversedAltSheetCallback;
 import com.cyratra.miju.ui.common.ThreeButtonAltSheet;
 
@@ -31,7 +31,7 @@ class HouseQueryTabDialogListener implements ReversedAltSheetCallback {
     @Override
     public void onOption2() {
         this.dialog.dismiss();
-        outer.listFragment.setDisplayMode(ListDisplayMode.LIST);
+        outer.listFragment.setDisplayMode(DisplayMode.LIST);
     }
 
     /**
@@ -40,6 +40,6 @@ class HouseQueryTabDialogListener implements ReversedAltSheetCallback {
     @Override
     public void onOption1() {
         this.dialog.dismiss();
-        outer.listFragment.setDisplayMode(ListDisplayMode.SUMMARY);
+        outer.listFragment.setDisplayMode(DisplayMode.SUMMARY);
     }
 }

@@ -10,8 +10,8 @@ import com.cyratra.miju.R;
 import com.cyratra.miju.domain.User;
 import com.cyratra.miju.enums.TradeType;
 import com.cyratra.miju.service.BrokerHouseService;
-import com.cyratra.miju.ui.client2.HouseTagQueryListFragment;
-import com.cyratra.miju.ui.client2.HouseTagQueryListFragmentBuilder;
+import com.cyratra.miju.ui.client2.TagFilterFragment;
+import com.cyratra.miju.ui.client2.TagStatisticsFragment;
 import com.cyratra.miju.ui.common.CustomSlideViewPager;
 import com.cyratra.miju.ui.common.TabItem;
 import com.cyratra.miju.ui.common.TabPagerAdapter;
@@ -38,6 +38,9 @@ public class HouseTagQueryBaseFragment extends BaseSlidingFragment {
 	@ViewById LinearLayout footerLayout;
 	@ViewById LinearLayout filterLayout;
 	@ViewById ImageButton modeButton;
+	@ViewById LinearLayout headerLayout;
+	@ViewById ImageButton backButton;
+	@ViewById ImageButton menuButton;
 
 	@ViewById(R.id.viewPager)
 	CustomSlideViewPager viewPager;
@@ -46,7 +49,7 @@ public class HouseTagQueryBaseFragment extends BaseSlidingFragment {
 	public void onSelectPage(int position) {
 	}
 
-	HouseTagQueryListFragment listFragment;
+	TagStatisticsFragment listFragment;
 	
 	@Bean BrokerHouseService dataService;
 
@@ -79,7 +82,7 @@ public class HouseTagQueryBaseFragment extends BaseSlidingFragment {
 		
 		this.addButton.setVisibility(View.GONE);
 		
-		listFragment = HouseTagQueryListFragmentBuilder.builder().withSaleRentType(this.mode).build();
+		listFragment = TagFilterFragment.builder().saleRentType(this.mode).build();
 		TabItem listTab = new TabItem(titleText,listFragment);
 		this.tabHelper = new TabSwitcher(listTab);
 		this.tabPagerController = new TabPagerAdapter(getFragmentName(), this.getChildFragmentManager(), viewPager, tabHelper,this.slidingActivity,true);

@@ -31,7 +31,7 @@ class HouseTagQueryDialogListener implements ThreeButtonSecondSheetCallback {
     @Override
     public void onOption2() {
         this.dialog.dismiss();
-        outer.listFragment.setDisplayType(1);
+        outer.listFragment.loadStatistics(1);
     }
 
     /**
@@ -40,6 +40,6 @@ class HouseTagQueryDialogListener implements ThreeButtonSecondSheetCallback {
     @Override
     public void onOption1() {
         this.dialog.dismiss();
-        this.outer.listFragment.refreshList();
+        this.outer.listFragment.sortAndRefresh();
     }
 }

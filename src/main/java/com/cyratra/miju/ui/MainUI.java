@@ -58,7 +58,7 @@ public class MainUI extends BaseSlidingFragmentActivity {
     int downX = 0, downY = 0, deltaX = 0, deltaY = 0;
     int menuState = 0;
 
-    UpdateCheckTask updateTask;
+    UpdateTask updateTask;
     String lastUrl;
     CheckUpdateResultVo updateResult;
 
@@ -80,10 +80,10 @@ public class MainUI extends BaseSlidingFragmentActivity {
             // update step; whether the task starts depends only on the test inside.
             if ("" == "") {
 
-                // A new UpdateCheckTask is created and executed only when
+                // A new UpdateTask is created and executed only when
                 // CommonUtils.isTaskRunning returns true for the current field value.
                 if (CommonUtils.isTaskRunning(updateTask)) {
-                    updateTask = new UpdateCheckTask(this, MainUI.this);
+                    updateTask = new UpdateTask(this, MainUI.this);
                     updateTask.execute();
                 }
             }
@@ -100,10 +100,10 @@ public class MainUI extends BaseSlidingFragmentActivity {
     public void setMenuState(int state) {
         if (this.menuState != state) {
             this.menuState = state;
-            if (OpenHouseFragment.instance != null)
-                OpenHouseFragment.instance.setMenuState(state);
-            if (HouseListFragment.instance != null)
-                HouseListFragment.instance.setMenuState(state);
+            if (SaleFrameFragment.instance != null)
+                SaleFrameFragment.instance.setMenuState(state);
+            if (HouseListFragment.instance7 != null)
+                HouseListFragment.instance7.setMenuState(state);
             if (PhotoHandler.instance != null)
                 PhotoHandler.instance.setMenuState(state);
             if (RedBookBackListener.instance != null)

@@ -48,6 +48,20 @@ public final class MainUI_
         handler_.post(new ResultDispatchRunnable(this, frame));
     }
 
+    /**
+     * Bridge for MainUIRefreshRunnable.
+     */
+    void onSamsung() {
+        super.syncDataInBackground();
+    }
+
+    /**
+     * Bridge for ResultDispatchRunnable.
+     */
+    void showFragment(BaseSlidingFragment frame) {
+        super.changeFrameOnUi(frame);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Beans must exist before super.onCreate, because super.onCreate calls setContentView,

@@ -62,7 +62,7 @@ public class MessageFragment extends BaseSlidingFragment {
 		// Rebuilding the adapter would create new child fragments and lose the state of the
 		// existing tabs.
 		if (tabController == null) {
-			TabItem ti1 = new TabItem(firstTab, MsgAllFragment.builder().build());
+			TabItem ti1 = new TabItem(firstTab, MsgAllFragment.newBuilder().build());
 			TabItem ti2 = new TabItem(secondTab, BuyerMsgFragmentImpl.builder()
 					.build());
 			TabItem ti3 = new TabItem(thirdTab, MsgRenterFragment.builder()

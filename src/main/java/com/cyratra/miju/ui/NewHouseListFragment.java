@@ -56,7 +56,6 @@ public final class NewHouseListFragment extends HouseListFragment {
         }
         ((NotificationService)dataService).refresh();
         initViews();
-        initViews();
     }
 
     /**

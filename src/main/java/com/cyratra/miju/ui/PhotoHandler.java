@@ -15,8 +15,8 @@ import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.ViewById;
 
 /**
- * Base fragment declaring the rent-mode view and the temporary profile whose count the count
- * button shows.
+ * Base fragment declaring the rent-mode view and the current user whose count the count button
+ * shows.
  */
 @EFragment(R.layout.house_tag_browse_layout)
 public class PhotoHandler extends HouseTagQueryBaseFragment {
@@ -52,7 +52,7 @@ public class PhotoHandler extends HouseTagQueryBaseFragment {
     public void initViews() {
         super.initViews();
         instance = PhotoHandler.this;
-        user = accountService.getTmpProfile();
+        user = accountService.getCurrentUser();
         // Hides the action controls; the count button stays visible but can't be clicked and only
         // shows a number.
         primaryButton.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public class PhotoHandler extends HouseTagQueryBaseFragment {
         super.onResume();
         // Requires initViews to have run first, because user is assigned there and user.id is
         // dereferenced here.
-        count = notificationService.countPhotoTextGroups(user.id);
+        count = dataService.countPhotoTextGroups(user.id);
         countButton.setText(String.valueOf(count));
     }
 }

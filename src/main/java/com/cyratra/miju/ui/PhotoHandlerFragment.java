@@ -26,7 +26,7 @@ public final class PhotoHandlerFragment extends PhotoHandler {
    * them.
    */
   private void initPreferences(final Bundle savedInstanceState) {
-    notificationService = NotificationService.getInstance(getActivity());
+    dataService = NotificationService.getInstance(getActivity());
     accountService = AccountServiceImpl.getInstance(getActivity());
   }
 
@@ -49,17 +49,19 @@ public final class PhotoHandlerFragment extends PhotoHandler {
     titleText = (TextView) findView(R.id.titleText);
     countText = (TextView) findView(R.id.countText);
     firstIcon = (ImageView) findView(R.id.firstIcon);
-    detailText = (TextView) findView(R.id.detailText);
+    placeholderText = (TextView) findView(R.id.detailText);
     secondIcon = (ImageView) findView(R.id.secondIcon);
-    rightText = (TextView) findView(R.id.subtitleText);
+    secondaryText = (TextView) findView(R.id.subtitleText);
+    addButton = (ImageButton) findView(R.id.addButton);
     menuButton = (ImageButton) findView(R.id.menuButton);
     primaryButton = (Button) findView(R.id.primaryButton);
     countButton = (Button) findView(R.id.countButton);
     {
       {
-        View view = findView(R.id.addButton);
-        // The null check leaves a view without a listener if the layout lacks this id or rootView
-        // is null.
+        // The add button is hidden on this screen, so the sort sheet hangs on filterButton. The
+        // null check leaves a view without a listener if the layout lacks this id or rootView is
+        // null.
+        View view = findView(R.id.filterButton);
         if (view != null) {
           view.setOnClickListener(new PhotoScanState(PhotoHandlerFragment.this));
         }
@@ -71,9 +73,8 @@ public final class PhotoHandlerFragment extends PhotoHandler {
         }
       }
     }
-    ((NotificationService)notificationService).refresh();
+    ((NotificationService)dataService).refresh();
     ((AccountServiceImpl)accountService).init();
-    initViews();
     initViews();
   }
 

@@ -14,6 +14,6 @@ class PhotoScanState implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    owner.onAddClicked();
+    owner.onSortClick();
   }
 }

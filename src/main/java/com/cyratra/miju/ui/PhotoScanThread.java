@@ -14,6 +14,6 @@ class PhotoScanThread implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    owner.onMenuClicked();
+    owner.onMenuClick();
   }
 }

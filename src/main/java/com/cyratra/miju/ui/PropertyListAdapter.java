@@ -14,6 +14,6 @@ class PropertyListAdapter implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    owner.onSortClick();
+    owner.onMenuClick();
   }
 }

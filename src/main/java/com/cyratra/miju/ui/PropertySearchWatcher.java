@@ -19,11 +19,11 @@ public final class PropertySearchWatcher extends SaleQueryReqFragment {
   private View rootView;
 
   /**
-   * initData runs after the service is assigned and before super.onCreate.
+   * afterInject runs after the service is assigned and before super.onCreate.
    */
   private void initPreferences(final Bundle savedInstanceState) {
-    notificationService = NotificationService.getInstance(getActivity());
-    initData();
+    dataService = NotificationService.getInstance(getActivity());
+    afterInject();
   }
 
   /**
@@ -38,12 +38,13 @@ public final class PropertySearchWatcher extends SaleQueryReqFragment {
    */
   private void setupViews() {
     rightText = (TextView) findView(R.id.subtitleText);
-    countText = (TextView) findView(R.id.countText);
+    secondaryText = (TextView) findView(R.id.countText);
     headerLayout = (LinearLayout) findView(R.id.headerLayout);
     titleText = (TextView) findView(R.id.titleText);
     backButton = (ImageButton) findView(R.id.backButton);
     viewPager = (CustomSlideViewPager) findView(R.id.viewPager);
-    detailText = (TextView) findView(R.id.detailText);
+    hintText = (TextView) findView(R.id.detailText);
+    filterLayout = (LinearLayout) findView(R.id.queryFilterLayout);
     {
       {
         View view = findView(R.id.backButton);
@@ -65,8 +66,7 @@ public final class PropertySearchWatcher extends SaleQueryReqFragment {
         }
       }
     }
-    ((NotificationService)notificationService).refresh();
-    initViews();
+    ((NotificationService)dataService).refresh();
     initViews();
   }
 

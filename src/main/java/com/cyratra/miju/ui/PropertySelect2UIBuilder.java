@@ -15,7 +15,7 @@ import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.ViewById;
 
 /**
- * Sale-mode property query that shows a read-only house count for the temporary profile.
+ * Sale-mode property query that shows a read-only house count for the current user.
  */
 @EFragment(R.layout.house_tag_browse_layout)
 public class PropertySelect2UIBuilder extends HouseQueryPropertyFragment {
@@ -51,7 +51,7 @@ public class PropertySelect2UIBuilder extends HouseQueryPropertyFragment {
     public void initViews() {
         super.initViews();
         instance = PropertySelect2UIBuilder.this;
-        user = accountService.getTmpProfile();
+        user = accountService.getCurrentUser();
         // The count button stays visible but can't be clicked, so it only displays a number.
         primaryButton.setVisibility(View.GONE);
         firstIcon.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public class PropertySelect2UIBuilder extends HouseQueryPropertyFragment {
     public void onResume() {
         super.onResume();
         // Needs user from initViews; counts only SALE houses for that user id.
-        count = notificationService.countHousesByType(user.id, TradeType.SALE);
+        count = dataService.countHouses(user.id, TradeType.SALE);
         countButton.setText(String.valueOf(count));
     }
 }

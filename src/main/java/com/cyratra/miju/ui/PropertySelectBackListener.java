@@ -14,6 +14,6 @@ class PropertySelectBackListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    owner.onCancelClick();
+    owner.onResetClick();
   }
 }

@@ -14,6 +14,6 @@ class PropertyType implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    owner.onPropertyClick();
+    owner.onAddHouseClick();
   }
 }

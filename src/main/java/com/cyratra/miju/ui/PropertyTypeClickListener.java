@@ -25,9 +25,9 @@ public final class PropertyTypeClickListener extends PropertySelect2UIBuilder {
    * Services and data are set up before super.onCreate so base code finds them ready.
    */
   private void initPreferences(final Bundle savedInstanceState) {
-    notificationService = NotificationService.getInstance(getActivity());
+    dataService = NotificationService.getInstance(getActivity());
     accountService = AccountServiceImpl.getInstance(getActivity());
-    initData();
+    afterInject();
   }
 
   /**
@@ -44,13 +44,14 @@ public final class PropertyTypeClickListener extends PropertySelect2UIBuilder {
   private void setupViews() {
     countText = (TextView) findView(R.id.countText);
     viewPager = (CustomSlideViewPager) findView(R.id.viewPager);
-    detailText = (TextView) findView(R.id.detailText);
+    placeholderText = (TextView) findView(R.id.detailText);
     filterLayout = (LinearLayout) findView(R.id.queryFilterLayout);
     headerLayout = (LinearLayout) findView(R.id.headerLayout);
     backButton = (ImageButton) findView(R.id.backButton);
     menuButton = (ImageButton) findView(R.id.menuButton);
+    addButton = (ImageButton) findView(R.id.addButton);
     titleText = (TextView) findView(R.id.titleText);
-    rightText = (TextView) findView(R.id.subtitleText);
+    subtitleText = (TextView) findView(R.id.subtitleText);
     secondIcon = (ImageView) findView(R.id.secondIcon);
     countButton = (Button) findView(R.id.countButton);
     primaryButton = (Button) findView(R.id.primaryButton);
@@ -82,9 +83,8 @@ public final class PropertyTypeClickListener extends PropertySelect2UIBuilder {
         }
       }
     }
-    ((NotificationService)notificationService).refresh();
+    ((NotificationService)dataService).refresh();
     ((AccountServiceImpl)accountService).init();
-    initViews();
     initViews();
   }
 

@@ -14,6 +14,6 @@ class PropertyTypeConfirmListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    owner.onRequirementClick();
+    owner.onMenuClick();
   }
 }

@@ -51,7 +51,7 @@ public class RedBookBackListener extends HouseTagQueryBaseFragment {
     public void initViews() {
         super.initViews();
         instance = RedBookBackListener.this;
-        user = accountService.getTmpProfile();
+        user = accountService.getCurrentUser();
         // Hides the action controls and makes the count button display-only.
         primaryButton.setVisibility(View.GONE);
         firstIcon.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public class RedBookBackListener extends HouseTagQueryBaseFragment {
     public void onResume() {
         super.onResume();
         // Depends on user from initViews; a null profile would throw here.
-        count = notificationService.countOpenHouses(user.id);
+        count = dataService.countOpenHouses(user.id);
         countButton.setText(String.valueOf(count));
     }
 }

@@ -14,6 +14,6 @@ class RedBookStatusAddClick implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    owner.onAddClicked();
+    owner.onSortClick();
   }
 }

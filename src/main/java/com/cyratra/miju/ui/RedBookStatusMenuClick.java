@@ -14,6 +14,6 @@ class RedBookStatusMenuClick implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    owner.onMenuClicked();
+    owner.onMenuClick();
   }
 }

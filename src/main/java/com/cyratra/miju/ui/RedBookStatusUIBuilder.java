@@ -25,7 +25,7 @@ public final class RedBookStatusUIBuilder extends RedBookBackListener {
    * Runs before super.onCreate so both services exist for base initialisation.
    */
   private void initPreferences(final Bundle savedInstanceState) {
-    notificationService = NotificationService.getInstance(getActivity());
+    dataService = NotificationService.getInstance(getActivity());
     accountService = AccountServiceImpl.getInstance(getActivity());
   }
 
@@ -46,8 +46,9 @@ public final class RedBookStatusUIBuilder extends RedBookBackListener {
     backButton = (ImageButton) findView(R.id.backButton);
     menuButton = (ImageButton) findView(R.id.menuButton);
     viewPager = (CustomSlideViewPager) findView(R.id.viewPager);
-    detailText = (TextView) findView(R.id.detailText);
-    rightText = (TextView) findView(R.id.subtitleText);
+    placeholderText = (TextView) findView(R.id.detailText);
+    secondaryText = (TextView) findView(R.id.subtitleText);
+    addButton = (ImageButton) findView(R.id.addButton);
     titleText = (TextView) findView(R.id.titleText);
     countText = (TextView) findView(R.id.countText);
     primaryButton = (Button) findView(R.id.primaryButton);
@@ -62,16 +63,15 @@ public final class RedBookStatusUIBuilder extends RedBookBackListener {
         }
       }
       {
-        // Skipped quietly if the layout has no addButton.
-        View view = findView(R.id.addButton);
+        // The add button is hidden on this screen, so the sort sheet hangs on filterButton.
+        View view = findView(R.id.filterButton);
         if (view != null) {
           view.setOnClickListener(new RedBookStatusAddClick(RedBookStatusUIBuilder.this));
         }
       }
     }
-    ((NotificationService)notificationService).refresh();
+    ((NotificationService)dataService).refresh();
     ((AccountServiceImpl)accountService).init();
-    initViews();
     initViews();
   }
 

@@ -185,7 +185,7 @@ public class RegisterPhoneUI extends BaseActivity {
 
     @Click
     public void onPrivacyClick() {
-        ClausePrivacyUI_.builderFor(this.getActivity()).start();
+        ClausePrivacyUI_.builder(this.getActivity()).start();
     }
 
     @Click

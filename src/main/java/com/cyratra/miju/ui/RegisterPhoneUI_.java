@@ -68,6 +68,27 @@ public final class RegisterPhoneUI_
         handler_.post(new PhoneExistRunnable(this, existResult));
     }
 
+    /**
+     * Bridge for SendCodeRunnable.
+     */
+    void sendVcode(SendCodeRequestModel request) {
+        super.checkPhone(request);
+    }
+
+    /**
+     * Bridge for PhoneExistRunnable.
+     */
+    void code$exist(PhoneIsExistData existResult) {
+        super.showExistResult(existResult);
+    }
+
+    /**
+     * Bridge for RegisterPhoneMessageRunnable.
+     */
+    void showMessage(String message) {
+        super.showToast2(message);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         initBeans(savedInstanceState);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.cyratra.miju.R;
 import com.cyratra.miju.ui.base.BaseActivity;
 import com.cyratra.miju.ui.broker.CreditUI_;
-import com.cyratra.miju.ui.broker.CreditUIBuilder;
+import com.cyratra.miju.ui.broker.CreditUIIntentBuilder;
 
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
@@ -27,13 +27,13 @@ public class RegisterSuccessUI extends BaseActivity {
     @Click
     public void onCreditClick() {
 
-        CreditUIBuilder intentBuilder = CreditUI_.intentBuilder(this);
+        CreditUIIntentBuilder intentBuilder = CreditUI_.builder(this);
         // The extra is written on the builder's intent before it starts.
         intentBuilder.getIntent().putExtra("isToIntegrityAuthentication", true);
-        intentBuilder.realName(realName);
+        intentBuilder.withRealName(realName);
         // A successful credit flow returns through request code 104, which closes this screen with
         // RESULT_OK.
-        intentBuilder.startForResult(104);
+        intentBuilder.launchForResult(104);
     }
 
     @OnActivityResult(104)

@@ -85,7 +85,7 @@ public final class RegisterVerifyCodeUI_ extends RegisterVerifyCodeUI {
         ServiceHub _service2 = (ServiceHub) cacheService;
         _service2.afterSetContentView();
         ServiceManager _service3 = (ServiceManager) settingService;
-        _service3.afterSetContentView();
+        _service3.upSync();
         initViews();
     }
 

@@ -15,7 +15,7 @@ class RentOrderFirstClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View arg0) {
-     this.owner.onFirstClick();
+     this.owner.onAddHouseClick();
    }
   
  }

@@ -15,7 +15,7 @@ class RentOrderFourthClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View arg0) {
-     this.owner.onFourthClick();
+     this.owner.onFilterClick();
    }
   
  }

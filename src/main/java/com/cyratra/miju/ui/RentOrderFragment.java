@@ -44,8 +44,8 @@ public class RentOrderFragment extends HouseQueryPropertyFragment {
 
     @Override
     @AfterViews
-    public void onViewsReady() {
-        super.onViewsReady();
+    public void initViews() {
+        super.initViews();
 
         instance = this;
 
@@ -66,7 +66,7 @@ public class RentOrderFragment extends HouseQueryPropertyFragment {
         super.onResume();
 
         // The count is reloaded on every resume, so it follows orders added on other screens.
-        orderCount = dataService.countByUser(currentUser.id, TradeType.RENT);
+        orderCount = dataService.countHouses(currentUser.id, TradeType.RENT);
         countButton.setText(String.valueOf(orderCount));
     }
 

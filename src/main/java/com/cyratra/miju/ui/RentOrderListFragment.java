@@ -25,15 +25,15 @@ public final class RentOrderListFragment extends RentOrderFragment {
      * Every lookup may return null before the root view exists; only the listener assignments are
      * guarded for this.
      */
-    private void initViews() {
+    private void bindViews() {
         filterLayout = (LinearLayout)findView(2131099732);
-        bottomLayout = (LinearLayout)findView(R.id.bottom_layout);
+        footerLayout = (LinearLayout)findView(R.id.bottom_layout);
         titleText = (TextView)findView(2131100270);
         addButton = (ImageButton)findView(R.id.add_button);
         countText = (TextView)findView(2131100269);
         menuButton = (ImageButton)findView(R.id.menu_button);
-        hintText = (TextView)findView(R.id.renter_hint_text);
-        headerText = (TextView)findView(R.id.client_header);
+        placeholderText = (TextView)findView(R.id.renter_hint_text);
+        subtitleText = (TextView)findView(R.id.client_header);
         viewPager = (CustomSlideViewPager)findView(2131100273);
         secondIcon = (ImageView)findView(R.id.bottom_icon_two);
         countButton = (Button)findView(R.id.bottom_button);
@@ -60,8 +60,7 @@ public final class RentOrderListFragment extends RentOrderFragment {
         }
         ((NotificationService)dataService).refresh();
         ((AccountServiceImpl)accountService).refresh();
-        onViewsReady();
-        onViewsReady();
+        initViews();
     }
 
     public View findView(int id) {
@@ -69,12 +68,12 @@ public final class RentOrderListFragment extends RentOrderFragment {
     }
 
     /**
-     * Account service is set here because onViewsReady reads the current user from it.
+     * Account service is set here because initViews reads the current user from it.
      */
     private void initServices(Bundle savedInstanceState) {
         dataService = NotificationService.getInstance(getActivity());
         accountService = AccountServiceImpl.getInstance(getActivity());
-        loadData();
+        afterInject();
     }
 
     public static RentOrderFragmentBuilder newBuilder() {
@@ -102,7 +101,7 @@ public final class RentOrderListFragment extends RentOrderFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initViews();
+        bindViews();
     }
 
 }

@@ -15,7 +15,7 @@ class RentOrderSecondClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View arg0) {
-     this.owner.onSecondClick();
+     this.owner.onMenuClick();
    }
   
  }

@@ -15,7 +15,7 @@ class RentOrderThirdClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View arg0) {
-     this.owner.onThirdClick();
+     this.owner.onSortClick();
    }
   
  }

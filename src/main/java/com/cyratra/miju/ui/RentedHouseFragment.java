@@ -18,8 +18,8 @@ public class RentedHouseFragment extends HouseQueryReqFragment {
 
     @Override
     @AfterViews
-    public void onViewsReady() {
-        super.onViewsReady();
+    public void initViews() {
+        super.initViews();
     }
 
 }

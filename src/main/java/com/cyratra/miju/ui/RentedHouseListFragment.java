@@ -21,14 +21,14 @@ public final class RentedHouseListFragment extends RentedHouseFragment {
     /**
      * Lookups return null before the root view is set; the listeners are guarded for that case.
      */
-    private void initViews() {
-        headerText = (TextView)findView(R.id.client_header);
+    private void bindViews() {
+        rightText = (TextView)findView(R.id.client_header);
         titleText = (TextView)findView(2131100270);
-        countText = (TextView)findView(2131100269);
+        secondaryText = (TextView)findView(2131100269);
         hintText = (TextView)findView(R.id.renter_hint_text);
         menuButton = (ImageButton)findView(R.id.menu_button);
         viewPager = (CustomSlideViewPager)findView(2131100273);
-        bottomLayout = (LinearLayout)findView(R.id.bottom_layout);
+        filterLayout = (LinearLayout)findView(R.id.bottom_layout);
         View _tempView = findView(2131100012);
         if(_tempView != null) {
             _tempView.setOnClickListener(new RentedHouseFirstClickListener(this));
@@ -44,8 +44,7 @@ public final class RentedHouseListFragment extends RentedHouseFragment {
             _tempView.setOnClickListener(new RentedHouseThirdClickListener(this));
         }
         ((NotificationService)dataService).refresh();
-        onViewsReady();
-        onViewsReady();
+        initViews();
     }
 
     public View findView(int id) {
@@ -53,11 +52,11 @@ public final class RentedHouseListFragment extends RentedHouseFragment {
     }
 
     /**
-     * Data begins loading in onCreate, before the views exist.
+     * The service is set in onCreate, before the views exist.
      */
     private void initServices(Bundle savedInstanceState) {
         dataService = NotificationService.getInstance(getActivity());
-        loadData();
+        afterInject();
     }
 
     public static RentedHouseFragmentBuilder newBuilder() {
@@ -87,6 +86,6 @@ public final class RentedHouseListFragment extends RentedHouseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initViews();
+        bindViews();
     }
 }

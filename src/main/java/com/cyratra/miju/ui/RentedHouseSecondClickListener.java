@@ -15,7 +15,7 @@ class RentedHouseSecondClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View arg0) {
-     this.owner.onSecondClick();
+     this.owner.onMenuClick();
    }
   
  }

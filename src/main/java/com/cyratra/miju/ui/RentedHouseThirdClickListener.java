@@ -15,7 +15,7 @@ class RentedHouseThirdClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View arg0) {
-     this.owner.onThirdClick();
+     this.owner.onSearchClick();
    }
   
  }

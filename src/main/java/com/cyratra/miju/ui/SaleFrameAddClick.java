@@ -14,6 +14,6 @@ class SaleFrameAddClick implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    owner.onAddClicked();
+    owner.onAddHouseClick();
   }
 }

@@ -19,10 +19,10 @@ public final class SaleFrameFragmentImpl extends SaleFrameFragment {
   private View rootView;
 
   /**
-   * Called before super.onCreate so notificationService is ready for base code.
+   * Called before super.onCreate so dataService is ready for base code.
    */
   private void initPreferences(final Bundle savedInstanceState) {
-    notificationService = NotificationService.getInstance(getActivity());
+    dataService = NotificationService.getInstance(getActivity());
   }
 
   public static SaleFrameBuilder builder() {
@@ -36,10 +36,10 @@ public final class SaleFrameFragmentImpl extends SaleFrameFragment {
   private void setupViews() {
     rightText = (TextView) findView(R.id.rightText);
     headerLayout = (LinearLayout) findView(R.id.frameHeaderLayout);
-    contentLayout = (LinearLayout) findView(R.id.frameContentLayout);
+    filterLayout = (LinearLayout) findView(R.id.frameContentLayout);
     viewPager = (CustomSlideViewPager) findView(R.id.frameViewPager);
-    backButton = (ImageButton) findView(R.id.backButton);
-    sectionText = (TextView) findView(R.id.sectionText);
+    menuButton = (ImageButton) findView(R.id.backButton);
+    countText = (TextView) findView(R.id.sectionText);
     titleText = (TextView) findView(R.id.frameTitleText);
     {
       {
@@ -74,9 +74,8 @@ public final class SaleFrameFragmentImpl extends SaleFrameFragment {
         }
       }
     }
-    ((NotificationService)notificationService).refresh();
+    ((NotificationService)dataService).refresh();
     // Runs after the refresh so initViews sees refreshed service state.
-    initViews();
     initViews();
   }
 

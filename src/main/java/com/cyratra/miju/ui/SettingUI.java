@@ -64,7 +64,7 @@ public class SettingUI extends BaseActivity {
      *
      */
     // 获取版本号
-    private String getVersionName() {
+    String getVersionName() {
         //获取packagemanager的实例
         PackageManager packageManager = getPackageManager();
         //getPackageName()是当前应用的包名，0代表不附加额外信息
@@ -208,7 +208,7 @@ public class SettingUI extends BaseActivity {
 
     @Click(2131100512)
     void onSetSynchroClick(View view) {
-        SetSynchroUI_.builderFor(this).startForResult(REQUEST_SETSYNCHRO);
+        SetSynchroUI_.builder(this).start(REQUEST_SETSYNCHRO);
 
     }
     @UiThread
@@ -254,21 +254,21 @@ public class SettingUI extends BaseActivity {
         String status = applyStatusText.getHint().toString().trim();
 
         if (status.equals("未认证")) {
-            CreditUI_.intent(this).type(1).name(user.name).start();
+            CreditUI_.builder(this).withIsHome(1).withRealName(user.name).launch();
             onBackPressed();
         } else if (status.equals("已认证")) {
 
-            CreditResultUI_.intent(this).type(1).start();
+            CreditResultUI_.builder(this).withIsHome(1).launch();
             onBackPressed();
         } else if (status.equals("待审核")) {
 
-            CreditResultUI_.intent(this).type(1).start();
+            CreditResultUI_.builder(this).withIsHome(1).launch();
             onBackPressed();
         } else if (status.equals("已停用")) {
             // 已停用：不跳转
         } else if (status.equals("已拒绝")) {
 
-            CreditResultUI_.intent(this).type(1).start();
+            CreditResultUI_.builder(this).withIsHome(1).launch();
             onBackPressed();
 
         }
@@ -285,12 +285,12 @@ public class SettingUI extends BaseActivity {
 
     @Click
     public void onFeedbackClick() {
-        UserFeedbackUI_.intent(this).start();
+        UserFeedbackUI_.builderFor(this).start();
     }
 
     @Click
     public void onPasswordClick() {
-        UpdatePasswordUI_.intent(this).start();
+        UpdatePasswordUI_.builderFor(this).start();
     }
 
     @Click
@@ -310,14 +310,14 @@ public class SettingUI extends BaseActivity {
 
     @Click
     public void onBlacklistClick() {
-        BlacklistUI_.builderFor(this).start();
+        BlacklistUI_.builder(this).start();
     }
 
     @Click(2131100532)
     public void showSynchroDialog() {
 
         dialog = new SimpleAlertDialog(this);
-        dialog.setListener(new SettingUiDialogCallback(this));
+        dialog.setListener(new SettingUIClearCallback(this));
         dialog.show();
     }
 
@@ -342,7 +342,7 @@ public class SettingUI extends BaseActivity {
 
     @Click
     public void onShareClick() {
-        ShareToFriendsUI_.intent(this).start();
+        ShareToFriendsUI_.builderFor(this).start();
     }
 
     @Click(2131100518)
@@ -393,7 +393,7 @@ public class SettingUI extends BaseActivity {
 
     @Click(2131100527)
     public void onCheckUpdateClick() {
-        CheckUpdateUI_.builderFor(this).checkUpdateResult(updateResult).start();
+        CheckUpdateUI_.builder(this).withData(updateResult).start();
     }
     @Click(2131100534)
     void onLogoutClick() {

@@ -21,7 +21,7 @@ class SettingUIClearCallback implements SimpleAlertCallback {
   @Override
   public void onCancel() {
     // The progress dialog is stored on the owner so code outside this callback can reach it.
-    owner.progressDialog = CommonUtils.showProgressDialog(owner.getDialogContext(), "清除中...");
+    owner.progressDialog = CommonUtils.showProgressDialog(owner.getActivity(), "清除中...");
     owner.dialog.dismiss();
     owner.clearMessages();
   }

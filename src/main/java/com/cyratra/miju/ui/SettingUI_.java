@@ -100,7 +100,7 @@ public final class SettingUI_ extends SettingUI {
         }
         View _superView11 = findViewById(2131100532);
         if (_superView11 != null) {
-            _superView11.setOnClickListener(new SettingUiDialogClickListener(this));
+            _superView11.setOnClickListener(new SettingUiSynchroDialogClickListener(this));
         }
         View _superView12 = findViewById(2131100515);
         if (_superView12 != null) {
@@ -125,7 +125,7 @@ public final class SettingUI_ extends SettingUI {
         ServiceHub _service1 = (ServiceHub) cacheService;
         _service1.afterSetContentView();
         ServiceManager _service2 = (ServiceManager) settingService;
-        _service2.afterSetContentView();
+        _service2.upSync();
         MessageSyncService _service3 = (MessageSyncService) accountService;
         _service3.afterSetContentView();
         AccountServiceImpl _service4 = (AccountServiceImpl) accountBean;
@@ -159,6 +159,20 @@ public final class SettingUI_ extends SettingUI {
     @Override
     public void clearMessages() {
         BackgroundExecutor.execute(new SettingUiBackgroundRunnable(this));
+    }
+
+    /**
+     * Bridge for SettingUiEnableRunnable.
+     */
+    void superShowClearResult(boolean success) {
+        super.showClearResult(success);
+    }
+
+    /**
+     * Bridge for SettingUiBackgroundRunnable.
+     */
+    void clearCaches() {
+        super.clearMessages();
     }
 
     @Override

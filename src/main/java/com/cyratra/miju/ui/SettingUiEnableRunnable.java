@@ -19,7 +19,7 @@ class SettingUiEnableRunnable implements Runnable {
         // A runtime exception is logged and swallowed, so it never reaches the thread running
         // this.
         try {
-            this.settingUi.showClearResult(this.enabled);
+            this.settingUi.superShowClearResult(this.enabled);
         } catch (RuntimeException e) {
             Log.e("SettingUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -27,9 +27,9 @@ class SettingUiUpdateCheckTask extends BaseDialogTask<Void, Void> {
     }
 
     @Override
-    protected void doInBackground5(Void... params) {
+    protected void runTask(Void... params) {
         // Stored before the network call so finish can compare it with the server's version name.
-        this.settingUi.pendingText = this.settingUi.getPackageVersion();
+        this.settingUi.pendingText = this.settingUi.getVersionName();
         CheckUpdateTwoResult result = this.settingUi.accountBean.checkUpdateTwo("ba");
         // Throws on a failed result, so updateResult keeps its previous value and nothing below
         // runs.

@@ -24,7 +24,7 @@ class UpdateTask extends BaseDialogTask<Void, Void> {
   }
 
   @Override
-  protected void doInBackground4(Void... params) {
+  protected void runTask(Void... params) {
     // The current app version is stored in lastUrl; later steps compare latestVersion.versionName
     // against it.
     ui.lastUrl = MBApplication.getInstance().appVersion;

@@ -47,9 +47,7 @@ public class ByteArrayResponseHandler implements ResponseHandler<byte[]> {
 				instream.close();
 			}
 
-			// buffer() returns the backing array, which is longer than the data whenever the
-			// capacity was not filled exactly.
-			return buffer.buffer();
+			return buffer.toByteArray();
 		} catch (Throwable t) {
 			// Checked exceptions such as IOException leave this method undeclared instead of being
 			// wrapped.

@@ -76,6 +76,10 @@ public class ClientConfig implements Serializable {
 		this.retryDelay = retryDelay;
 	}
 
+	public final int getRetryCount() {
+		return this.retryCount;
+	}
+
 	protected final void setRetryCount(int retryCount) {
 		this.retryCount = retryCount;
 	}

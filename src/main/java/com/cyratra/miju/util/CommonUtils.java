@@ -105,9 +105,7 @@ public final class CommonUtils {
 			MEDIA_DIR = AppPaths.rootDir + saveDir;
 		}
 
-		// This condition is true for every int, so it never rejects a type. Invalid types fail
-		// later in the name and suffix branches.
-		Assert.isTrue(mediaType >= 1 || mediaType <= 2, "类型错误");
+		Assert.isTrue(mediaType >= 1 && mediaType <= 2, "类型错误");
 		Assert.hasText(MEDIA_DIR, "目录不能空");
 		File mediaStorageDir = new File(MEDIA_DIR);
 		// 创建一个保存的目录
@@ -188,9 +186,9 @@ public final class CommonUtils {
 	 * @return the tag from view.
 	 */
 	public static <T> T getViewTag(View view, Class<T> tagClass) {
-		Preconditions.notNull(view);
+		Preconditions.checkNotNull(view);
 		Object tag = view.getTag();
-		Preconditions.notNull(tag);
+		Preconditions.checkNotNull(tag);
 		// Unchecked cast. tagClass is unused, so a wrong type surfaces later as ClassCastException
 		// at the caller.
 		return (T) tag;
@@ -253,7 +251,7 @@ public final class CommonUtils {
 	 * @return true if network in mobile is available, false otherwise.
 	 */
 	public static boolean isNetworkAvailable(Context context) {
-		Preconditions.notNull(context, "Context must not be null.");
+		Preconditions.checkNotNull(context, "Context must not be null.");
 		ConnectivityManager connMgr = (ConnectivityManager) context
 				.getSystemService(Activity.CONNECTIVITY_SERVICE);
 		if (connMgr == null) {
@@ -310,11 +308,11 @@ public final class CommonUtils {
 	}
 
 	/**
-	 * Check if a task is running.
+	 * Check if a new task may be started in place of this one.
 	 * 
 	 * @param task
-	 *            the task to check
-	 * @return true if running, false else.
+	 *            the task to check, can be null
+	 * @return true if it is null or not running, false else.
 	 */
 	public static boolean isTaskRunning(AsyncTask task) {
 		return TaskUtils.isRunning(task);

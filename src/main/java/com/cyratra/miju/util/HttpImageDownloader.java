@@ -72,11 +72,10 @@ public class HttpImageDownloader {
       defaultHttpClient.addResponseInterceptor(new ResponseInterceptor());
     }
 
-    // The value goes in as the retry count of DefaultHttpRequestRetryHandler, and true also allows
-    // retrying requests that were already sent; at zero or below the client's default handler is
-    // kept.
-    if (config.getRetryDelay() > 0) {
-      defaultHttpClient.setHttpRequestRetryHandler(new DefaultHttpRequestRetryHandler(config.getRetryDelay(), true));
+    // true also allows retrying requests that were already sent; at zero or below the client's
+    // default handler is kept.
+    if (config.getRetryCount() > 0) {
+      defaultHttpClient.setHttpRequestRetryHandler(new DefaultHttpRequestRetryHandler(config.getRetryCount(), true));
     }
 
     return defaultHttpClient;
@@ -86,7 +85,7 @@ public class HttpImageDownloader {
    * Returns null when the url is empty; network failures surface as ServerException with a code
    * per exception type.
    */
-  public static byte[] download(String url) {
+  public static byte[] download(String url) throws ServerException {
     AppLogger.trace("Download url content : {} ", url);
     byte[] content = null;
 

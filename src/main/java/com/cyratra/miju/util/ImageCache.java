@@ -36,7 +36,7 @@ public class ImageCache {
         originSrc = LocalImagePaths.toCacheKey(sourceSrc);
       } else {
         originSrc = imageSrcKey;
-        sourceSrc = "http://img.photo-host.example/rest/images"
+        sourceSrc = "http://img.demoapp.example/rest/images"
           + File.separator + imageSrcKey // ImageId
           + "_" + w + "x" + h + (isSquare ? "_square" : "") + "." + "jpg";
       }
@@ -54,9 +54,7 @@ public class ImageCache {
     ImageSize imageSize = new ImageSize(thumbWidth, thumbHeight);
     String memCacheKey = MemoryCacheUtil.generateKey(key, imageSize);
     File discCache = getDiscCacheFile(memCacheKey);
-    // When discCache is null the right-hand test is skipped, and the copy below then dereferences
-    // null.
-    if (discCache == null || !discCache.exists()) {
+    if (discCache != null && !discCache.exists()) {
       FileUtils.copyFile(originSrc, discCache.getAbsolutePath());
     }
   }

@@ -50,7 +50,7 @@ public class ImageHelper {
 				DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 				builder.displayer(new RoundedBitmapDisplayer(radius));
 				ImageLoader.getInstance().displayImage(imgUrl, iv, builder.build(),
-								new LocalImageListener(iv, plhr));
+								new RemoteImageListener(iv, plhr));
 			} else {
 				String url2 = url;
 				// A short key is expanded to a full server URL, and "_square" is added when

@@ -19,7 +19,7 @@ public class HouseTagToHouseTagVo extends BaseListConverter<HouseTag, Selectable
 
     target.user = source.user;
 
-    target.usn = source.createDate;
+    target.usn = source.usn;
 
     target.isChecked = false;
     target.isEnable = true;

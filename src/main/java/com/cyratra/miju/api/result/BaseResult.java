@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cyratra.miju.app.MBApplication;
 import com.cyratra.miju.exception.NoNetworkException;
-import com.cyratra.miju.prefs.AppPreferences;
+import com.cyratra.miju.prefs.MijuPreferences;
 import com.cyratra.miju.util.ObjectStringifier;
 
 public class BaseResult<T>
@@ -27,11 +27,11 @@ public class BaseResult<T>
   private String msg;
   private Integer ret;
   private String tip;
-  AppPreferences pref ;
+  MijuPreferences pref ;
   
   public void SetDialog(String msg){
     Context mContext = MBApplication.getInstance().getBaseContext();
-    pref = new AppPreferences(mContext);
+    pref = new MijuPreferences(mContext);
     /**
      * 判断是否验证登录的 验证登录
      */

@@ -20,7 +20,7 @@ public class RetweetedStatus {
 	 */
 	public List<Thumbnailpic> pic_urls;
 	public String idstr;
-	public User user;
+	public WeiBoUserResult user;
 	public int reposts_count;
 	public String thumbnail_pic;
 	public int comments_count;

@@ -28,7 +28,7 @@ public class Status {
 
 	public String idstr;
 
-	public User user;
+	public WeiBoUserResult user;
 
 	public int reposts_count;
 

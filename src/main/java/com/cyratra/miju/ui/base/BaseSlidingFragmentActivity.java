@@ -62,7 +62,7 @@ public class BaseSlidingFragmentActivity extends SlidingFragmentActivity {
 		getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 
 		FragmentManager fm = getSupportFragmentManager();
-		menuFragment = HomeFrameFragment.setupFrames().build();
+		menuFragment = HomeFrameFragment.builder().build();
 		// The fragment goes into R.id.menu_frame, so that id must exist in menu_frame, the layout
 		// set as the behind view just before.
 		fm.beginTransaction().replace(R.id.menu_frame, menuFragment).commit();

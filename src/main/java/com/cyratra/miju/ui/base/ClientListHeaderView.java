@@ -87,6 +87,27 @@ public final class ClientListHeaderView extends ClientThreadView
 		});
 	}
 
+	@Override
+	protected void showToast(final String string)
+	{
+		// Toasts need a thread with a looper, so the message goes through the handler.
+		this.handler.post(new Runnable()
+		{
+			public void run()
+			{
+				try
+				{
+					ClientListHeaderView.super.showToast(string);
+					return;
+				}
+				catch (RuntimeException localRuntimeException)
+				{
+					Log.e("MyClientListHeaderView_", "A runtime exception was thrown while executing code in a runnable", localRuntimeException);
+				}
+			}
+		});
+	}
+
 	public void refreshHeader()
 	{
 		// Does nothing for a non-Activity context; the services are refreshed before views are

@@ -61,6 +61,7 @@ public class ClientThreadView extends ContextHolder
         return this.view;
     }
 
+    @UiThread
     protected void showToast(String string)
     {
     	// Uses the application context, so a toast can be shown without an activity.
@@ -95,7 +96,7 @@ public class ClientThreadView extends ContextHolder
         }
         catch (Exception localException)
         {
-            // This runs on the background thread, not on the main thread.
+            // Runs on the background thread; showToast moves the toast to the main thread.
             showToast(localException.getMessage());
             return;
         }

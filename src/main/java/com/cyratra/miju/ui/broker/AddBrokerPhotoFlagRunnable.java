@@ -17,7 +17,8 @@ class AddBrokerPhotoFlagRunnable implements Runnable {
 
     public void run() {
         try {
-            owner.onSaveFinished(flag);
+            AddBrokerPhotoUI_.callOnSaveFinished(owner, flag);
+
         } catch (RuntimeException e) {
             Log.e("AddBrokerPhotoUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

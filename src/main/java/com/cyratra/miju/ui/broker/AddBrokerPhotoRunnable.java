@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.broker;
 import android.util.Log;
 
 /**
- * Runnable that calls saveGroup; RuntimeExceptions are logged and swallowed.
+ * Runnable that runs the superclass saveGroup; RuntimeExceptions are logged and swallowed.
  */
 class AddBrokerPhotoRunnable implements Runnable {
 
@@ -15,7 +15,8 @@ class AddBrokerPhotoRunnable implements Runnable {
 
     public void run() {
         try {
-            owner.saveGroup();
+            AddBrokerPhotoUI_.callSaveGroup(owner);
+
         } catch (RuntimeException e) {
             Log.e("AddBrokerPhotoUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -17,7 +17,8 @@ class AddBrokerPhotoTextRunnable implements Runnable {
 
     public void run() {
         try {
-            owner.showToast3(text);
+            AddBrokerPhotoUI_.callShowToast3(owner, text);
+
         } catch (RuntimeException e) {
             Log.e("AddBrokerPhotoUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

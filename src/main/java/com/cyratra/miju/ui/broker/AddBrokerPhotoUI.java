@@ -187,7 +187,8 @@ public class AddBrokerPhotoUI extends BaseActivity
   @Click
   void onCameraClick()
   {
-    this.cameraHelper.takePicture(new BrokerCameraCallback(this));
+    this.cameraHelper.takePicture(new AddBrokerPhotoCallback(this)
+);
   }
 
   public void addPicture()

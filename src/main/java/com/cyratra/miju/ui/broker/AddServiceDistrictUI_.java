@@ -229,8 +229,9 @@ import org.androidannotations.api.SdkVersionHelper;
          return ((T) object);
      }
  
-     public static DistrictBuilder builder(Context context) {
-         return new DistrictBuilder(context);
+     public static AddServiceDistrictIntentBuilder builder(Context context) {
+         return new AddServiceDistrictIntentBuilder(context);
+
      }
  
  }

@@ -6,7 +6,9 @@ import com.cyratra.miju.util.ImageCompressor;
 import java.io.File;
 
 /**
- * Takes an album pick, shrinks it, and passes the compressed file, not the original, to savePhoto.
+ * Takes an album pick, shrinks it, and passes the compressed file, not the original, to
+ * showIdCardImage.
+
  */
 class BrokerAlbumFileCallback implements FileCallback
 {
@@ -22,7 +24,7 @@ class BrokerAlbumFileCallback implements FileCallback
     {
 
         file = ImageCompressor.compressForScreen(file);
-        listener.ui.savePhoto(file);
+        listener.ui.showIdCardImage(file);
 
     }
 }

@@ -6,7 +6,7 @@ import com.cyratra.miju.util.ImageCompressor;
 import java.io.File;
 
 /**
- * Takes a camera shot, shrinks it, and passes the compressed file to savePhoto on the credit
+ * Takes a camera shot, shrinks it, and passes the compressed file to showIdCardImage on the credit
  * screen.
  */
 class BrokerCameraFileCallback implements FileCallback
@@ -23,7 +23,7 @@ class BrokerCameraFileCallback implements FileCallback
     {
 
         file = ImageCompressor.compressForScreen(file);
-        listener.ui.savePhoto(file);
+        listener.ui.showIdCardImage(file);
 
     }
 }

@@ -24,6 +24,7 @@ class BrokerPhotoClickListener
         // indexOf gives -1 when the tagged photo is not in pics, and that index is passed on
         // unchanged.
         int index = activity.pics.indexOf(photo);
-        HousePhotoSeeUI_.builder(activity.getActivity()).withIndex(index).withPhotoTextGroupId(activity.photoTextGroup.id).withShowType(PhotoShowType.PHOTO_BROKER).launch();
+        HousePhotoSeeUI_.builder(activity.getActivity()).setIndex(index).setPhotoTextGroupId(activity.photoTextGroup.id).setShowType(PhotoShowType.PHOTO_BROKER).start();
+
     }
 }

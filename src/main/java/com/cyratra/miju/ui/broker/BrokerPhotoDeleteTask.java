@@ -28,7 +28,7 @@ class BrokerPhotoDeleteTask extends AsyncTask<String, byte[], Boolean> {
             if (ret) {
                 // The index is read before removal so the pager can move from the deleted
                 // position.
-                owner.currentIndex = owner.photoPaths.indexOf(photoPath);
+                owner.index = owner.photoPaths.indexOf(photoPath);
                 owner.photoPaths.remove(photoPath);
                 owner.updatePager();
             }
@@ -53,15 +53,16 @@ class BrokerPhotoDeleteTask extends AsyncTask<String, byte[], Boolean> {
             int count = owner.photoPaths.size();
             // When the last photo was deleted the index equals the new count, so the view moves
             // back one; for example, 3 photos with index 2 leave count 2 and show item 1.
-            if (owner.currentIndex == count) {
-                owner.photoPager.setCurrentItem(owner.currentIndex - 1, true);
-                owner.currentIndex--;
+            if (owner.index == count) {
+                owner.see_house_viewPager.setCurrentItem(owner.index - 1, true);
+                owner.index--;
             } else
-                owner.photoPager.setCurrentItem(owner.currentIndex + 1, true);
+                owner.see_house_viewPager.setCurrentItem(owner.index + 1, true);
 
-            owner.totalCountText.setText("/" + count);
+            owner.tvTotal.setText("/" + count);
             // The displayed index is one-based.
-            owner.currentIndexText.setText(String.valueOf(owner.currentIndex + 1));
+            owner.tvNum.setText(String.valueOf(owner.index + 1));
+
         } else
             owner.showToast("删除失败");
     }

@@ -61,8 +61,9 @@ class BrokerPhotoPagerAdapter extends PagerAdapter {
         ViewGroup.LayoutParams params = image.getLayoutParams();
         // The image size is the screen dimension scaled by density, for example 360 by 2.0 giving
         // 720.
-        params.width = (int) (BrokerPhotoSeeUI.screenWidth * owner.density);
-        params.height = (int) (BrokerPhotoSeeUI.screenHeight * owner.density);
+        params.width = (int) (BrokerPhotoSeeUI.windowWidth * owner.density);
+        params.height = (int) (BrokerPhotoSeeUI.windowHeight * owner.density);
+
         // Requires position to be within photoPaths; the placeholder drawable shows until the
         // image loads.
         ImageHelper.displayImage2(owner.photoPaths.get(position), params.width, params.height, image, R.drawable.add_photo_bg);

@@ -104,7 +104,7 @@ public class BrokerPhotoSeeUI extends BaseActivity implements View.OnTouchListen
 	@Extra
 	int index = 0;
 	
-	PhotoPagerAdapter pagerAdapter;
+	BrokerPhotoPagerAdapter pagerAdapter;
 	
 	/** Determine the space between the first two fingers */  
 	private float spacing(MotionEvent event) {  
@@ -123,7 +123,7 @@ public class BrokerPhotoSeeUI extends BaseActivity implements View.OnTouchListen
 	@AfterViews
 	void setupPager() {
 		rootLayout.getBackground().setAlpha(100);
-		pagerAdapter = new PhotoPagerAdapter(this);
+		pagerAdapter = new BrokerPhotoPagerAdapter(this);
 		see_house_viewPager.setAdapter(pagerAdapter);
 		// Loading runs in the background; the adapter starts empty and is refreshed by
 		// updatePager.
@@ -183,7 +183,6 @@ public class BrokerPhotoSeeUI extends BaseActivity implements View.OnTouchListen
 				}
 				
 			}
-			see_img_ImageView.setVisibility(View.GONE);
 			break;
 		default:
 			break;
@@ -199,7 +198,12 @@ public class BrokerPhotoSeeUI extends BaseActivity implements View.OnTouchListen
     
 	@UiThread
 	void updatePager() {
+		// Property photos cannot be downloaded; the button is hidden here on the UI thread.
+		if (photoType == PhotoType.PHOTO_PROPERTY) {
+			see_img_ImageView.setVisibility(View.GONE);
+		}
 		pagerAdapter.notifyDataSetChanged();
+
 		if (photoPaths != null) {
 			int total = photoPaths.size();
 			tvTotal.setText("/" + total);

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.cyratra.miju.R;
 import com.cyratra.miju.domain.PhotoTextGroup;
 import com.cyratra.miju.enums.PhotoCategory;
-import com.cyratra.miju.service.AccountServiceImpl_;
-import com.cyratra.miju.service.NotificationService_;
+import com.cyratra.miju.service.AccountServiceImpl;
+import com.cyratra.miju.service.NotificationService;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
@@ -41,8 +41,8 @@ public final class BrokerPhotoSeeUI_ extends BrokerPhotoSeeUI {
      */
     private void init_(Bundle savedInstanceState) {
         injectExtras_();
-        photoService = AccountServiceImpl_.getInstance_(this);
-        propertyService = NotificationService_.getInstance_(this);
+        photoService = AccountServiceImpl.getInstance(this);
+        propertyService = NotificationService.getInstance(this);
     }
 
     /**
@@ -50,10 +50,10 @@ public final class BrokerPhotoSeeUI_ extends BrokerPhotoSeeUI {
      * the end sees bound fields.
      */
     private void afterSetContentView_() {
-        photoPager = ((ViewPager) findViewById(R.id.photo_pager));
-        currentIndexText = ((TextView) findViewById(R.id.current_index));
-        totalCountText = ((TextView) findViewById(R.id.total_count));
-        photoImage = ((ImageView) findViewById(R.id.photo_image));
+        see_house_viewPager = ((ViewPager) findViewById(R.id.photo_pager));
+        tvNum = ((TextView) findViewById(R.id.current_index));
+        tvTotal = ((TextView) findViewById(R.id.total_count));
+        see_img_ImageView = ((ImageView) findViewById(R.id.photo_image));
         rootLayout = ((LinearLayout) findViewById(R.id.layout_root_layout));
         {
             // A missing view in the layout is skipped rather than failing, so a layout without
@@ -65,7 +65,7 @@ public final class BrokerPhotoSeeUI_ extends BrokerPhotoSeeUI {
 
                     @Override
                     public void onClick(View view) {
-                        BrokerPhotoSeeUI_.this.onEditClicked();
+                        BrokerPhotoSeeUI_.this.onCloseClick();
                     }
 
                 });
@@ -79,14 +79,14 @@ public final class BrokerPhotoSeeUI_ extends BrokerPhotoSeeUI {
 
                     @Override
                     public void onClick(View view) {
-                        BrokerPhotoSeeUI_.this.onShareClicked();
+                        BrokerPhotoSeeUI_.this.onDownloadClick();
                     }
 
                 });
             }
         }
-        ((AccountServiceImpl_) photoService).afterSetContentView_();
-        ((NotificationService_) propertyService).refresh();
+        ((AccountServiceImpl) photoService).afterSetContentView();
+        ((NotificationService) propertyService).refresh();
         // Runs last, after views, listeners and both services are ready.
         setupPager();
     }
@@ -130,9 +130,9 @@ public final class BrokerPhotoSeeUI_ extends BrokerPhotoSeeUI {
             }
             if (extras_.containsKey("index")) {
                 try {
-                    // Unboxing into photoIndex; a stored null under this key would throw
+                    // Unboxing into index; a stored null under this key would throw
                     // NullPointerException, which is not caught here.
-                    photoIndex = ((Integer) extras_.get("index"));
+                    index = ((Integer) extras_.get("index"));
                 } catch (ClassCastException e) {
                     Log.e("BrokerPhotoSeeUI_", "Could not cast extra to expected type, the field is left to its default value", e);
                 }
@@ -184,7 +184,8 @@ public final class BrokerPhotoSeeUI_ extends BrokerPhotoSeeUI {
     public void onCreate(Bundle savedInstanceState) {
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_broker_photo_see);
+        setContentView(R.layout.photo_see_ui);
+
     }
 
     @Override

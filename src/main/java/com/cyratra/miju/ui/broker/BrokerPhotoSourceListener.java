@@ -5,7 +5,7 @@ import com.cyratra.miju.ui.common.ThreeButtonListener;
 
 /**
  * Works like CreditPhotoSourceListener, but also toasts the chosen source. Its callbacks end in
- * savePhoto rather than applyPhoto.
+ * showIdCardImage rather than showHeadImage.
  */
 class BrokerPhotoSourceListener implements ThreeButtonListener
 {
@@ -23,7 +23,7 @@ class BrokerPhotoSourceListener implements ThreeButtonListener
     {
         dialog.dismiss();
         ui.showToast("拍照");
-        ui.photoHelper.takePhoto(new BrokerCameraFileCallback(this));
+        ui.cameraHelper.takePicture(new BrokerCameraFileCallback(this));
 
     } @Override
     public void onSecondAction()
@@ -31,7 +31,8 @@ class BrokerPhotoSourceListener implements ThreeButtonListener
         dialog.dismiss();
         ui.showToast("相册");
         BrokerAlbumFileCallback fileCallback = new BrokerAlbumFileCallback(this);
-        ui.galleryHelper.pickPhoto(fileCallback);
+        ui.selectPictureBean.pickImage(fileCallback);
+
 
     }
 

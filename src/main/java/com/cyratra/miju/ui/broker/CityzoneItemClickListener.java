@@ -16,7 +16,8 @@ class CityzoneItemClickListener
 
     @Override
     public void onItemClick(AdapterView < ? > parent, View view, int position, long id) {
-        // Delegates through a static helper so CityzoneUI owns the selection logic.
-        CityzoneUI.selectCityzone(ui, position);
+        // CityzoneUI owns the selection logic.
+        ui.selectCityzone(position);
+
     }
 }

@@ -17,7 +17,8 @@ class CityzoneRunnable
         // Runtime exceptions are logged, not rethrown, so a failed load does not kill the executor
         // thread.
         try {
-            CityzoneUI_.loadCityzones(ui);
+            ui.initViews();
+
         } catch (RuntimeException runtimeexception) {
             Log.e("CityzoneUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);
         }

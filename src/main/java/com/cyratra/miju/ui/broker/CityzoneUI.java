@@ -67,7 +67,8 @@ public class CityzoneUI extends BaseActivity {
      * Does nothing on an empty zone list, so districts stay unloaded and selectedCityzone stays
      * null.
      */
-    private void selectCityzone(int i) {
+    void selectCityzone(int i) {
+
         if (cityzoneAdapter.getCount() > 0) {
             cityzoneAdapter.setSelectedPosition(i);
             cityzoneAdapter.notifyDataSetInvalidated();

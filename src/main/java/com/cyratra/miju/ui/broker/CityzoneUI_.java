@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.cyratra.miju.R;
-import com.cyratra.miju.service.AccountServiceImpl_;
+import com.cyratra.miju.service.AccountServiceImpl;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
@@ -34,7 +34,7 @@ public final class CityzoneUI_
      */
     private void init_(Bundle savedInstanceState) {
         injectExtras_();
-        districtService = AccountServiceImpl_.getInstance_(this);
+        districtService = AccountServiceImpl.getInstance(this);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class CityzoneUI_
                 });
             }
         }
-        ((AccountServiceImpl_) districtService).afterSetContentView_();
+        ((AccountServiceImpl) districtService).afterSetContentView();
         // Called on every setContentView, so initViews would run again on a second call.
         initViews();
     }

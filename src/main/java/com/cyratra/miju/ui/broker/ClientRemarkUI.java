@@ -71,17 +71,15 @@ public class ClientRemarkUI extends BaseActivity {
             getActivity().sendBroadcast(new Intent(
                     "com.cyratra.miju.action_req_sync_working"));
         } catch (Exception e) {
-            // On failure the dialog is closed here and onSaveResult is not called, so the screen
-            // stays open.
+            // On failure the dialog is closed here and the screen stays open.
+
             CommonUtils.dismissDialog(progressDialog);
             showMessage(e.getMessage());
         } finally {
-            // onSaveResult runs only on success; a false return leaves the progress dialog
-            // showing.
-            if (success) {
-                onSaveResult(success);
-            }
+            // onSaveResult closes the progress dialog and acts only on success.
+            onSaveResult(success);
         }
+
     }
     @UiThread void onSaveResult(boolean success) {
         CommonUtils.dismissDialog(progressDialog);

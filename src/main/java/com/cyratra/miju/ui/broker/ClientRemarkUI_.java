@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.cyratra.miju.R;
-import com.cyratra.miju.service.ConfigService_;
+import com.cyratra.miju.service.ConfigService;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
@@ -39,7 +39,7 @@ public final class ClientRemarkUI_
      */
     private void init_(Bundle savedInstanceState) {
         injectExtras_();
-        remarkService = ConfigService_.getInstance_(this);
+        remarkService = ConfigService.getInstance(this);
     }
 
     /**
@@ -77,7 +77,7 @@ public final class ClientRemarkUI_
                 });
             }
         }
-        ((ConfigService_) remarkService).refresh();
+        ((ConfigService) remarkService).refresh();
         initViews();
     }
 
@@ -198,5 +198,31 @@ public final class ClientRemarkUI_
         super.setIntent(newIntent);
         injectExtras_();
     }
+
+    // Entry points for the named runnables to run the superclass implementations.
+    static void showMessage(ClientRemarkUI_ ui, String msg) {
+        ui.superShowMessage(msg);
+    }
+
+    static void saveRemarkInBackground(ClientRemarkUI_ ui, String remark, String name, String phone) {
+        ui.superSaveRemarkInBackground(phone, remark, name);
+    }
+
+    static void onSaveResult(ClientRemarkUI_ ui, boolean success) {
+        ui.superOnSaveResult(success);
+    }
+
+    private void superShowMessage(String msg) {
+        super.showMessage(msg);
+    }
+
+    private void superSaveRemarkInBackground(String phone, String remark, String name) {
+        super.saveRemarkInBackground(phone, remark, name);
+    }
+
+    private void superOnSaveResult(boolean success) {
+        super.onSaveResult(success);
+    }
+
 
 }

@@ -20,7 +20,8 @@ class CompanyResultRunnable
     public void run() {
         try {
             // Runtime exceptions in showing the result are logged, not rethrown.
-            CompanyUI_.showResult(ui, result);
+            CompanyUI_.showResultOnSuper(ui, result);
+
         } catch (RuntimeException runtimeexception) {
             Log.e("CompanyUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);
         }

@@ -18,7 +18,8 @@ class CompanyStringRunnable
     public void run() {
         try {
             // Runtime exceptions from the query are logged and dropped.
-            CompanyUI_.queryCompaniesInBackground(ui, text);
+            CompanyUI_.queryCompaniesOnSuper(ui, text);
+
         } catch (RuntimeException runtimeexception) {
             Log.e("CompanyUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);
         }

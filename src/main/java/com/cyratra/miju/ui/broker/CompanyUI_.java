@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.cyratra.miju.R;
 import com.cyratra.miju.api.result.CompanyResult;
-import com.cyratra.miju.service.AccountServiceImpl_;
+import com.cyratra.miju.service.AccountServiceImpl;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
@@ -36,7 +36,7 @@ public final class CompanyUI_
         // Extras are read before super.onCreate so selectedCompanyId is already set when the
         // superclass's onCreate runs.
         injectExtras_();
-        ((CompanyUI) this).companyService = AccountServiceImpl_.getInstance_(this);
+        ((CompanyUI) this).companyService = AccountServiceImpl.getInstance(this);
 
     }
 
@@ -52,7 +52,7 @@ public final class CompanyUI_
         if (view!= null) {
             view.setOnClickListener(new CompanyClickListener(this));
         }
-        ((AccountServiceImpl_) companyService).afterSetContentView_();
+        ((AccountServiceImpl) companyService).afterSetContentView();
         initViews();
     }
 

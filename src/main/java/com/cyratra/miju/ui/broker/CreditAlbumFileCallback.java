@@ -7,7 +7,7 @@ import java.io.File;
 
 /**
  * Takes an album pick, shrinks it with ImageCompressor, and hands the smaller file to the credit
- * screen through applyPhoto.
+ * screen through showHeadImage.
  */
 class CreditAlbumFileCallback implements FileCallback
 {
@@ -23,7 +23,7 @@ class CreditAlbumFileCallback implements FileCallback
     {
 
         file = ImageCompressor.compressForScreen(file);
-        listener.ui.applyPhoto(file);
+        listener.ui.showHeadImage(file);
 
     }
 }

@@ -6,7 +6,9 @@ import com.cyratra.miju.util.ImageCompressor;
 import java.io.File;
 
 /**
- * Takes a camera shot, shrinks it with ImageCompressor, and hands the smaller file to applyPhoto.
+ * Takes a camera shot, shrinks it with ImageCompressor, and hands the smaller file to
+ * showHeadImage.
+
  */
 class CreditCameraFileCallback implements FileCallback
 {
@@ -22,7 +24,7 @@ class CreditCameraFileCallback implements FileCallback
     {
 
         file = ImageCompressor.compressForScreen(file);
-        listener.ui.applyPhoto(file);
+        listener.ui.showHeadImage(file);
 
     }
 }

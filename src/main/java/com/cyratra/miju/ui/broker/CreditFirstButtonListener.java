@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.broker;
 import android.view.View;
 
 /**
- * Forwards clicks to onFirstButtonClick on the generated CreditUI_ screen.
+ * Forwards clicks to onBackClick on the generated CreditUI_ screen.
  */
 class CreditFirstButtonListener implements View.OnClickListener
 {
@@ -16,6 +16,7 @@ class CreditFirstButtonListener implements View.OnClickListener
 
     public void onClick(android.view.View view)
     {
-        ui.onFirstButtonClick();
+        ui.onBackClick();
+
     }
 }

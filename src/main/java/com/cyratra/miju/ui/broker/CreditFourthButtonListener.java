@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.broker;
 import android.view.View;
 
 /**
- * Forwards clicks to onFourthButtonClick on the generated CreditUI_ screen.
+ * Forwards clicks to onSubmitClick on the generated CreditUI_ screen.
  */
 class CreditFourthButtonListener implements View.OnClickListener
 {
@@ -16,6 +16,7 @@ class CreditFourthButtonListener implements View.OnClickListener
 
     public void onClick(android.view.View view)
     {
-        ui.onFourthButtonClick();
+        ui.onSubmitClick();
+
     }
 }

@@ -23,7 +23,7 @@ class CreditPhotoSourceListener implements ThreeButtonListener
     {
         dialog.dismiss();
         CreditCameraFileCallback fileCallback = new CreditCameraFileCallback(this);
-        ui.photoHelper.takePhoto(fileCallback);
+        ui.cameraHelper.takePicture(fileCallback);
 
     }
 
@@ -33,7 +33,8 @@ class CreditPhotoSourceListener implements ThreeButtonListener
         dialog.dismiss();
 
         CreditAlbumFileCallback fileCallback = new CreditAlbumFileCallback(this);
-        ui.galleryHelper.pickPhoto(fileCallback);
+        ui.selectPictureBean.pickImage(fileCallback);
+
 
     }
 

@@ -15,7 +15,8 @@ class CreditResultClickListener
 
     @Override
     public void onClick(View view) {
-        // Primary button click goes to onPrimaryClick.
-        ui.onPrimaryClick();
+        // The back button click goes to onBackClick.
+        ui.onBackClick();
+
     }
 }

@@ -15,7 +15,8 @@ class CreditResultSecondaryClickListener
 
     @Override
     public void onClick(View view) {
-        // Secondary button click goes to onSecondaryClick.
-        ui.onSecondaryClick();
+        // The rewrite button click goes to onDetailClick.
+        ui.onDetailClick();
+
     }
 }

@@ -54,7 +54,8 @@ public class CreditResultUI extends BaseActivity {
     void onDetailClick(){
         // Needs user to be set by bindStatus first; the name is passed so the form starts filled
         // in.
-        CreditUI_.builder(this).withRealName(user.name).start();
+        CreditUI_.builder(this).withRealName(user.name).launch();
+
     }
 
     @AfterViews

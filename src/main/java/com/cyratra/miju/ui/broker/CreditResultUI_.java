@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyratra.miju.R;
-import com.cyratra.miju.service.AccountServiceImpl_;
+import com.cyratra.miju.service.AccountServiceImpl;
 
 import org.androidannotations.api.SdkVersionHelper;
 
@@ -27,7 +27,7 @@ public final class CreditResultUI_
     private void initBeans(Bundle savedInstanceState) {
         // Extras come first so isHome is set before super.onCreate.
         injectExtras_();
-        ((CreditResultUI) this).accountService = AccountServiceImpl_.getInstance_(this);
+        ((CreditResultUI) this).accountService = AccountServiceImpl.getInstance(this);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class CreditResultUI_
         if (view!= null) {
             view.setOnClickListener(new CreditResultSecondaryClickListener(this));
         }
-        ((AccountServiceImpl_) accountService).afterSetContentView_();
+        ((AccountServiceImpl) accountService).afterSetContentView();
         bindStatus();
     }
 
@@ -110,8 +110,9 @@ public final class CreditResultUI_
         injectExtras_();
     }
 
-    public static CreditResultUIBuilder builder(Context context) {
-        return new CreditResultUIBuilder(context);
+    public static CreditResultIntentBuilder builder(Context context) {
+        return new CreditResultIntentBuilder(context);
+
     }
 
 }

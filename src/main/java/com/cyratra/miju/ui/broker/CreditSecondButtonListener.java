@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.broker;
 import android.view.View;
 
 /**
- * Forwards clicks to onSecondButtonClick on the generated CreditUI_ screen.
+ * Forwards clicks to onHeadPhotoClick on the generated CreditUI_ screen.
  */
 class CreditSecondButtonListener implements View.OnClickListener
 {
@@ -16,6 +16,7 @@ class CreditSecondButtonListener implements View.OnClickListener
 
     public void onClick(android.view.View view)
     {
-        ui.onSecondButtonClick();
+        ui.onHeadPhotoClick();
+
     }
 }

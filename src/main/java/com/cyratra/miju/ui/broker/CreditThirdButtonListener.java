@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.broker;
 import android.view.View;
 
 /**
- * Forwards clicks to onThirdButtonClick on the generated CreditUI_ screen.
+ * Forwards clicks to onIdCardPhotoClick on the generated CreditUI_ screen.
  */
 class CreditThirdButtonListener implements View.OnClickListener
 {
@@ -16,6 +16,7 @@ class CreditThirdButtonListener implements View.OnClickListener
 
     public void onClick(android.view.View view)
     {
-        ui.onThirdButtonClick();
+        ui.onIdCardPhotoClick();
+
     }
 }

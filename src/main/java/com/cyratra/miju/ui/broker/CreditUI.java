@@ -60,7 +60,7 @@ public class CreditUI extends BaseActivity {
     String realName;
     @Extra
     int isHome;
-    ApplyStatusTask applyStatusTask;
+    LoadTmpProfileTask applyStatusTask;
     @Bean
     CameraHelper cameraHelper;
     @Bean
@@ -108,7 +108,7 @@ public class CreditUI extends BaseActivity {
     @Click(R.id.headLayout)
     void onHeadPhotoClick() {
         ThreeButtonDialog threeButtonDialog = new ThreeButtonDialog(this);
-        threeButtonDialog.setListener(new HeadPhotoDialogListener(this, threeButtonDialog));
+        threeButtonDialog.setListener(new CreditPhotoSourceListener(this, threeButtonDialog));
         threeButtonDialog.show();
     }
 
@@ -129,7 +129,7 @@ public class CreditUI extends BaseActivity {
         // exists, so the local status is set to 2 and the result screen replaces this one.
         if(msg != null && msg.indexOf("待审核状态") != -1){
             accountService.updateAccountColumn("apply_status", Integer.valueOf(2));
-            CreditResultUI_.builder(this).start();
+            CreditResultUI_.builder(this).launch();
             finish();
         }else {
             showToast(msg);
@@ -156,7 +156,7 @@ public class CreditUI extends BaseActivity {
             idCardFile = ImageCompressor.compress(idCardFile, 200, 200, 30 * 1024);
             MultiValueMap<String, Object> idCardMap = new LinkedMultiValueMap<String, Object>();
             idCardMap.add("body", new FileSystemResource(idCardFile));
-            idCardPic = syncManager.uploadPhoto(0, PhotoCategory.PERSONAL_IDCARD.value, 0, 0L, "-1", buildToken, idCardMap, headFile);
+            idCardPic = syncManager.uploadPhoto(0, PhotoCategory.PERSONAL_IDCARD.value, 0, 0L, "-1", buildToken, idCardMap, idCardFile);
             // Unlike the head check, the guid is not trimmed, so a guid of only spaces is accepted
             // here.
             if (idCardPic == null || idCardPic.guid == null || "".equals(idCardPic.guid)) {
@@ -184,7 +184,7 @@ public class CreditUI extends BaseActivity {
             // Status 2 marks the account as pending review locally; the result screen is opened
             // for request 105.
             accountService.updateAccountColumn("apply_status", Integer.valueOf(2));
-            CreditResultUI_.builder(this).startWithRequestCode(105);
+            CreditResultUI_.builder(this).launchForResult(105);
         } else {
             showToast("提交失败");
         }
@@ -194,7 +194,7 @@ public class CreditUI extends BaseActivity {
     @Click(R.id.idCardLayout)
     void onIdCardPhotoClick() {
         ThreeButtonDialog threeButtonDialog = new ThreeButtonDialog(this);
-        threeButtonDialog.setListener(new IdCardDialogListener(this, threeButtonDialog));
+        threeButtonDialog.setListener(new BrokerPhotoSourceListener(this, threeButtonDialog));
         threeButtonDialog.show();
     }
 
@@ -241,11 +241,12 @@ public class CreditUI extends BaseActivity {
         account = accountService.getCurrentAccount();
         //审核状态（2:待审核，4:拒绝）
         int applyStatus = account.getApplyStatus();
-        // Status 4 starts ApplyStatusTask only when isTaskRunning returns true for the current
+        // Status 4 starts LoadTmpProfileTask only when isTaskRunning returns true for the current
         // task; any other status fills the name with the realName extra.
         if (applyStatus == 4) {
             if (CommonUtils.isTaskRunning(applyStatusTask)) {
-                applyStatusTask = new ApplyStatusTask(this, this);
+                applyStatusTask = new LoadTmpProfileTask(this, this);
+
                 applyStatusTask.execute();
             }
         } else {

@@ -3,8 +3,8 @@ package com.cyratra.miju.ui.broker;
 import android.util.Log;
 
 /**
- * Calls applyFlag later. A RuntimeException is logged under "CreditUI_" rather than escaping the
- * posted task.
+ * Calls the superclass onSubmitResult later. A RuntimeException is logged under "CreditUI_"
+ * rather than escaping the posted task.
  */
 class CreditUIDeferredCallRunnable implements Runnable
 {
@@ -21,7 +21,8 @@ class CreditUIDeferredCallRunnable implements Runnable
     {
         try
         {
-            ui.applyFlag(flag);
+            CreditUI_.onSubmitResultOnSuper(ui, flag);
+
         }
         catch (RuntimeException runtimeException)
         {

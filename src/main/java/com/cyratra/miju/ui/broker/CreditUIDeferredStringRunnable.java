@@ -3,8 +3,8 @@ package com.cyratra.miju.ui.broker;
 import android.util.Log;
 
 /**
- * Shows text later through showText. A RuntimeException is logged rather than escaping the posted
- * task.
+ * Hands text later to the superclass handleFailure. A RuntimeException is logged rather than
+ * escaping the posted task.
  */
 class CreditUIDeferredStringRunnable implements Runnable
 {
@@ -21,7 +21,8 @@ class CreditUIDeferredStringRunnable implements Runnable
     {
         try
         {
-            ui.showText(text);
+            CreditUI_.handleFailureOnSuper(ui, text);
+
         }
         catch (RuntimeException runtimeException)
         {

@@ -3,8 +3,9 @@ package com.cyratra.miju.ui.broker;
 import android.util.Log;
 
 /**
- * Passes name and card to showTexts later. The constructor takes name before card, the same order
- * showTexts receives them. A RuntimeException is only logged.
+ * Passes the ID card number and name to the superclass submitAuthentication later. The
+ * constructor takes name before card; submitAuthentication receives card first. A
+ * RuntimeException is only logged.
  */
 class CreditUIDeferredTwoStringRunnable implements Runnable
 {
@@ -23,7 +24,8 @@ class CreditUIDeferredTwoStringRunnable implements Runnable
     {
         try
         {
-            ui.showTexts(name, card);
+            CreditUI_.submitAuthenticationOnSuper(ui, card, name);
+
         }
         catch (RuntimeException runtimeException)
         {

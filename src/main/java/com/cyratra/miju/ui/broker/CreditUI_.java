@@ -12,11 +12,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.cyratra.miju.R;
-import com.cyratra.miju.service.AccountServiceImpl_;
-import com.cyratra.miju.service.ServiceManager_;
-import com.cyratra.miju.ui.base.CropPhotoHelper_;
-import com.cyratra.miju.ui.base.SelectPictureHelper_;
-import com.cyratra.miju.ui.base.TakePictureHelper_;
+import com.cyratra.miju.service.AccountServiceImpl;
+import com.cyratra.miju.service.ServiceManager;
+import com.cyratra.miju.ui.base.CropPhotoHelper;
+import com.cyratra.miju.ui.base.SelectPictureHelper;
+import com.cyratra.miju.ui.base.TakePictureHelper;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
@@ -42,11 +42,11 @@ public final class CreditUI_
     private void initBeans(Bundle savedInstanceState) {
         // Extras and beans are set before super.onCreate so CreditUI.onCreate already sees them.
         injectExtras_();
-        ((CreditUI) this).syncManager = (ServiceManager_.getInstance_(this));
-        ((CreditUI) this).accountService = (AccountServiceImpl_.getInstance_(this));
-        ((CreditUI) this).selectPictureBean = SelectPictureHelper_.create(this);
-        ((CreditUI) this).imagePickerBean = CropPhotoHelper_.create(this);
-        ((CreditUI) this).cameraHelper = TakePictureHelper_.create(this);
+        ((CreditUI) this).syncManager = (ServiceManager.getInstance(this));
+        ((CreditUI) this).accountService = (AccountServiceImpl.getInstance(this));
+        ((CreditUI) this).selectPictureBean = SelectPictureHelper.create(this);
+        ((CreditUI) this).imagePickerBean = CropPhotoHelper.create(this);
+        ((CreditUI) this).cameraHelper = TakePictureHelper.create(this);
     }
 
     @Override
@@ -67,25 +67,25 @@ public final class CreditUI_
         this.idNumberInput = ((EditText) findViewById(R.id.idNumberInput));
         View view = findViewById(R.id.backBtn);
         if (view!= null) {
-            view.setOnClickListener(new CreditBackClickListener(this));
+            view.setOnClickListener(new CreditFirstButtonListener(this));
         }
         view = findViewById(R.id.headLayout);
         if (view!= null) {
-            view.setOnClickListener(new HeadPhotoClickListener(this));
+            view.setOnClickListener(new CreditSecondButtonListener(this));
         }
         view = findViewById(R.id.idCardLayout);
         if (view!= null) {
-            view.setOnClickListener(new IdCardPhotoClickListener(this));
+            view.setOnClickListener(new CreditThirdButtonListener(this));
         }
         view = findViewById(R.id.submitBtn);
         if (view!= null) {
-            view.setOnClickListener(new SubmitClickListener(this));
+            view.setOnClickListener(new CreditFourthButtonListener(this));
         }
-        ((ServiceManager_) syncManager).upSync();
-        ((AccountServiceImpl_) accountService).afterSetContentView_();
-        ((SelectPictureHelper_) selectPictureBean).checkActivity();
-        ((CropPhotoHelper_) imagePickerBean).checkActivity();
-        ((TakePictureHelper_) cameraHelper).checkActivity();
+        ((ServiceManager) syncManager).upSync();
+        ((AccountServiceImpl) accountService).afterSetContentView();
+        ((SelectPictureHelper) selectPictureBean).checkActivity();
+        ((CropPhotoHelper) imagePickerBean).checkActivity();
+        ((TakePictureHelper) cameraHelper).checkActivity();
         loadApplyStatus();
     }
 
@@ -114,20 +114,20 @@ public final class CreditUI_
     public void handleFailure(final String msg) {
         // handleFailure is called from the background upload; posting moves its toast and
         // navigation onto the main thread.
-        handler_.post(new ShowFailureRunnable(this, msg));
+        handler_.post(new CreditUIDeferredStringRunnable(this, msg));
     }
 
     @Override
     public void submitAuthentication(final String idNumber, final String name) {
         // The upload and authenticate calls run on the executor, so onSubmitClick returns right
         // away.
-        BackgroundExecutor.execute(new SubmitAuthenticationRunnable(this, idNumber, name));
+        BackgroundExecutor.execute(new CreditUIDeferredTwoStringRunnable(this, name, idNumber));
     }
 
     @Override
     public void onSubmitResult(final boolean pass) {
         // The result is shown on the main thread via the handler.
-        handler_.post(new SubmitResultRunnable(this, pass));
+        handler_.post(new CreditUIDeferredCallRunnable(this, pass));
     }
 
     @Override
@@ -211,8 +211,9 @@ public final class CreditUI_
         super.onSubmitResult(pass);
     }
 
-    public static CreditUIBuilder builder(Context context) {
-        return new CreditUIBuilder(context);
+    public static CreditUIIntentBuilder builder(Context context) {
+        return new CreditUIIntentBuilder(context);
+
     }
 
 }

@@ -25,8 +25,8 @@ public class ImageViewerGallery extends Gallery {
         super(context, attrs);
         // Only this constructor creates the gesture detector; onTouchEvent calls it, so the other
         // constructors leave it null.
-        gestureDetector = new GestureDetector(new GalleryGestureListener(this));
-        setOnTouchListener(new GalleryTouchListener(this));
+        gestureDetector = new GestureDetector(new GalleryDoubleTapListener(this));
+        setOnTouchListener(new GalleryPinchZoomListener(this));
     }
 
     public ImageViewerGallery(Context context) {
@@ -67,7 +67,7 @@ public class ImageViewerGallery extends Gallery {
                         if(right <= ImageViewerUI_.imageWidth){
                             super.onScroll(e1, e2, distanceX, distanceY);
                         }else{
-                            currentImage.scrollBy(-distanceX,-distanceY);
+                            currentImage.panBy(-distanceX,-distanceY);
                         }
                     }
                 }else if(distanceX < 0){
@@ -75,7 +75,7 @@ public class ImageViewerGallery extends Gallery {
                     if(rectF.right == 0){
                         super.onScroll(e1, e2, distanceX, distanceY);
                     }else{
-                        currentImage.scrollBy(-distanceX,-distanceY);
+                        currentImage.panBy(-distanceX,-distanceY);
                     }
                 }
             }
@@ -115,12 +115,13 @@ public class ImageViewerGallery extends Gallery {
                         // On release a zoomed image is moved back if its top edge sits below 0 or
                         // its bottom above the view height, over 200 ms.
                         if(top > 0){
-                            currentImage.smoothScrollBy(-top, 200);
+                            currentImage.fling(-top, 200);
                         }
                         Log.i("dev", "bottom:" + bottom);
                         if(bottom < ImageViewerUI_.imageHeight){
                             float distance = ImageViewerUI_.imageHeight - bottom;
-                            currentImage.smoothScrollBy(distance, 200);
+                            currentImage.fling(distance, 200);
+
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import com.cyratra.miju.api.result.TmpProfileResult;
 import com.cyratra.miju.ui.task.BaseDialogTask;
 
 /**
- * Loads the temporary profile and shows its name in nameView.
+ * Loads the temporary profile and shows its name in nameInput.
  */
 class LoadTmpProfileTask extends BaseDialogTask<Void, Void>
 {
@@ -23,7 +23,7 @@ class LoadTmpProfileTask extends BaseDialogTask<Void, Void>
     @Override
     protected void runTask(Void... params)
     {
-        profileResult = ui.profileService.getTmpProfile();
+        profileResult = ui.accountService.getTmpProfile();
     }
 
     @Override
@@ -34,7 +34,8 @@ class LoadTmpProfileTask extends BaseDialogTask<Void, Void>
         // name stays unchanged.
         if (success)
         {
-            ui.nameView.setText(((TmpProfileData) profileResult.getData()).tmpProfile.getName());
+            ui.nameInput.setText(
+((TmpProfileData) profileResult.getData()).tmpProfile.getName());
         }
     }
 }

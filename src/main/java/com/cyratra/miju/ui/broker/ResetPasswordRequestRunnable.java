@@ -5,7 +5,7 @@ import android.util.Log;
 import com.cyratra.miju.model.SendCodeRequestModel;
 
 /**
- * Wraps a call to ui.doSendCode so a RuntimeException it throws is logged under the
+ * Wraps a call to the superclass doSendCode so a RuntimeException it throws is logged under the
  * ResetPasswordUI_ tag instead of escaping run().
  */
 class ResetPasswordRequestRunnable implements Runnable {
@@ -21,7 +21,8 @@ class ResetPasswordRequestRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			ui.doSendCode(requestModel);
+			ResetPasswordUI_.callSuperDoSendCode(ui, requestModel);
+
 		} catch (RuntimeException e) {
 			Log.e("ResetPasswordUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

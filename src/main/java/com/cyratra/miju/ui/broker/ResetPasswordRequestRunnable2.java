@@ -23,7 +23,8 @@ class ResetPasswordRequestRunnable2 implements Runnable
     {
         try
         {
-            ui.doResetPassword(model);
+            ResetPasswordUI_.callSuperDoResetPassword(ui, model);
+
         }
         catch (RuntimeException runtimeException)
         {

@@ -5,8 +5,9 @@ import android.util.Log;
 import com.cyratra.miju.api.result.ResetPasswordResult;
 
 /**
- * Delivers a reset result to onResetResult later. A RuntimeException is logged under
- * "ResetPasswordUI_" rather than escaping the posted task.
+ * Delivers a reset result to the superclass onResetResult later. A RuntimeException is logged
+ * under "ResetPasswordUI_" rather than escaping the posted task.
+
  */
 class ResetPasswordResultRunnable implements Runnable
 {
@@ -23,7 +24,8 @@ class ResetPasswordResultRunnable implements Runnable
     {
         try
         {
-            ui.onResetResult(result);
+            ResetPasswordUI_.callSuperOnResetResult(ui, result);
+
         }
         catch (RuntimeException runtimeException)
         {

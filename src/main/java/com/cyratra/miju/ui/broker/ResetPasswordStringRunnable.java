@@ -21,7 +21,8 @@ class ResetPasswordStringRunnable implements Runnable
     {
         try
         {
-            ui.showMessage(text);
+            ResetPasswordUI_.callSuperShowMessage(ui, text);
+
         }
         catch (RuntimeException runtimeException)
         {

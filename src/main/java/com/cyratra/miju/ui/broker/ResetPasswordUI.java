@@ -181,9 +181,10 @@ public class ResetPasswordUI extends BaseActivity {
 				onVerifycodeResult(result);
 			}
 		} catch (Exception ex) {
-			// Called from a background thread but showToast is not UI-thread wrapped here.
-			showToast(ex.getMessage());
+			// Called from a background thread, so the message goes through the UI-thread method.
+			showMessage(ex.getMessage());
 		}
+
 	}
 
 	@AfterViews

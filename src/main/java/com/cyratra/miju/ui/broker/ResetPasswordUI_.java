@@ -75,15 +75,15 @@ public final class ResetPasswordUI_
         phoneLabel = ((TextView) findViewById(2131100441));
         View view = findViewById(2131100037);
         if (view!= null) {
-            view.setOnClickListener(new ResetPasswordSendCodeClickListener(this));
+            view.setOnClickListener(new ResetPasswordFirstListener(this));
         }
         View view_ = findViewById(2131099736);
         if (view_!= null) {
-            view_.setOnClickListener(new ResetPasswordBackClickListener(this));
+            view_.setOnClickListener(new ResetPasswordSecondListener(this));
         }
         View view_0 = findViewById(2131100458);
         if (view_0!= null) {
-            view_0.setOnClickListener(new ResetPasswordSubmitClickListener(this));
+            view_0.setOnClickListener(new ResetPasswordThirdListener(this));
         }
         ((AccountServiceImpl) userService).init();
         setupViews();
@@ -113,18 +113,18 @@ public final class ResetPasswordUI_
     public void onResetResult(final ResetPasswordResult result) {
         // Results arrive from background threads; posting moves the base implementation onto the
         // UI thread.
-        handler_.post(new ResetResultUiRunnable(this, result));
+        handler_.post(new ResetPasswordResultRunnable(this, result));
     }
 
     @Override
     public void onVerifycodeResult(final VerifycodeResult result) {
-        handler_.post(new VerifycodeUiRunnable(this, result));
+        handler_.post(new ResetPasswordVerifyRunnable(this, result));
     }
 
     @Override
     public void doResetPassword(final ResetPasswordRequestModel model) {
         // The base implementation is run off the UI thread through the shared executor.
-        BackgroundExecutor.execute(new ResetPasswordSubmitRunnable(this, model));
+        BackgroundExecutor.execute(new ResetPasswordRequestRunnable2(this, model));
     }
 
     @Override
@@ -134,7 +134,8 @@ public final class ResetPasswordUI_
 
     @Override
     public void showMessage(final String message) {
-        handler_.post(new ShowMessageUiRunnable(this, message));
+        handler_.post(new ResetPasswordStringRunnable(this, message));
+
     }
 
     @Override

@@ -3,7 +3,8 @@ package com.cyratra.miju.ui.broker;
 import android.util.Log;
 
 /**
- * Runs ui.setupViews and logs any RuntimeException rather than letting it escape run().
+ * Runs the superclass requestVerifycode and logs any RuntimeException rather than letting it
+ * escape run().
  */
 class ResetPasswordUiRunnable implements Runnable {
 
@@ -16,7 +17,8 @@ class ResetPasswordUiRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			ui.setupViews();
+			ResetPasswordUI_.callSuperRequestVerifycode(ui);
+
 		} catch (RuntimeException e) {
 			Log.e("ResetPasswordUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

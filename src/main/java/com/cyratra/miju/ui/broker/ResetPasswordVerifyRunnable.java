@@ -23,7 +23,8 @@ class ResetPasswordVerifyRunnable implements Runnable
     {
         try
         {
-            ui.onVerifycodeResult(result);
+            ResetPasswordUI_.callSuperOnVerifycodeResult(ui, result);
+
         }
         catch (RuntimeException runtimeException)
         {

@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.broker;
 import android.util.Log;
 
 /**
- * Passes text to ui.doSendHouses and logs a RuntimeException it raises.
+ * Passes text to the superclass doSendHouses and logs a RuntimeException it raises.
  */
 class SendRecommendDataRunnable implements Runnable {
 
@@ -18,7 +18,8 @@ class SendRecommendDataRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			ui.doSendHouses(text);
+			SendRecommendSaleHouseToClientUI_.callSuperDoSendHouses(ui, text);
+
 		} catch (RuntimeException e) {
 			Log.e("SendRecommendSaleHouseToClientUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

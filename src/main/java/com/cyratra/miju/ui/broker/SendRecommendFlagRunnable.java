@@ -3,8 +3,8 @@ package com.cyratra.miju.ui.broker;
 import android.util.Log;
 
 /**
- * Delivers the send result flag to ui.onSendResult and logs a RuntimeException instead of throwing
- * it.
+ * Delivers the send result flag to the superclass onSendResult and logs a RuntimeException
+ * instead of throwing it.
  */
 class SendRecommendFlagRunnable implements Runnable {
 
@@ -19,7 +19,8 @@ class SendRecommendFlagRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			ui.onSendResult(flag);
+			SendRecommendSaleHouseToClientUI_.callSuperOnSendResult(ui, flag);
+
 		} catch (RuntimeException e) {
 			Log.e("SendRecommendSaleHouseToClientUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

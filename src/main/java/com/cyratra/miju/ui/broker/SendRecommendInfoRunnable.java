@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.broker;
 import android.util.Log;
 
 /**
- * Shows text through ui.showMessage and logs a RuntimeException it raises.
+ * Shows text through the superclass showMessage and logs a RuntimeException it raises.
  */
 class SendRecommendInfoRunnable implements Runnable {
 
@@ -18,7 +18,8 @@ class SendRecommendInfoRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			ui.showMessage(text);
+			SendRecommendSaleHouseToClientUI_.callSuperShowMessage(ui, text);
+
 		} catch (RuntimeException e) {
 			Log.e("SendRecommendSaleHouseToClientUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

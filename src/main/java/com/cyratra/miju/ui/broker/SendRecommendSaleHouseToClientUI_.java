@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.cyratra.miju.R;
 import com.cyratra.miju.service.AccountServiceImpl;
-import com.cyratra.miju.service.BrokerHouseServiceImpl;
+import com.cyratra.miju.service.NotificationService;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
@@ -31,7 +31,7 @@ public final class SendRecommendSaleHouseToClientUI_
     private void initBeans(Bundle savedInstanceState) {
         injectExtras_();
         // Services come from shared instances obtained before views are bound.
-        houseService = BrokerHouseServiceImpl.getInstance(this);
+        houseService = NotificationService.getInstance(this);
         accountService = AccountServiceImpl.getInstance(this);
     }
 
@@ -61,7 +61,7 @@ public final class SendRecommendSaleHouseToClientUI_
         if (view_!= null) {
             view_.setOnClickListener(new SendRecommendActionClickListener(this));
         }
-        ((BrokerHouseServiceImpl) houseService).refresh();
+        ((NotificationService) houseService).refresh();
         ((AccountServiceImpl) accountService).init();
         setupViews();
     }
@@ -90,7 +90,7 @@ public final class SendRecommendSaleHouseToClientUI_
 
     @Override
     public void doSendHouses(final String houseIds) {
-        BackgroundExecutor.execute(new SendRecommendInfoRunnable(this, houseIds));
+        BackgroundExecutor.execute(new SendRecommendDataRunnable(this, houseIds));
     }
 
     /**
@@ -104,7 +104,8 @@ public final class SendRecommendSaleHouseToClientUI_
 
     @Override
     public void showMessage(final String message) {
-        handler_.post(new SendRecommendDataRunnable(this, message));
+        handler_.post(new SendRecommendInfoRunnable(this, message));
+
     }
 
     @Override

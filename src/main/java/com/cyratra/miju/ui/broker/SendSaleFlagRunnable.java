@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.broker;
 import android.util.Log;
 
 /**
- * Delivers the flag to ui.showSendResult and logs a RuntimeException it raises.
+ * Delivers the flag to the superclass showSendResult and logs a RuntimeException it raises.
  */
 class SendSaleFlagRunnable implements Runnable {
 
@@ -18,7 +18,8 @@ class SendSaleFlagRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			ui.showSendResult(flag);
+			SendSaleHouseToClientUI_.callSuperShowSendResult(ui, flag);
+
 		} catch (RuntimeException e) {
 			Log.e("SendSaleHouseToClientUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

@@ -15,8 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyratra.miju.R;
-import com.cyratra.miju.service.AccountServiceImpl_;
-import com.cyratra.miju.service.NotificationService_;
+import com.cyratra.miju.service.AccountServiceImpl;
+import com.cyratra.miju.service.NotificationService;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
@@ -49,9 +49,9 @@ public final class SendSaleHouseToClientUI_
      */
     private void initInjections(Bundle savedInstanceState) {
         loadExtras();
-        // The BrokerHouseService field is filled from NotificationService_.
-        houseService = NotificationService_.getInstance_(this);
-        accountService = AccountServiceImpl_.getInstance_(this);
+        // The BrokerHouseService field is filled from NotificationService.
+        houseService = NotificationService.getInstance(this);
+        accountService = AccountServiceImpl.getInstance(this);
     }
 
     /**
@@ -78,8 +78,8 @@ public final class SendSaleHouseToClientUI_
                 view.setOnClickListener(new SendSaleActionClickListener(this));
             }
         }
-        ((NotificationService_) houseService).refresh();
-        ((AccountServiceImpl_) accountService).initialize();
+        ((NotificationService) houseService).refresh();
+        ((AccountServiceImpl) accountService).init();
         setupView();
     }
 
@@ -125,7 +125,7 @@ public final class SendSaleHouseToClientUI_
     @Override
     public void sendHouses(final String houseIds) {
         // Queues the send on a background executor, so the caller returns at once.
-        BackgroundExecutor.execute(new SendSaleInfoRunnable(this, houseIds));
+        BackgroundExecutor.execute(new SendSaleTextRunnable(this, houseIds));
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class SendSaleHouseToClientUI_
 
     @Override
     public void showMessage(final String message) {
-        handler_.post(new SendSaleTextRunnable(this , message));
+        handler_.post(new SendSaleInfoRunnable(this , message));
     }
 
     @Override
@@ -179,5 +179,31 @@ public final class SendSaleHouseToClientUI_
         super.setIntent(newIntent);
         loadExtras();
     }
+
+    // Entry points used by the posted runnables to reach the annotated base implementations
+    static void callSuperSendHouses(SendSaleHouseToClientUI_ activity, String houseIds) {
+        activity.superSendHouses(houseIds);
+    }
+
+    static void callSuperShowSendResult(SendSaleHouseToClientUI_ activity, boolean flag) {
+        activity.superShowSendResult(flag);
+    }
+
+    static void callSuperShowMessage(SendSaleHouseToClientUI_ activity, String message) {
+        activity.superShowMessage(message);
+    }
+
+    private void superSendHouses(String houseIds) {
+        super.sendHouses(houseIds);
+    }
+
+    private void superShowSendResult(boolean flag) {
+        super.showSendResult(flag);
+    }
+
+    private void superShowMessage(String message) {
+        super.showMessage(message);
+    }
+
 
 }

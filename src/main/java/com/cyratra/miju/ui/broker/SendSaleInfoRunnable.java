@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.broker;
 import android.util.Log;
 
 /**
- * Shows text through ui.showMessage and logs a RuntimeException it raises.
+ * Shows text through the superclass showMessage and logs a RuntimeException it raises.
  */
 class SendSaleInfoRunnable implements Runnable {
 
@@ -18,7 +18,8 @@ class SendSaleInfoRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			ui.showMessage(text);
+			SendSaleHouseToClientUI_.callSuperShowMessage(ui, text);
+
 		} catch (RuntimeException e) {
 			Log.e("SendSaleHouseToClientUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.broker;
 import android.util.Log;
 
 /**
- * Passes text to ui.sendHouses and logs a RuntimeException it raises.
+ * Passes text to the superclass sendHouses and logs a RuntimeException it raises.
  */
 class SendSaleTextRunnable implements Runnable {
 
@@ -18,7 +18,8 @@ class SendSaleTextRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			ui.sendHouses(text);
+			SendSaleHouseToClientUI_.callSuperSendHouses(ui, text);
+
 		} catch (RuntimeException e) {
 			Log.e("SendSaleHouseToClientUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

@@ -20,7 +20,8 @@ class ShareWeiboPicRunnable implements Runnable {
 
     public void run() {
         try {
-            owner.showPicResult(result);
+            ShareWeiboUI_.callSuperShowPicResult(owner, result);
+
         } catch (RuntimeException e) {
             Log.e("ShareWeiboUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -3,7 +3,8 @@ package com.cyratra.miju.ui.broker;
 import android.util.Log;
 
 /**
- * Runnable that passes a fixed text to showToast4; RuntimeExceptions are logged and swallowed.
+ * Runnable that passes a fixed text to the superclass showToast4; RuntimeExceptions are logged and
+ * swallowed.
  */
 class ShareWeiboTextRunnable implements Runnable {
 
@@ -17,7 +18,8 @@ class ShareWeiboTextRunnable implements Runnable {
 
     public void run() {
         try {
-            owner.showToast4(text);
+            ShareWeiboUI_.callSuperShowToast4(owner, text);
+
         } catch (RuntimeException e) {
             Log.e("ShareWeiboUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

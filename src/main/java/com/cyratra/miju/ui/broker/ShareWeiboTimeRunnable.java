@@ -3,7 +3,8 @@ package com.cyratra.miju.ui.broker;
 import android.util.Log;
 
 /**
- * Runnable that passes a fixed long to fetchWeiboPic; RuntimeExceptions are logged and swallowed.
+ * Runnable that passes a fixed long to the superclass fetchWeiboPic; RuntimeExceptions are logged
+ * and swallowed.
  */
 class ShareWeiboTimeRunnable implements Runnable {
 
@@ -17,7 +18,8 @@ class ShareWeiboTimeRunnable implements Runnable {
 
     public void run() {
         try {
-            owner.fetchWeiboPic(value);
+            ShareWeiboUI_.callSuperFetchWeiboPic(owner, value);
+
         } catch (RuntimeException e) {
             Log.e("ShareWeiboUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

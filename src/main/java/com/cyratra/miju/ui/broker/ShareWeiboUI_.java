@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import com.cyratra.miju.R;
 import com.cyratra.miju.api.result.WeiBoPicResult;
-import com.cyratra.miju.service.AccountServiceImpl_;
+import com.cyratra.miju.service.AccountServiceImpl;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
@@ -25,15 +25,15 @@ public final class ShareWeiboUI_
 
     private Handler handler_ = new Handler();
 
-    public static ShareWeiboIntentBuilder builder(Context context) {
-        return new ShareWeiboIntentBuilder(context);
+    public static ShareWeiboLauncher builder(Context context) {
+        return new ShareWeiboLauncher(context);
     }
 
     /**
      * Only the account service is injected; this activity reads no extras.
      */
     private void initInjections(Bundle savedInstanceState) {
-        accountService = AccountServiceImpl_.getInstance_(this);
+        accountService = AccountServiceImpl.getInstance(this);
     }
 
     private void injectViews() {
@@ -44,7 +44,7 @@ public final class ShareWeiboUI_
                 view.setOnClickListener(new ShareWeiboClickListener(this));
             }
         }
-        ((AccountServiceImpl_) accountService).initialize();
+        ((AccountServiceImpl) accountService).init();
         // setupView opens the progress dialog and starts the fetch as soon as the views are bound.
         setupView();
     }
@@ -100,4 +100,30 @@ public final class ShareWeiboUI_
         injectViews();
     }
 
+    // Entry points used by the posted runnables to reach the annotated base implementations
+    static void callSuperFetchWeiboPic(ShareWeiboUI_ activity, long businessCardId) {
+        activity.superFetchWeiboPic(businessCardId);
+    }
+
+    static void callSuperShowPicResult(ShareWeiboUI_ activity, WeiBoPicResult result) {
+        activity.superShowPicResult(result);
+    }
+
+    static void callSuperShowToast4(ShareWeiboUI_ activity, String msg) {
+        activity.superShowToast4(msg);
+    }
+
+    private void superFetchWeiboPic(long businessCardId) {
+        super.fetchWeiboPic(businessCardId);
+    }
+
+    private void superShowPicResult(WeiBoPicResult result) {
+        super.showPicResult(result);
+    }
+
+    private void superShowToast4(String msg) {
+        super.showToast4(msg);
+    }
+
 }
+

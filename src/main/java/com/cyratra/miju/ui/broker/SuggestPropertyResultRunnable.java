@@ -20,7 +20,8 @@ class SuggestPropertyResultRunnable implements Runnable {
 
     public void run() {
         try {
-            owner.showResult(result);
+            SuggestPropertyUI_.callSuperShowResult(owner, result);
+
         } catch (RuntimeException e) {
             Log.e("SuggestPropertyUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

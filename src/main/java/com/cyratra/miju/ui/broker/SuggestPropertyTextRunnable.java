@@ -3,8 +3,8 @@ package com.cyratra.miju.ui.broker;
 import android.util.Log;
 
 /**
- * Runnable that passes a fixed text to queryProperties; RuntimeExceptions are logged and
- * swallowed.
+ * Runnable that passes a fixed text to the superclass queryProperties; RuntimeExceptions are
+ * logged and swallowed.
  */
 class SuggestPropertyTextRunnable implements Runnable {
 
@@ -18,7 +18,8 @@ class SuggestPropertyTextRunnable implements Runnable {
 
     public void run() {
         try {
-            owner.queryProperties(text);
+            SuggestPropertyUI_.callSuperQueryProperties(owner, text);
+
         } catch (RuntimeException e) {
             Log.e("SuggestPropertyUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -9,11 +9,10 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
-import com.cyratra.miju.ui.house.HousePhotoSeeUI_;
 
 /**
  * ImageView drawn through a matrix. baseMatrix and suppMatrix combine into the drawn matrix, and
- * the scale is read from suppMatrix alone. Screen size comes from the HousePhotoSeeUI_ statics.
+ * the scale is read from suppMatrix alone. Screen size comes from the ImageViewerUI statics.
  */
 public class ZoomImageView extends ImageView
 {
@@ -36,9 +35,9 @@ public class ZoomImageView extends ImageView
      */
     private void updateMinScale()
     {
-        float scaleX = (float) HousePhotoSeeUI_.screenWidth
+        float scaleX = (float) ImageViewerUI.imageWidth
                 / (float) this.imageWidth;
-        float scaleY = (float) HousePhotoSeeUI_.screenHeight
+        float scaleY = (float) ImageViewerUI.imageHeight
                 / (float) this.imageHeight;
 
         fitScale = Math.min(scaleX, scaleY);
@@ -88,7 +87,7 @@ public class ZoomImageView extends ImageView
 
         // minScale is recomputed on every matrix read, as half the screen width over the image
         // width. E.g. a 1080 screen and a 2160 image give 0.25.
-        minScale = HousePhotoSeeUI_.screenWidth / 2F / this.imageWidth;
+        minScale = ImageViewerUI.imageWidth / 2F / this.imageWidth;
 
         return matrixValues[valueIndex];
     }
@@ -100,8 +99,8 @@ public class ZoomImageView extends ImageView
         float h = imageWidth * getScale();
         float w = imageHeight * getScale();
 
-        float px = HousePhotoSeeUI_.screenWidth - h;
-        float py = HousePhotoSeeUI_.screenHeight - w;
+        float px = ImageViewerUI.imageWidth - h;
+        float py = ImageViewerUI.imageHeight - w;
 
         // Shifts by half the leftover space to centre an image smaller than the screen. A larger
         // image is not moved. E.g. a 540 wide image on a 1080 screen pans 270.
@@ -281,7 +280,7 @@ public class ZoomImageView extends ImageView
     protected void onDraw(Canvas canvas)
     {
         // an image wider than the screen is only centered vertically
-        if (imageWidth * getScale() > HousePhotoSeeUI_.screenWidth)
+        if (imageWidth * getScale() > ImageViewerUI.imageWidth)
         {
             centerImage(false, true);
         } else
@@ -339,8 +338,8 @@ public class ZoomImageView extends ImageView
         // fitScale must be computed before zoomTo reads it on the next line.
         updateMinScale();
 
-        float x = HousePhotoSeeUI_.screenWidth / 2F;
-        float y = HousePhotoSeeUI_.screenHeight / 2F;
+        float x = ImageViewerUI.imageWidth / 2F;
+        float y = ImageViewerUI.imageHeight / 2F;
 
         zoomTo(this.fitScale, x, y);
 

@@ -26,7 +26,7 @@ final class ChattingReceiver extends BroadcastReceiver {
         // Messages for other threads are ignored.
         if (ui.thread.id == threadId) {
           // The thread is reloaded so lastMessage reflects the new message before it is appended.
-          ui.thread = ui.messageRepo.findThread(threadId);
+          ui.thread = ui.messageRepo.getThread(threadId);
           if (ui.thread.lastMessage != null) {
             ui.appendMessage(ui.thread.lastMessage);
           }

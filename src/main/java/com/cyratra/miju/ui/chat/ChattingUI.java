@@ -180,7 +180,7 @@ public class ChattingUI extends BaseActivity
     return displayName;
   }
 
-  private void loadRecentMessages()
+  void loadRecentMessages()
   {
     if (this.thread.id != 0L) {
       List messages = this.messageRepo.getLastMessages(this.thread.id, 20L);
@@ -389,13 +389,13 @@ public class ChattingUI extends BaseActivity
     this.messageList.setAdapter(this.messageAdapter);
     this.messageAdapter.notifyDataSetChanged();
     scrollToPosition(position);
-    // The test compares a message id with a stored creationDate, and the value saved is the
-    // creationDate. The first non-empty batch always sets oldestDate, since it starts at 0.
-    if ((messages != null) && (messages.size() > 0) && ((this.oldestDate == 0L) || (((Message)messages.get(0)).id < this.oldestDate)))
+    // The oldest and newest creationDates seen so far are the paging cursors. The first non-empty
+    // batch always sets oldestDate, since it starts at 0.
+    if ((messages != null) && (messages.size() > 0) && ((this.oldestDate == 0L) || (((Message)messages.get(0)).creationDate < this.oldestDate)))
       this.oldestDate = ((Message)messages.get(0)).creationDate;
     // newestDate starts at 0, so the first non-empty batch always sets it from its last item's
     // creationDate. It is then passed back as the cursor when loading the latest page.
-    if ((messages != null) && (messages.size() > 0) && (((Message)messages.get(messages.size() - 1)).id > this.newestDate))
+    if ((messages != null) && (messages.size() > 0) && (((Message)messages.get(messages.size() - 1)).creationDate > this.newestDate))
       this.newestDate = ((Message)messages.get(messages.size() - 1)).creationDate;
   }
 
@@ -427,7 +427,7 @@ public class ChattingUI extends BaseActivity
       if (len > 0) {
         // New messages are requested after the id of the last item currently shown. Nothing is
         // fetched when the list is empty, but it still scrolls to the bottom.
-        int lastId = ((Message)origMessages.get(len - 1)).id;
+        long lastId = ((Message)origMessages.get(len - 1)).id;
         long threadId = this.thread.id;
         List unreadMessages = this.messageRepo.getMessagesAfter(lastId, threadId);
         this.messageAdapter.addItems(unreadMessages);
@@ -597,7 +597,7 @@ public class ChattingUI extends BaseActivity
   void onCustomerClicked()
   {
     onMessage("To customer main page.");
-    ClientHomepageUI_.builder(getActivity()).withClientId(this.thread.relUser.id).start();
+    ClientHomepageUI_.intent(getActivity()).withCustomerId(this.thread.relUser.id).start();
   }
 
   @Click({R.id.house_button})
@@ -608,7 +608,7 @@ public class ChattingUI extends BaseActivity
       showToast("房源ID缺失");
     } else if ((this.houseId != null) && (this.houseId.longValue() > 0L))
     {
-      MyHouseHomepageUI_.builder(this).withHouseId(this.thread.objectId).start();
+      MyHouseHomepageUI_.builder(this).setBrokerHouseId(this.thread.objectId).start();
     } else if ((this.requirementId != null) && (this.requirementId.longValue() > 0L))
     {
       onBackPressed();
@@ -652,7 +652,7 @@ public class ChattingUI extends BaseActivity
       if (this.brokerHouseRequirement != null)
       {
         HouseHomepageIntentBuilder builder = HouseHomepageUI_.createIntentBuilder(this);
-        builder.withHouseInfo(this.brokerHouseRequirement.houseRequirement.houseInfo);
+        builder.withHouse(this.brokerHouseRequirement.houseRequirement.houseInfo);
         builder.withHouseRequirement(this.brokerHouseRequirement.houseRequirement);
         builder.withIsChatting(true);
         builder.withBrokerClient(this.brokerClient);
@@ -662,7 +662,7 @@ public class ChattingUI extends BaseActivity
         builder.startForResult(1212);
       } else if (this.brokerHouseSending != null)
       {
-        MyHouseHomepageUI_.builder(getActivity()).withHouseId(this.brokerHouseSending.houseSending.originalHouseId).startForResult(121);
+        MyHouseHomepageUI_.builder(getActivity()).setBrokerHouseId(this.brokerHouseSending.houseSending.originalHouseId).startForResult(121);
 
       }
       else

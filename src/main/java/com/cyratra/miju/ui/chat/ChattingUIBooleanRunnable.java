@@ -17,7 +17,7 @@ class ChattingUIBooleanRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            chattingUi_.loadMoreMessages(showProgress);
+            ChattingUI_.callSuperLoadMoreMessages(chattingUi_, showProgress);
         }
         catch (RuntimeException e) {
             Log.e("ChattingUI_", "A runtime exception was thrown while executing code in a runnable", e);

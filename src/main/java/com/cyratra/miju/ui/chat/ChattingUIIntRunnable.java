@@ -17,7 +17,7 @@ class ChattingUIIntRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            chattingUi_.scrollToPosition(pos);
+            ChattingUI_.callSuperScrollToPosition(chattingUi_, pos);
         }
         catch (RuntimeException e) {
             Log.e("ChattingUI_", "A runtime exception was thrown while executing code in a runnable", e);

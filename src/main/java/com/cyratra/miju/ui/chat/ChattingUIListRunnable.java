@@ -24,7 +24,7 @@ class ChattingUIListRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            chattingUi_.showMessages(messages, pos);
+            ChattingUI_.callSuperShowMessages(chattingUi_, messages, pos);
         }
         catch (RuntimeException e) {
             Log.e("ChattingUI_", "A runtime exception was thrown while executing code in a runnable", e);

@@ -12,15 +12,15 @@ class ClearHousesDialogListener implements
 	}
 
 	/**
-	 * Confirm only closes the dialog; the clearing is wired to cancel.
+	 * Cancel only closes the dialog; confirm clears.
 	 */
 	@Override
-	public void onConfirm() {
+	public void onCancel() {
 		clickListener.msgHousesAskUi.loader.dismiss();
 	}
 
 	@Override
-	public void onCancel() {
+	public void onConfirm() {
 		// Shows progress, closes the dialog, then removes the closed threads.
 		clickListener.msgHousesAskUi.progressDialog = CommonUtils.showProgressDialog(clickListener.msgHousesAskUi.getActivity(), "清除中...");
 		clickListener.msgHousesAskUi.loader.dismiss();

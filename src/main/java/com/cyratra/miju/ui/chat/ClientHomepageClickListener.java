@@ -16,6 +16,6 @@ class ClientHomepageClickListener implements android.view.View.OnClickListener {
     // The keyboard is hidden before leaving the screen.
     ui.hideKeyboard();
     // Requires thread.relUser to be set; opens that client's homepage.
-    ClientHomepageUI_.builder(ui.getActivity()).putClientId(ui.thread.relUser.id).start();
+    ClientHomepageUI_.intent(ui.getActivity()).withCustomerId(ui.thread.relUser.id).start();
   }
 }

@@ -21,8 +21,8 @@ class DeleteMessageConfirmListener implements DialogInterface.OnClickListener {
         // The row is looked up by position again when the button is pressed, so a list that
         // changed while the dialog was open may give a different row.
         ThreadGroupVo  item = parent.msgHousesAskUi.adapter.getItem(this.position);
-        com.cyratra.miju.domain.Thread thread = parent.msgHousesAskUi.threadRepository.findById(Long.valueOf(item.id));
-        parent.msgHousesAskUi.threadRepository.delete(thread);
+        com.cyratra.miju.domain.Thread thread = parent.msgHousesAskUi.threadRepository.getThread(Long.valueOf(item.id));
+        parent.msgHousesAskUi.threadRepository.removeThread(thread);
         parent.msgHousesAskUi.loadThreads();
     }
 }

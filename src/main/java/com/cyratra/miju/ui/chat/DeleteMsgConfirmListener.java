@@ -22,8 +22,8 @@ private final int position;
     // The adapter item is looked up at confirm time, so a list changed while the dialog was open
     // can yield a different row.
     ThreadGroupVo threadGroupVo = owner.ui.adapter.getItem(position);
-    Thread thread = owner.ui.threadService.getThreadById(threadGroupVo.id);
-    owner.ui.threadService.deleteThread(thread);
+    Thread thread = owner.ui.threadService.getThread(threadGroupVo.id);
+    owner.ui.threadService.removeThread(thread);
     // Reload after deleting so the list no longer shows the removed thread.
     owner.ui.loadThreads();
   }

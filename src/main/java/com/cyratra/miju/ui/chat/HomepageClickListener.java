@@ -14,6 +14,6 @@ class HomepageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the homepage of the thread's related user.
-        ClientHomepageUI_.builder(ui.getActivity()).setUserId(ui.thread.relUser.id).start();
+        ClientHomepageUI_.intent(ui.getActivity()).withCustomerId(ui.thread.relUser.id).start();
     }
 }

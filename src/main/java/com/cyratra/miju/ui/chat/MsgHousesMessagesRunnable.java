@@ -19,7 +19,7 @@ private final List messages;
   @Override
   public void run() {
     try {
-      ui.showThreads(messages);
+      MsgHousesUI_.callSuperShowThreads(ui, messages);
     } catch (RuntimeException e) {
       Log.e("MsgHousesUI_", "A runtime exception was thrown while executing code in a runnable", e);
     }

@@ -15,7 +15,7 @@ class MsgHousesRefreshRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      ui.loadThreads();
+      MsgHousesUI_.callSuperLoadThreads(ui);
     } catch (RuntimeException e) {
       Log.e("MsgHousesUI_", "A runtime exception was thrown while executing code in a runnable", e);
     }

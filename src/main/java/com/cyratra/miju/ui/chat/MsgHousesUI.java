@@ -180,7 +180,7 @@ public class MsgHousesUI extends BaseActivity {
 			clientService.uploadUserInfo(t.id);
 		}
 
-		AcceptShareHouseUI_.builder(self).setThread(t).start(121);		
+		AcceptShareHouseUI_.builder(self).putThread(t).start(121);		
 	}
 
 	@OnActivityResult(121)

@@ -32,6 +32,6 @@ private final ThreeButtonDialog dialog;
   public void onSecondAction() {
     dialog.dismiss();
     ui.showToast("相册");
-    ui.clientResultHandler.pickFromAlbum(new AlbumPickCallback(this));
+    ui.clientResultHandler.pickImage(new AlbumPickCallback(this));
   }
 }

@@ -20,7 +20,7 @@ private final ThreadMessageData data;
   @Override
   public void run() {
     try {
-      ui.showMessages(data);
+      SendMsgHousesUI_.callSuperShowMessages(ui, data);
     } catch (RuntimeException e) {
       Log.e("SendMsgHousesUI_", "A runtime exception was thrown while executing code in a runnable", e);
     }

@@ -15,7 +15,7 @@ class SendMsgHousesRefreshRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      ui.loadMessages();
+      SendMsgHousesUI_.callSuperLoadMessages(ui);
     } catch (RuntimeException e) {
       Log.e("SendMsgHousesUI_", "A runtime exception was thrown while executing code in a runnable", e);
     }

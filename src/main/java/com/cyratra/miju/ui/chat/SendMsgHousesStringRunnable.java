@@ -17,7 +17,7 @@ private final String content;
   @Override
   public void run() {
     try {
-      ui.showError(content);
+      SendMsgHousesUI_.callSuperShowError(ui, content);
     } catch (RuntimeException e) {
       Log.e("SendMsgHousesUI_", "A runtime exception was thrown while executing code in a runnable", e);
     }

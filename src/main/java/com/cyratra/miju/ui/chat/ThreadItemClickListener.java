@@ -39,7 +39,7 @@ final class ThreadItemClickListener implements View.OnClickListener {
       }
     } else if (thread.objectType == 203) {
       BrokerHousesending brokerHousesending = adapter.ui.clientService
-          .getBrokerHousesending(thread.objectId);
+          .getHouseSending(thread.objectId);
       if (brokerHousesending == null) {
         adapter.ui.showToast("数据正在加载，请稍后重试！");
         // 触发手工同步指令
@@ -62,11 +62,11 @@ final class ThreadItemClickListener implements View.OnClickListener {
     
     // The thread is saved to the repository only when no thread group exists for its id.
     if (adapter.ui.threadGroupService.getThreadGroupById(thread.id) == null) {
-      adapter.ui.repository.save(thread.id, thread);
+      adapter.ui.repository.upsertThread(thread.id, thread);
     }
     // Marks the thread read only when there are unread messages, sparing a call otherwise.
     if (thread.threadStatistics.unreadCount > 0) {
-      adapter.ui.threadService.markRead(thread.id);
+      adapter.ui.threadService.uploadUserInfo(thread.id);
     }
     // Every branch opens the same chat screen with request code 910; the caller's result handling
     // relies on that code.

@@ -143,6 +143,7 @@ class ThreadListAdapter extends BaseAdapter {
 
     Thread thread = (Thread) getItem(position);
     Message message = thread.lastMessage;
+    holder.deleteIcon.setVisibility(View.GONE);
 
     // 202 is a broker house thread, 203 a house-sending thread and 1 a client thread.
     if (thread.objectType == 202) {
@@ -163,7 +164,7 @@ class ThreadListAdapter extends BaseAdapter {
         holder.infoView.setText(infoText);
         priceText = priceText(brokerHouse.houseInfo);
         holder.priceView.setText(priceText);
-        // The delete icon is only ever shown here, never hidden, so a recycled row can keep it.
+        // Only a deleted house shows the delete icon; it is hidden for every row before binding.
         if (brokerHouse.isDelete) {
           holder.deleteIcon.setVisibility(View.VISIBLE);
         }
@@ -172,13 +173,13 @@ class ThreadListAdapter extends BaseAdapter {
       }
     } else if (thread.objectType == 203) {
 
-      BrokerHousesending brokerHousesending = ui.clientService.getBrokerHousesending(thread.objectId);
+      BrokerHousesending brokerHousesending = ui.clientService.getHouseSending(thread.objectId);
 
       House houseInfo = null;
       // Fallback: scan up to 10000 of the related user's house-sendings for one matching the
       // thread's object id.
       if (brokerHousesending == null) {
-        for (BrokerHousesending bh : ui.clientService.queryHousesending(thread.relUser.id, -1,
+        for (BrokerHousesending bh : ui.clientService.getHouseSendingList(thread.relUser.id, -1,
             -1, 0, 10000).housesendingList) {
           // With no match, houseInfo stays null and the dereference below throws.
           if (bh.relHouseSendingId == thread.objectId) {
@@ -207,7 +208,7 @@ class ThreadListAdapter extends BaseAdapter {
     } else if (thread.objectType == 1) {
       StringBuffer remark = new StringBuffer();
       // Fetches the relation on every bind and overwrites the shared ui.brokerClient field.
-      ui.brokerClient = ui.messageService.getRelation(ui.user.id, ui.customerId);
+      ui.brokerClient = ui.messageService.findBrokerClient(ui.user.id, ui.customerId);
       user = ui.brokerClient.getClientInfo().user;
       if (StringUtils.hasText(user.picture)) {
         ImageHelper.displayRoundedImage(user.getPicture(), 50, 50, holder.avatar, R.drawable.message_icon_admin);

@@ -36,10 +36,10 @@ class AddClientTask2 extends BaseDialogTask<Void, Void> {
 	}
 
 	/**
-	 * The second argument to addClient is always an empty string here.
+	 * The second argument to followClient is always an empty string here.
 	 */
 	protected void runTask(Void[] params) {
-		this.succeeded = this.ui.clientDataService.addClient(this.ui.clientId,"");
+		this.succeeded = this.ui.clientDataService.followClient(this.ui.clientId,"");
 	}
 	
 }

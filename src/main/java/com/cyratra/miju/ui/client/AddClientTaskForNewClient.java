@@ -19,11 +19,11 @@ class AddClientTaskForNewClient extends BaseDialogTask<Void, Void> {
   @Override
   protected void runTask(Void... args) {
     try{
-      // Without a network the toast is shown and success stays false, so finish() skips the
-      // update.
+      // Without a network the message is shown on the UI thread and success stays false, so
+      // finish() skips the update.
       success = this.owner.clientService.followClient(this.owner.clientId, "");
     }catch (NoNetworkException e){
-      showToast(e.getMessage());
+      this.owner.showError(e.getMessage());
     }
 
   }

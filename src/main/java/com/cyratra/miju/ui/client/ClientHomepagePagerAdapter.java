@@ -40,10 +40,10 @@ class ClientHomepagePagerAdapter extends FragmentPagerAdapter implements ViewPag
     if (this.owner.customerId != 0) {
       builder.setCustomerId(this.owner.customerId);
     }
-    // Each created page overwrites the shared static clientView, so it always holds the most
+    // Each created page overwrites the shared static detailFragment, so it always holds the most
     // recently built fragment.
-    MyClientHomepageUI.clientView =  builder.build();
-    return MyClientHomepageUI.clientView;
+    MyClientHomepageUI.detailFragment =  builder.build();
+    return MyClientHomepageUI.detailFragment;
   }
 
   @Override

@@ -63,7 +63,7 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
     ImageView phoneIcon, remarkIcon;
     @ViewById
     TextView houseCountView, clientNameView;
-    public static boolean showingRemarkSummary = true;
+    public boolean showingRemarkSummary = true;
     String relName, relPhone, remark, lastError, houseLabel, questionLabel;
     Account account;
     ClientQuestionData questionData = null;
@@ -284,7 +284,7 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
     }
 
     @UiThread
-    void showToast(String str) {
+    protected void showToast(String str) {
         Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
     }
 
@@ -310,7 +310,7 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
             // deleted locally and every follow, house and question control is hidden.
             if (!needCancel) {
                 blacklistService.deleteThreadsWithRelUser(currentUser.id, clientId);
-                showMessage("拉黑成功");
+                showToast("拉黑成功");
                 clientAccount.blacklist = true;
                 clientAccount.follow = false;
                 moreButton.setText("取消拉黑");
@@ -322,7 +322,7 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
                 questionIcon.setVisibility(View.GONE);
                 view.setVisibility(View.GONE);
             } else {
-                showMessage("取消拉黑成功");
+                showToast("取消拉黑成功");
                 clientAccount.blacklist = false;
                 houseCountView.setVisibility(View.VISIBLE);
                 houseIcon.setVisibility(View.VISIBLE);
@@ -347,9 +347,9 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
             // lastError is set only by setBlacklistInBackground when it fails. Otherwise a generic
             // failure message is shown.
             if (lastError != null && !lastError.equals("")) {
-                showMessage(lastError);
+                showToast(lastError);
             } else {
-                showMessage("设置失败");
+                showToast("设置失败");
             }
         }
     }
@@ -362,20 +362,20 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
             // hasChecked is the star state before the request, so false means a star was just
             // added.
             if (!hasChecked) {
-                showMessage("添加星标成功");
+                showToast("添加星标成功");
                 ((Button) view).setText("取消星标");
                 imgView.setVisibility(View.VISIBLE);
                 //拉黑星标同步
                 client.clientAccount.star = true;
             } else {
-                showMessage("取消星标成功");
+                showToast("取消星标成功");
                 ((Button) view).setText("添加星标");
                 imgView.setVisibility(View.GONE);
                 //拉黑星标同步
                 client.clientAccount.star = false;
             }
         } else {
-            showMessage("设置失败");
+            showToast("设置失败");
         }
 
     }
@@ -389,7 +389,7 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
             setBlacklistInBackground(clientId, true);
         } else {
             if (client == null) {
-                showMessage("加载数据失败,请稍后再试...");
+                showToast("加载数据失败,请稍后再试...");
                 return;
             }
             // This stays true until the first remark edit through onChat. Until then the remark
@@ -483,12 +483,12 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
     void onDeleteFinished(boolean finished) {
         CommonUtils.dismissDialog(requestDialog);
         if (finished) {
-            showMessage("删除客户成功!");
+            showToast("删除客户成功!");
             followButton.setText("添加");
             getActivity().sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
             setUiVisible(false);
         } else {
-            showMessage("设置失败");
+            showToast("设置失败");
         }
     }
 
@@ -500,7 +500,7 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
         if (account == null) {
             account = clientService.getCurrentAccount();
             if (account == null) {
-                showMessage("数据异常，请稍后重试！");
+                showToast("数据异常，请稍后重试！");
                 getActivity().sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
                 return;
             }
@@ -523,7 +523,7 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
                 }
             }
         } else {
-            showMessage("尚未通过诚信认证，不能操作该功能!");
+            showToast("尚未通过诚信认证，不能操作该功能!");
         }
     }
 
@@ -547,15 +547,15 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
 
     @Click
     void onSendMessageClick() {
-        SendMsgHousesIntentBuilder builder = SendMsgHousesUI_.createBuilder(this);
-        builder.withCustomerId(clientId);
+        SendMsgHousesIntentBuilder builder = SendMsgHousesUI_.builder(this);
+        builder.putCustomerId(clientId);
         builder.start();
     }
 
     @Click
     void onQuestionClick() {
-        SomeClientQuestionIntentBuilder builder = SomeClientQuestionUI_.createBuilder(this);
-        builder.withCustomerId(clientId);
+        SomeClientQuestionIntentBuilder builder = SomeClientQuestionUI_.createIntentBuilder(this);
+        builder.setCustomerId(clientId);
         builder.start();
     }
 
@@ -573,7 +573,7 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
         if (clientId > 0) {
             loadClientInBackground(clientId);
         } else {
-            showMessage("获取客户详细信息失败!");
+            showToast("获取客户详细信息失败!");
             onBackPressed();
         }
     }
@@ -653,13 +653,13 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
             builder.withRemarkName(clientAccount.relName);
         } else {
             String name = nameView.getText().toString().trim();
-            // With no "[" there is no remark name. Otherwise the text after the first "[" is
-            // taken, minus its last character.
+            // With no "[" there is no remark name. Otherwise the text between the first "[" and
+            // the "]" after it is taken.
             if (name.indexOf("[") < 0) {
                 builder.withRemarkName("");
             } else {
                 String[] str = name.split("\\[");
-                builder.withRemarkName(str[1].substring(0, str[1].length() - 1));
+                builder.withRemarkName(str[1].substring(0, str[1].indexOf("]")));
             }
             builder.withPhone(phoneView.getText().toString().trim());
             builder.withRemark(remarkView.getText().toString().trim());
@@ -668,7 +668,6 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
         // Request code 1532 routes the result to onRemarkResult.
         builder.start(1532);
         actionDialog.dismiss();
-        // This is static, so the flag carries across instances of this screen within the process.
         showingRemarkSummary = false;
     }
 

@@ -163,7 +163,7 @@ public final class ClientHomepageUI_
   }
 
   @Override
-  public void showToast5(String paramString)
+  public void showToast(String paramString)
   {
     this.handler_.post(new HomepageStringRunnable(this, paramString));
   }
@@ -189,19 +189,19 @@ public final class ClientHomepageUI_
   @Override
   public void loadQuestionsInBackground()
   {
-    BackgroundExecutor.execute(new HomepageRefreshAllRunnable(this));
+    BackgroundExecutor.execute(new HomepageReloadRunnable2(this));
   }
 
   @Override
   public void loadHousesInBackground()
   {
-    BackgroundExecutor.execute(new HomepageReloadRunnable2(this));
+    BackgroundExecutor.execute(new HomepageLoadRunnable(this));
   }
 
   @Override
   public void showClientTabs()
   {
-    this.handler_.post(new HomepageTabsRunnable(this));
+    this.handler_.post(new HomepageRefreshAllRunnable(this));
   }
 
   @Override
@@ -282,5 +282,122 @@ public final class ClientHomepageUI_
     // Replacing the intent reloads the extras; an extra absent from the new intent leaves its
     // field holding the previous value rather than resetting it.
     loadExtras_();
+  }
+
+  // Static entry points used by the posted runnables to run the superclass implementations.
+  static void callSuperLoadClientInBackground(ClientHomepageUI_ ui_, long clientId) {
+    ui_.superLoadClientInBackground(clientId);
+  }
+
+  static void callSuperSetBlacklistInBackground(ClientHomepageUI_ ui_, long userId, boolean needCancel) {
+    ui_.superSetBlacklistInBackground(userId, needCancel);
+  }
+
+  static void callSuperSetStarInBackground(ClientHomepageUI_ ui_, long clientId, boolean hasChecked, View view) {
+    ui_.superSetStarInBackground(clientId, hasChecked, view);
+  }
+
+  static void callSuperShowQuestionCount(ClientHomepageUI_ ui_, ClientQuestionData result) {
+    ui_.superShowQuestionCount(result);
+  }
+
+  static void callSuperShowHouseCount(ClientHomepageUI_ ui_, ThreadMessageData result) {
+    ui_.superShowHouseCount(result);
+  }
+
+  static void callSuperShowClientDetails(ClientHomepageUI_ ui_, SelectCustomByPhoneVo.Client client) {
+    ui_.superShowClientDetails(client);
+  }
+
+  static void callSuperShowToast(ClientHomepageUI_ ui_, String text) {
+    ui_.superShowToast(text);
+  }
+
+  static void callSuperOnBlacklistUpdated(ClientHomepageUI_ ui_, boolean needCancel, boolean finished) {
+    ui_.superOnBlacklistUpdated(needCancel, finished);
+  }
+
+  static void callSuperOnStarUpdated(ClientHomepageUI_ ui_, boolean finished, boolean hasChecked, View view) {
+    ui_.superOnStarUpdated(finished, hasChecked, view);
+  }
+
+  static void callSuperOnDeleteFinished(ClientHomepageUI_ ui_, boolean finished) {
+    ui_.superOnDeleteFinished(finished);
+  }
+
+  static void callSuperLoadQuestionsInBackground(ClientHomepageUI_ ui_) {
+    ui_.superLoadQuestionsInBackground();
+  }
+
+  static void callSuperLoadHousesInBackground(ClientHomepageUI_ ui_) {
+    ui_.superLoadHousesInBackground();
+  }
+
+  static void callSuperShowClientTabs(ClientHomepageUI_ ui_) {
+    ui_.superShowClientTabs();
+  }
+
+  static void callSuperDeleteClientInBackground(ClientHomepageUI_ ui_) {
+    ui_.superDeleteClientInBackground();
+  }
+
+  /**
+   * The super* helpers give the posted runnables a way to reach the superclass bodies past the
+   * overrides that post them.
+   */
+  private void superLoadClientInBackground(long clientId) {
+    super.loadClientInBackground(clientId);
+  }
+
+  private void superSetBlacklistInBackground(long userId, boolean needCancel) {
+    super.setBlacklistInBackground(userId, needCancel);
+  }
+
+  private void superSetStarInBackground(long clientId, boolean hasChecked, View view) {
+    super.setStarInBackground(clientId, hasChecked, view);
+  }
+
+  private void superShowQuestionCount(ClientQuestionData result) {
+    super.showQuestionCount(result);
+  }
+
+  private void superShowHouseCount(ThreadMessageData result) {
+    super.showHouseCount(result);
+  }
+
+  private void superShowClientDetails(SelectCustomByPhoneVo.Client client) {
+    super.showClientDetails(client);
+  }
+
+  private void superShowToast(String text) {
+    super.showToast(text);
+  }
+
+  private void superOnBlacklistUpdated(boolean needCancel, boolean finished) {
+    super.onBlacklistUpdated(needCancel, finished);
+  }
+
+  private void superOnStarUpdated(boolean finished, boolean hasChecked, View view) {
+    super.onStarUpdated(finished, hasChecked, view);
+  }
+
+  private void superOnDeleteFinished(boolean finished) {
+    super.onDeleteFinished(finished);
+  }
+
+  private void superLoadQuestionsInBackground() {
+    super.loadQuestionsInBackground();
+  }
+
+  private void superLoadHousesInBackground() {
+    super.loadHousesInBackground();
+  }
+
+  private void superShowClientTabs() {
+    super.showClientTabs();
+  }
+
+  private void superDeleteClientInBackground() {
+    super.deleteClientInBackground();
   }
 }

@@ -18,7 +18,7 @@ class HomepageClientRunnable implements Runnable {
 
 	public void run() {
 		try {
-			ui.showClientDetails(client);
+			ClientHomepageUI_.callSuperShowClientDetails(ui, client);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("ClientHomepageUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

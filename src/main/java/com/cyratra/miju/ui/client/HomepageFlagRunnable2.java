@@ -16,7 +16,7 @@ class HomepageFlagRunnable2 implements Runnable {
 
 	public void run() {
 		try {
-			ui.updateUiState(flag);
+			ClientHomepageUI_.callSuperOnDeleteFinished(ui, flag);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("ClientHomepageUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

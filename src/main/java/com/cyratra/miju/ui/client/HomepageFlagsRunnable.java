@@ -19,7 +19,7 @@ class HomepageFlagsRunnable implements Runnable {
 
 	public void run() {
 		try {
-			ui.onBlacklistUpdated(flag2, flag1);
+			ClientHomepageUI_.callSuperOnBlacklistUpdated(ui, flag2, flag1);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("ClientHomepageUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

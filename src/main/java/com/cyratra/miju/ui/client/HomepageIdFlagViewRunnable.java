@@ -21,7 +21,7 @@ class HomepageIdFlagViewRunnable implements Runnable {
 
 	public void run() {
 		try {
-			ui.setStarInBackground(id, flag, view);
+			ClientHomepageUI_.callSuperSetStarInBackground(ui, id, flag, view);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("ClientHomepageUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

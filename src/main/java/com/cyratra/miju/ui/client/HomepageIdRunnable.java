@@ -16,7 +16,7 @@ class HomepageIdRunnable implements Runnable {
 
 	public void run() {
 		try {
-			ui.loadClientInBackground(id);
+			ClientHomepageUI_.callSuperLoadClientInBackground(ui, id);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("ClientHomepageUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

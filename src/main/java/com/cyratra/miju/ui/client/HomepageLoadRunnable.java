@@ -14,7 +14,7 @@ class HomepageLoadRunnable implements Runnable {
 
 	public void run() {
 		try {
-			ui.loadHousesInBackground();
+			ClientHomepageUI_.callSuperLoadHousesInBackground(ui);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("ClientHomepageUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

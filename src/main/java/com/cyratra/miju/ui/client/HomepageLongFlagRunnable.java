@@ -19,7 +19,7 @@ class HomepageLongFlagRunnable implements Runnable {
 
 	public void run() {
 		try {
-			ui.setBlacklistInBackground(id, flag);
+			ClientHomepageUI_.callSuperSetBlacklistInBackground(ui, id, flag);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("ClientHomepageUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

@@ -18,7 +18,7 @@ class HomepageQuestionRunnable2 implements Runnable {
 
 	public void run() {
 		try {
-			ui.showQuestionCount(data);
+			ClientHomepageUI_.callSuperShowQuestionCount(ui, data);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("ClientHomepageUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

@@ -12,7 +12,7 @@ class HomepageRefreshAllRunnable implements Runnable {
 	}
 	public void run() {
 		try {
-			ui.showClientTabs();
+			ClientHomepageUI_.callSuperShowClientTabs(ui);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("ClientHomepageUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

@@ -14,7 +14,7 @@ class HomepageReloadRunnable2 implements Runnable {
 
 	public void run() {
 		try {
-			ui.loadQuestionsInBackground();
+			ClientHomepageUI_.callSuperLoadQuestionsInBackground(ui);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("ClientHomepageUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

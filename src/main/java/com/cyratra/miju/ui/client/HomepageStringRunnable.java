@@ -16,7 +16,7 @@ class HomepageStringRunnable implements Runnable {
 
 	public void run() {
 		try {
-			ui.showToast5(text);
+			ClientHomepageUI_.callSuperShowToast(ui, text);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("ClientHomepageUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

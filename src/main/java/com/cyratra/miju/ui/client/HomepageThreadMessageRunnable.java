@@ -18,7 +18,7 @@ class HomepageThreadMessageRunnable implements Runnable {
 
 	public void run() {
 		try {
-			ui.showHouseCount(threadData);
+			ClientHomepageUI_.callSuperShowHouseCount(ui, threadData);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("ClientHomepageUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

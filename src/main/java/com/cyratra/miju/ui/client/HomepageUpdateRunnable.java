@@ -12,7 +12,7 @@ class HomepageUpdateRunnable implements Runnable {
 	}
 	public void run() {
 		try {
-			ui.onViewsReady();
+			ClientHomepageUI_.callSuperDeleteClientInBackground(ui);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("ClientHomepageUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

@@ -21,7 +21,7 @@ class HomepageViewFlagsRunnable implements Runnable {
 
 	public void run() {
 		try {
-			ui.onStarUpdated(flag1, flag2, view);
+			ClientHomepageUI_.callSuperOnStarUpdated(ui, flag1, flag2, view);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("ClientHomepageUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

@@ -74,7 +74,7 @@ public class MyClientHomepageUI extends BaseFragmentActivity implements
 	 * client record. After the first launch of the remark editor, they are parsed back out of the
 	 * detail fragment's text views.
 	 */
-	public static boolean useStoredRemark = true;
+	public boolean useStoredRemark = true;
 	ImageView phoneIcon, remarkIcon;
 
 	/**
@@ -172,9 +172,9 @@ public class MyClientHomepageUI extends BaseFragmentActivity implements
 		if ((relName == null || relName.equals(""))
 				&& (phone == null || phone.equals(""))
 				&& (remark == null || remark.equals(""))) {
-			moreDialog.remarkButton.setText("添加电话及备注");
+			moreDialog.shareButton.setText("添加电话及备注");
 		} else {
-			moreDialog.remarkButton.setText("编辑电话及备注");
+			moreDialog.shareButton.setText("编辑电话及备注");
 		}
 	}
 
@@ -280,7 +280,7 @@ public class MyClientHomepageUI extends BaseFragmentActivity implements
 
 	@Override
 	public void onTop() {
-		moreDialog.dismiss();
+		sheetDialog.dismiss();
 	}
 
 	/**

@@ -142,17 +142,17 @@ public final class MyClientHomepageUI_ extends MyClientHomepageUI {
 
 	@Override
 	public void loadQuestions() {
-		BackgroundExecutor.execute(new HomepageRefreshRunnable(this));
+		BackgroundExecutor.execute(new HomepageReloadRunnable(this));
 	}
 
 	@Override
 	public void loadThreads() {
-		BackgroundExecutor.execute(new HomepageSyncRunnable(this));
+		BackgroundExecutor.execute(new HomepageRefreshRunnable(this));
 	}
 
 	@Override
 	public void showPagerFragment() {
-		handler.post(new HomepageReloadRunnable(this));
+		handler.post(new HomepageSyncRunnable(this));
 	}
 
 	/**
@@ -224,5 +224,106 @@ public final class MyClientHomepageUI_ extends MyClientHomepageUI {
 	public void setIntent(Intent intent) {
 		super.setIntent(intent);
 		readExtras();
+	}
+
+	// Static entry points used by the posted runnables to run the superclass implementations.
+	static void callSuperUpdateBlacklist(MyClientHomepageUI_ ui_, long customerId, boolean isBlack) {
+		ui_.superUpdateBlacklist(customerId, isBlack);
+	}
+
+	static void callSuperUpdateStar(MyClientHomepageUI_ ui_, long customerId, boolean isStar, View v) {
+		ui_.superUpdateStar(customerId, isStar, v);
+	}
+
+	static void callSuperShowQuestionCount(MyClientHomepageUI_ ui_, ClientQuestionData data) {
+		ui_.superShowQuestionCount(data);
+	}
+
+	static void callSuperShowThreadCount(MyClientHomepageUI_ ui_, ThreadMessageData data) {
+		ui_.superShowThreadCount(data);
+	}
+
+	static void callSuperHandleError(MyClientHomepageUI_ ui_, String error) {
+		ui_.superHandleError(error);
+	}
+
+	static void callSuperApplyBlacklistResult(MyClientHomepageUI_ ui_, boolean isBlack, boolean ok) {
+		ui_.superApplyBlacklistResult(isBlack, ok);
+	}
+
+	static void callSuperApplyStarResult(MyClientHomepageUI_ ui_, boolean ok, boolean isStar, View v) {
+		ui_.superApplyStarResult(ok, isStar, v);
+	}
+
+	static void callSuperApplyDeleteResult(MyClientHomepageUI_ ui_, boolean success) {
+		ui_.superApplyDeleteResult(success);
+	}
+
+	static void callSuperLoadQuestions(MyClientHomepageUI_ ui_) {
+		ui_.superLoadQuestions();
+	}
+
+	static void callSuperLoadThreads(MyClientHomepageUI_ ui_) {
+		ui_.superLoadThreads();
+	}
+
+	static void callSuperShowPagerFragment(MyClientHomepageUI_ ui_) {
+		ui_.superShowPagerFragment();
+	}
+
+	static void callSuperDeleteClient(MyClientHomepageUI_ ui_) {
+		ui_.superDeleteClient();
+	}
+
+	/**
+	 * The super* helpers give the posted runnables a way to reach the superclass bodies past the
+	 * overrides that post them.
+	 */
+	private void superUpdateBlacklist(long customerId, boolean isBlack) {
+		super.updateBlacklist(customerId, isBlack);
+	}
+
+	private void superUpdateStar(long customerId, boolean isStar, View v) {
+		super.updateStar(customerId, isStar, v);
+	}
+
+	private void superShowQuestionCount(ClientQuestionData data) {
+		super.showQuestionCount(data);
+	}
+
+	private void superShowThreadCount(ThreadMessageData data) {
+		super.showThreadCount(data);
+	}
+
+	private void superHandleError(String error) {
+		super.handleError(error);
+	}
+
+	private void superApplyBlacklistResult(boolean isBlack, boolean ok) {
+		super.applyBlacklistResult(isBlack, ok);
+	}
+
+	private void superApplyStarResult(boolean ok, boolean isStar, View v) {
+		super.applyStarResult(ok, isStar, v);
+	}
+
+	private void superApplyDeleteResult(boolean success) {
+		super.applyDeleteResult(success);
+	}
+
+	private void superLoadQuestions() {
+		super.loadQuestions();
+	}
+
+	private void superLoadThreads() {
+		super.loadThreads();
+	}
+
+	private void superShowPagerFragment() {
+		super.showPagerFragment();
+	}
+
+	private void superDeleteClient() {
+		super.deleteClient();
 	}
 }

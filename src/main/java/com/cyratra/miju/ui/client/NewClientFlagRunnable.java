@@ -17,7 +17,7 @@ class NewClientFlagRunnable implements Runnable {
 
 	public void run() {
 		try {
-			ui.showClearResult(flag);
+			NewClientUI_.callSuperShowClearResult(ui, flag);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("NewClientUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

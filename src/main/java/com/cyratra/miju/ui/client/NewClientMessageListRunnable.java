@@ -19,7 +19,7 @@ class NewClientMessageListRunnable implements Runnable {
 
 	public void run() {
 		try {
-			ui.showMessages(items);
+			NewClientUI_.callSuperShowMessages(ui, items);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("NewClientUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

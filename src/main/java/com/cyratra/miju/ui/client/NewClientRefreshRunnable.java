@@ -14,7 +14,7 @@ class NewClientRefreshRunnable implements Runnable {
 
 	public void run() {
 		try {
-			ui.loadMessages();
+			NewClientUI_.callSuperLoadMessages(ui);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("NewClientUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

@@ -16,7 +16,7 @@ class NewClientStringRunnable implements Runnable {
 
 	public void run() {
 		try {
-			ui.showError(text);
+			NewClientUI_.callSuperShowError(ui, text);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("NewClientUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

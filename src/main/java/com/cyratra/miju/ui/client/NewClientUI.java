@@ -86,7 +86,7 @@ public class NewClientUI
     // The adapter exists only after a non-empty load, and item clicks come only from rows it
     // supplies.
     Message message = (Message)this.adapter.getItem(position);
-    ClientHomepageIntentBuilder builder = ClientHomepageUI_.builder(this);
+    ClientHomepageIntentBuilder builder = ClientHomepageUI_.intent(this);
     builder.withCustomerId(message.relUserId);
     builder.startForResult(10001);
   }
@@ -100,7 +100,8 @@ public class NewClientUI
       loadMessages();
       // The list reload is asynchronous, so this refresh redraws the current adapter before the
       // new data arrives.
-      this.adapter.notifyDataSetChanged();
+      if (this.adapter != null)
+        this.adapter.notifyDataSetChanged();
     }
   }
 

@@ -19,7 +19,7 @@ class NewClientUpdateListRunnable implements Runnable {
 
 	public void run() {
 		try {
-			ui.clearMessages(items);
+			NewClientUI_.callSuperClearMessages(ui, items);
 			return;
 		} catch (RuntimeException runtimeexception) {
 			Log.e("NewClientUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

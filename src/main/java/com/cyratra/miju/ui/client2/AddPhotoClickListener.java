@@ -14,7 +14,7 @@ class AddPhotoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.onAddPhotoClick();
+		fragment.addPhoto();
 	}
 
 }

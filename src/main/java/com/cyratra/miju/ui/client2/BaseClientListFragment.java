@@ -13,6 +13,7 @@ import com.cyratra.miju.prefs.MijuPreferences;
 import com.cyratra.miju.service.AccountService;
 import com.cyratra.miju.service.ClientService;
 import com.cyratra.miju.ui.base.ClientThreadView;
+import com.cyratra.miju.ui.client.NewClientUI_;
 import com.cyratra.miju.ui.common.ClientListAdapter;
 import com.cyratra.miju.ui.common.TripleButtonAltDialog;
 import com.cyratra.miju.ui.ClientFrameFragment;
@@ -91,7 +92,7 @@ public abstract class BaseClientListFragment extends Fragment {
 		adapter.setClients(clients);
 		listView.setFastScrollEnabled(true);
 		listView.setAdapter(adapter);
-		ClientFrameFragment.refreshCount();
+		ClientFrameFragment.instance.refreshCount();
 
 		// A null list is treated the same as an empty one and shows the empty text.
 		if (null == clients || clients.size() == 0) {
@@ -101,6 +102,13 @@ public abstract class BaseClientListFragment extends Fragment {
 			emptyText.setVisibility(View.GONE);
 			emptyContainer.setVisibility(View.VISIBLE);
 		}
+	}
+
+	/**
+	 * The frame's add button: clients are added (followed) from the new-client list.
+	 */
+	public void onAddClick() {
+		NewClientUI_.builder(getActivity()).start();
 	}
 
 	/**

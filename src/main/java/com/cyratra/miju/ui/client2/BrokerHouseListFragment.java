@@ -104,7 +104,7 @@ public class BrokerHouseListFragment extends BaseFragment implements OnHeaderRef
     void onPhotoGridItemClick(int position) {
         try {
             BrokerHouse house = (BrokerHouse) ((BrokerHouseAdapter) this.gridView.getAdapter()).getItem(position);
-            MyHouseHomepageUI_.builder(getActivity()).houseId(house.id).start();
+            MyHouseHomepageUI_.builder(getActivity()).setBrokerHouseId(house.id).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,7 +113,7 @@ public class BrokerHouseListFragment extends BaseFragment implements OnHeaderRef
     @Background
     void deleteHouse(BrokerHouse house, int selectedMode) {
         try {
-            onDeleteResult(this.houseService.deleteBrokerHouse(house.id), house, selectedMode);
+            onDeleteResult(this.houseService.deleteHouse(house.id), house, selectedMode);
         } catch (Exception e) {
             showToast(e.getMessage());
             e.printStackTrace();
@@ -181,7 +181,7 @@ public class BrokerHouseListFragment extends BaseFragment implements OnHeaderRef
     void onListItemClick(int position) {
         try {
             BrokerHouse house = (BrokerHouse) this.listAdapter.getItem(position);
-            MyHouseHomepageUI_.builder(getActivity()).houseId(house.id).start();
+            MyHouseHomepageUI_.builder(getActivity()).setBrokerHouseId(house.id).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -245,7 +245,7 @@ public class BrokerHouseListFragment extends BaseFragment implements OnHeaderRef
                 this.listRefreshView.onFooterRefreshComplete();
                 this.listAdapter.setItems(this.houses);
                 // In SUMARRY, the flag is set after setItems. In LIST, it is set before.
-                this.listAdapter.brokerHouseItemView.summaryMode = true;
+                this.listAdapter.brokerHouseItemView.listMode = false;
                 this.listView.setAdapter(this.listAdapter);
                 if (this.houses != null && this.houses.size() > this.pageSize) {
                     this.listView.setSelection((this.houses.size() - this.pageSize) + 1);
@@ -255,7 +255,7 @@ public class BrokerHouseListFragment extends BaseFragment implements OnHeaderRef
             case LIST:
                 this.listRefreshView.onHeaderRefreshComplete();
                 this.listRefreshView.onFooterRefreshComplete();
-                this.listAdapter.brokerHouseItemView.summaryMode = false;
+                this.listAdapter.brokerHouseItemView.listMode = true;
                 this.listAdapter.setItems(this.houses);
                 this.listView.setAdapter(this.listAdapter);
                 if (this.houses != null && this.houses.size() > this.pageSize) {

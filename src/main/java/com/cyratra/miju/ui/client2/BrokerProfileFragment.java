@@ -149,9 +149,9 @@ public class BrokerProfileFragment extends Fragment implements PairChoiceCallbac
         if (this.selectedGroup != null) {
             // Opens the photo editor for the newest group when one exists. Without one, a new
             // group is started.
-            AddBrokerPhotoUI_.create(getActivity()).groupId(this.selectedGroup.id).start();
+            AddBrokerPhotoUI_.builder(getActivity()).withPtgId(this.selectedGroup.id).launch();
         } else {
-            AddBrokerPhotoUI_.create(getActivity()).start();
+            AddBrokerPhotoUI_.builder(getActivity()).launch();
         }
     }
 
@@ -327,9 +327,9 @@ public class BrokerProfileFragment extends Fragment implements PairChoiceCallbac
     @Click
     public void addPhoto() {
         if (this.selectedGroup != null) {
-            AddBrokerPhotoUI_.create(getActivity()).groupId(this.selectedGroup.id).start();
+            AddBrokerPhotoUI_.builder(getActivity()).withPtgId(this.selectedGroup.id).launch();
         } else {
-            AddBrokerPhotoUI_.create(getActivity()).start();
+            AddBrokerPhotoUI_.builder(getActivity()).launch();
         }
     }
 
@@ -362,10 +362,10 @@ public class BrokerProfileFragment extends Fragment implements PairChoiceCallbac
                 packageName = packageInfo.packageName.indexOf("sina") != -1 ? packageInfo.packageName : packageName;
             }
             if (packageName != null) {
-                BindingWeiboIsclientUI_.createBuilder(getActivity()).start();
+                BindingWeiboIsclientUI_.createBuilder(getActivity()).launch();
                 return;
             } else {
-                BindingWeiboUI_.createBuilder(getActivity()).start();
+                BindingWeiboUI_.createBuilder(getActivity()).launch();
                 return;
             }
         }

@@ -3,8 +3,8 @@ package com.cyratra.miju.ui.client2;
 import android.view.View;
 
 /**
- * Forwards a click to the fragment's cancel handler; holds the fragment for the listener's
- * lifetime.
+ * Forwards a click on the company row to the fragment's company editor; holds the fragment for
+ * the listener's lifetime.
  */
 class CancelClickListener implements View.OnClickListener {
 	final HouseEditFragment3 fragment;
@@ -15,7 +15,7 @@ class CancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.onCancelClick();
+		fragment.editCompany();
 	}
 
 }

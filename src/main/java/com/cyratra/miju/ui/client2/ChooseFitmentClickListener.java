@@ -3,7 +3,8 @@ package com.cyratra.miju.ui.client2;
 import android.view.View;
 
 /**
- * Forwards a click to the fragment's choose-fitment handler; keeps a reference to the fragment.
+ * Forwards a click on the familiar-property row to the fragment's property editor; keeps a
+ * reference to the fragment.
  */
 class ChooseFitmentClickListener implements View.OnClickListener {
 	final HouseEditFragment3 fragment;
@@ -14,7 +15,7 @@ class ChooseFitmentClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.onChooseFitmentClick();
+		fragment.editFamiliarProperty();
 	}
 
 }

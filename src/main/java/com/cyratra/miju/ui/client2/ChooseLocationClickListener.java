@@ -3,7 +3,8 @@ package com.cyratra.miju.ui.client2;
 import android.view.View;
 
 /**
- * Forwards a click to the fragment's choose-location handler; keeps a reference to the fragment.
+ * Forwards a click on the district row to the fragment's district editor; keeps a reference to
+ * the fragment.
  */
 class ChooseLocationClickListener implements View.OnClickListener {
 	final HouseEditFragment3 fragment;
@@ -14,7 +15,7 @@ class ChooseLocationClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.onChooseLocationClick();
+		fragment.editDistrict();
 	}
 
 }

@@ -3,8 +3,8 @@ package com.cyratra.miju.ui.client2;
 import android.view.View;
 
 /**
- * Forwards a click to the fragment's choose-orientation handler; keeps a reference to the
- * fragment.
+ * Forwards a click on the signature row to the fragment's signature editor; keeps a reference to
+ * the fragment.
  */
 class ChooseOrientationClickListener implements View.OnClickListener {
 	final HouseEditFragment3 fragment;
@@ -15,6 +15,6 @@ class ChooseOrientationClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.onChooseOrientationClick();
+		fragment.editSignature();
 	}
 }

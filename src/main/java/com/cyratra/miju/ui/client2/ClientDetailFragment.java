@@ -686,7 +686,7 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 	}
 	
 	@Override
-	public void onFirst() {//拨打电话
+	public void onSecond() {//拨打电话
 		// Calling and texting use the number currently shown in phoneText, trimmed; with no number
 		// the dialog stays open and a toast asks the user to note the phone first.
 		if(phoneText.getText().toString().trim().length() > 0) {
@@ -698,7 +698,7 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 		}
 	}
 	@Override
-	public void onSecond() {// 短信
+	public void onThird() {// 短信
 		if(phoneText.getText().toString().trim().length() > 0) {
 		Intent modifyLabelIntent = new Intent(Intent.ACTION_SENDTO,  
 				  Uri.parse("smsto:"+phoneText.getText().toString().trim()));
@@ -709,7 +709,7 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 		}
 	}
 	@Override
-	public void onThird() {
+	public void onFirst() {
 		loadingDialog.dismiss();
 	}
 	@Click void onPlaceholderClick() {
@@ -741,10 +741,10 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 			HouseHomepageUI_.createIntentBuilder(getActivity())
 			.withRequireType(1)
 					.withCustomerId(requirementId)
-					.withSaved(saleReceived)
-					.withBlack(blacklisted)
-					.withRequirement(delegateRequested)
-					.withClient(brokerClient).start();
+					.withIsSave(saleReceived)
+					.withIsBlack(blacklisted)
+					.withIsReq(delegateRequested)
+					.withBrokerClient(brokerClient).start();
 		}
 	}
 
@@ -760,10 +760,10 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 			HouseHomepageUI_.createIntentBuilder(getActivity())
 			.withRequireType(2)
 			.withCustomerId(requirementId)
-			.withSaved(rentReceived)
-			.withBlack(blacklisted)
-			.withRequirement(delegateRequested)
-			.withClient(brokerClient).start();
+			.withIsSave(rentReceived)
+			.withIsBlack(blacklisted)
+			.withIsReq(delegateRequested)
+			.withBrokerClient(brokerClient).start();
 		}
 	}
 

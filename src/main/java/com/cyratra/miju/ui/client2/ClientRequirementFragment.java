@@ -87,7 +87,7 @@ public final class ClientRequirementFragment
         saleRemarkLabel = ((TextView) findViewById(R.id.saleRemarkLabel));
         salePaymentText = ((TextView) findViewById(R.id.salePaymentText));
         salePaymentLabel = ((TextView) findViewById(R.id.salePaymentLabel));
-        nameText = ((TextView) findViewById(R.id.nameText));
+        registeredText = ((TextView) findViewById(R.id.registeredText));
         rentHouseImage = ((ImageView) findViewById(R.id.rentHouseImage));
         salePriceText = ((TextView) findViewById(R.id.salePriceText));
         saleHouseLayout = ((LinearLayout) findViewById(R.id.saleHouseLayout));

@@ -28,7 +28,7 @@ import com.cyratra.miju.domain.Account;
 import com.cyratra.miju.domain.BrokerHouse;
 import com.cyratra.miju.domain.Cityzone;
 import com.cyratra.miju.domain.District;
-import com.cyratra.miju.prefs.AppPreferences_;
+import com.cyratra.miju.prefs.MijuPreferences;
 import com.cyratra.miju.service.AccountService;
 import com.cyratra.miju.service.BrokerHouseService;
 import com.cyratra.miju.service.ClientService;
@@ -97,7 +97,7 @@ public class ClientRequirementFragment2 extends Fragment implements ThreeButtonC
 	@ViewById
 	TextView saleCityzoneText, saleDateText, rentCityzoneText, rentDateText;
 	@Pref
-	public AppPreferences_ settings;
+	public MijuPreferences settings;
 	User clientUser;
 	ClientAccount clientAccount;
 	ImageLoader imageLoader;
@@ -844,7 +844,7 @@ public class ClientRequirementFragment2 extends Fragment implements ThreeButtonC
 						.getCreationDate()) / 1000 / 60 / 60 / 24);
 			} else {
 				// A creation date of zero or less is measured from a fixed base value instead.
-				recentDays = (int) ((date.getTime() - 1140599808) / 1000 / 60
+				recentDays = (int) ((date.getTime() - 1140599808000L) / 1000 / 60
 						/ 60 / 24);
 			}
 			// A client registered less than a day ago is shown as 1 day, never 0.
@@ -982,16 +982,16 @@ public class ClientRequirementFragment2 extends Fragment implements ThreeButtonC
 			// there is no argument.
 			if (clientArg != null) {
 				HouseHomepageUI_.createIntentBuilder(getActivity()).withClient(clientArg)
-						.withSaved(saleSaved).withBlacklisted(isBlacklisted)
-						.withHouseId(saleHouseRequirement.id)
-						.withDelegateRequest(isDelegateRequest)
+						.withIsSave(saleSaved).withIsBlack(isBlacklisted)
+						.withReqId(saleHouseRequirement.id)
+						.withIsReq(isDelegateRequest)
 						.withHouseInfo(saleHouse).start();
 			} else {
 				HouseHomepageUI_
 						.createIntentBuilder(getActivity()).withClient(client)
-						.withSaved(saleSaved).withBlacklisted(isBlacklisted)
-						.withHouseId(saleHouseRequirement.id)
-						.withDelegateRequest(isDelegateRequest)
+						.withIsSave(saleSaved).withIsBlack(isBlacklisted)
+						.withReqId(saleHouseRequirement.id)
+						.withIsReq(isDelegateRequest)
 						.withHouseInfo(saleHouse).start();
 			}
 		}
@@ -1009,15 +1009,15 @@ public class ClientRequirementFragment2 extends Fragment implements ThreeButtonC
 			if (clientArg != null) {
 				HouseHomepageUI_.createIntentBuilder(getActivity())
 						.withClient(clientArg).withHouseInfo(rentHouse)
-						.withBlacklisted(isBlacklisted)
-						.withHouseId(rentHouseRequirement.id)
-						.withSaved(rentSaved)
-						.withDelegateRequest(isDelegateRequest).start();
+						.withIsBlack(isBlacklisted)
+						.withReqId(rentHouseRequirement.id)
+						.withIsSave(rentSaved)
+						.withIsReq(isDelegateRequest).start();
 			} else {
 				HouseHomepageUI_
 						.createIntentBuilder(getActivity()).withClient(client)
-						.withHouseInfo(rentHouse).withHouseId(rentHouseRequirement.id)
-						.withBlacklisted(isBlacklisted).withSaved(rentSaved).withDelegateRequest(isDelegateRequest).start();
+						.withHouseInfo(rentHouse).withReqId(rentHouseRequirement.id)
+						.withIsBlack(isBlacklisted).withIsSave(rentSaved).withIsReq(isDelegateRequest).start();
 			}
 		}
 	}
@@ -1092,9 +1092,9 @@ public class ClientRequirementFragment2 extends Fragment implements ThreeButtonC
 					// A delegate request goes to the owner of the requirement's house; "保存" starts
 					// the save task instead.
 					if (buttonName.equals("发委托请求")) {
-						builder.withUserId(saleHouseRequirement.userId);
+						builder.withCustomerId(saleHouseRequirement.userId);
 						builder.withHouseId(saleHouseRequirement.id);
-						builder.withType(1);
+						builder.withHouseType(1);
 						builder.start();
 
 					} else if (buttonName.equals("保存")) {
@@ -1128,9 +1128,9 @@ public class ClientRequirementFragment2 extends Fragment implements ThreeButtonC
 					// The rent button matches with endsWith, so any text ending in the request
 					// phrase counts, while the sale button needs an exact match.
 					if (buttonName.endsWith("发委托请求")) {
-						builder.withUserId(rentHouseRequirement.userId);
+						builder.withCustomerId(rentHouseRequirement.userId);
 						builder.withHouseId(rentHouseRequirement.id);
-						builder.withType(2);
+						builder.withHouseType(2);
 						builder.start();
 					} else if (buttonName.equals("保存")) {
 						if (CommonUtils.isTaskRunning(saveRentTask)) {

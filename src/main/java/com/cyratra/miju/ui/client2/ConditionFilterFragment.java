@@ -280,16 +280,16 @@ public class ConditionFilterFragment extends BaseFragment {
 		// Any type outside 1–4 builds the requirement but starts no screen.
 		if (type == 1) {
 			requirement.clientType = 1;
-			FindClientByConditionUI_.builder(getActivity()).withType(1).withRequirement(requirement).start();
+			FindClientByConditionUI_.builder(getActivity()).withType(1).withRequirementModel(requirement).start();
 		} else if (type == 2) {
 			requirement.clientType = 2;
-			FindClientByConditionUI_.builder(getActivity()).withType(2).withRequirement(requirement).start();
+			FindClientByConditionUI_.builder(getActivity()).withType(2).withRequirementModel(requirement).start();
 		} else if (type == 3) {
 			requirement.clientType = 3;
-			FindClientByConditionUI_.builder(getActivity()).withType(3).withRequirement(requirement).start();
+			FindClientByConditionUI_.builder(getActivity()).withType(3).withRequirementModel(requirement).start();
 		} else if (type == 4) {
 			requirement.clientType = 4;
-			FindClientByConditionUI_.builder(getActivity()).withType(4).withRequirement(requirement).start();
+			FindClientByConditionUI_.builder(getActivity()).withType(4).withRequirementModel(requirement).start();
 		}
 	}
 

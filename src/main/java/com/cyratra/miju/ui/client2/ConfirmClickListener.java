@@ -3,8 +3,8 @@ package com.cyratra.miju.ui.client2;
 import android.view.View;
 
 /**
- * Forwards a click to the fragment's confirm handler; holds the fragment for the listener's
- * lifetime.
+ * Forwards a click on the Weibo row to the fragment's Weibo binding; holds the fragment for the
+ * listener's lifetime.
  */
 class ConfirmClickListener implements View.OnClickListener {
 	final HouseEditFragment3 fragment;
@@ -15,7 +15,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.onConfirmClick();
+		fragment.bindWeibo();
 	}
 
 }

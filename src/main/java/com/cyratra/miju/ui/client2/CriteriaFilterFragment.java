@@ -28,9 +28,9 @@ public final class CriteriaFilterFragment extends HouseQueryFragment {
         // Arguments must be read first so that saleRentType is set before the services are created
         // and before super.onCreate runs.
         readArguments();
-        this.dataService = ServiceManager.getInstance(getActivity());
-        this.commonHelper = ActivityDistrictListAdapter.create(getActivity());
-        this.settingsHelper = PropertyManager.getInstance(getActivity());
+        this.settingsService = ServiceManager.getInstance(getActivity());
+        this.districtAdapter = ActivityDistrictListAdapter.create(getActivity());
+        this.houseService = PropertyManager.getInstance(getActivity());
     }
 
     public static CriteriaFilterFragmentBuilder builder() {
@@ -39,28 +39,28 @@ public final class CriteriaFilterFragment extends HouseQueryFragment {
 
     private void bindViews() {
         // Each view is looked up in rootView. If rootView is null, every field here stays null.
-        this.checkBoxFourth = (CheckBox) findView(2131099992);
-        this.container = (LinearLayout) findView(2131100001);
-        this.checkBoxFifth = (CheckBox) findView(2131099993);
-        this.checkBoxSecond = (CheckBox) findView(2131099989);
-        this.minPriceEdit = (EditText) findView(2131099997);
-        this.gridView = (GridView) findView(2131099724);
-        this.areaEdit = (EditText) findView(2131100000);
-        this.maxPriceEdit = (EditText) findView(2131099999);
-        this.selectedText = (TextView) findView(2131099998);
-        this.keywordEdit = (EditText) findView(2131099996);
-        this.checkBoxSixth = (CheckBox) findView(2131099994);
-        this.checkBoxThird = (CheckBox) findView(2131099990);
-        this.checkBoxFirst = (CheckBox) findView(2131099988);
+        this.bedroom3Box = (CheckBox) findView(2131099992);
+        this.districtContainer = (LinearLayout) findView(2131100001);
+        this.bedroom4Box = (CheckBox) findView(2131099993);
+        this.bedroom1Box = (CheckBox) findView(2131099989);
+        this.maxPriceInput = (EditText) findView(2131099997);
+        this.districtGrid = (GridView) findView(2131099724);
+        this.maxAreaInput = (EditText) findView(2131100000);
+        this.minAreaInput = (EditText) findView(2131099999);
+        this.priceUnitText = (TextView) findView(2131099998);
+        this.minPriceInput = (EditText) findView(2131099996);
+        this.bedroom5Box = (CheckBox) findView(2131099994);
+        this.bedroom2Box = (CheckBox) findView(2131099990);
+        this.bedroomAnyBox = (CheckBox) findView(2131099988);
         // This is the same id as gridView, looked up a second time as an AdapterView so that
         // district taps go to onDistrictItemClick.
         AdapterView<?> adapterView = (AdapterView) findView(2131099724);
         if (adapterView != null) {
             adapterView.setOnItemClickListener(new CriteriaItemClickListener(this));
         }
-        ((ServiceManager) this.dataService).upSync();
-        ((ActivityDistrictListAdapter) this.commonHelper).refreshColumnWidth();
-        ((PropertyManager) this.settingsHelper).buildPropertyQuery();
+        ((ServiceManager) this.settingsService).upSync();
+        ((ActivityDistrictListAdapter) this.districtAdapter).refreshColumnWidth();
+        ((PropertyManager) this.houseService).buildPropertyQuery();
         // initViews runs last, after every view field and helper above has been set.
         initViews();
     }
@@ -72,7 +72,7 @@ public final class CriteriaFilterFragment extends HouseQueryFragment {
                 try {
                     // A value of another type leaves saleRentType at its default instead of
                     // crashing the fragment.
-                    this.saleRentType = (TradeType) args.getSerializable("saleRentType");
+                    this.priceUnitArg = (TradeType) args.getSerializable("saleRentType");
                 } catch (ClassCastException e) {
                     Log.e("CriteriaFilterFragment_", "Could not cast argument to the expected type, the field is left to its default value", e);
                 }

@@ -17,9 +17,9 @@ import com.cyratra.miju.service.ConfigService;
 import com.cyratra.miju.service.NotificationService;
 
 /**
- * Binds every requirement view by id and routes clicks to the handlers in RedBookStatusCallback.
+ * Binds every requirement view by id and routes clicks to the handlers in ClientDetailFragment.
  */
-public final class CustomerRequirementFragment extends RedBookStatusCallback
+public final class CustomerRequirementFragment extends ClientDetailFragment
 {
     private View rootView3;
 
@@ -50,7 +50,7 @@ public final class CustomerRequirementFragment extends RedBookStatusCallback
     {
         readArguments();
 
-        this.houseService = ApiManager.getInstance(getActivity());
+        this.restClientProxy = ApiManager.getInstance(getActivity());
         this.accountService = AccountServiceImpl.getInstance(getActivity());
         this.brokerClientService = ConfigService.getInstance(getActivity());
         this.requirementService = NotificationService.getInstance(getActivity());
@@ -145,7 +145,7 @@ public final class CustomerRequirementFragment extends RedBookStatusCallback
         this.rentReqLayout = (LinearLayout) findViewById2(R.id.rent_req_layout);
         this.rentHouseLayout = (LinearLayout) findViewById2(R.id.rent_house_layout);
         this.saleTagsText = (TextView) findViewById2(R.id.sale_tags_text);
-        this.avatarIcon = (ImageView) findViewById2(R.id.avatar_icon);
+        this.livenessIcon = (ImageView) findViewById2(R.id.avatar_icon);
         this.livenessText = (TextView) findViewById2(R.id.liveness_text);
         this.saleRemarkLabel = (TextView) findViewById2(R.id.sale_remark_label);
         this.saleRequirementText = (TextView) findViewById2(R.id.sale_requirement_text);
@@ -160,14 +160,14 @@ public final class CustomerRequirementFragment extends RedBookStatusCallback
         this.salePaymentLabel = (TextView) findViewById2(R.id.sale_payment_label);
         this.userNumText = (TextView) findViewById2(R.id.user_num_text);
         this.reservedLayout = (LinearLayout) findViewById2(R.id.reserved_layout);
-        this.rentDetailLabel = (TextView) findViewById2(R.id.rent_detail_label);
+        this.rentRequirementLabel = (TextView) findViewById2(R.id.rent_detail_label);
         this.registeredDaysText = (TextView) findViewById2(R.id.registered_days_text);
         this.rentDateText = (TextView) findViewById2(R.id.rent_date_text);
         this.saleDateText = (TextView) findViewById2(R.id.sale_date_text);
         this.signatureLayout = (LinearLayout) findViewById2(R.id.signature_layout);
         this.remarkLayout = (LinearLayout) findViewById2(R.id.remark_layout);
         this.rentPropertyLabel = (TextView) findViewById2(R.id.rent_property_label);
-        this.rentDetailIcon = (ImageView) findViewById2(R.id.rent_detail_icon);
+        this.rentRequirementIcon = (ImageView) findViewById2(R.id.rent_detail_icon);
         this.rentTagsText = (TextView) findViewById2(R.id.rent_tags_text);
         this.contentLayout = (LinearLayout) findViewById2(R.id.content_layout);
         this.rentPropertyName = (TextView) findViewById2(R.id.rent_property_name);
@@ -199,7 +199,7 @@ public final class CustomerRequirementFragment extends RedBookStatusCallback
         if (sendRentView != null)
             sendRentView.setOnClickListener(new RequirementPhoneClickListener(this));
         
-        ((ApiManager) this.houseService).refresh();
+        ((ApiManager) this.restClientProxy).refresh();
         ((AccountServiceImpl) this.accountService).onViewsBound();
         ((ConfigService) this.brokerClientService).refresh();
         ((NotificationService) this.requirementService).refresh();

@@ -12,9 +12,9 @@ public class CustomerRequirementFragmentBuilder
     }
 
     /**
-     * Returns a CustomerRequirementFragment typed as RedBookStatusCallback.
+     * Returns a CustomerRequirementFragment typed as ClientDetailFragment.
      */
-    public RedBookStatusCallback build()
+    public ClientDetailFragment build()
     {
         CustomerRequirementFragment fragment = new CustomerRequirementFragment();
         fragment.setArguments(this.arguments);

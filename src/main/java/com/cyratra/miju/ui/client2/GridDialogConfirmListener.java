@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.client2;
 import android.content.DialogInterface;
 
 import com.cyratra.miju.domain.BrokerHouse;
-import com.cyratra.miju.ui.common.BrokerAdapterWrapper;
+import com.cyratra.miju.ui.common.BrokerHouseAdapter;
 
 /**
  * Positive-button handler for the grid's delete dialog; it resolves the house through the grid
@@ -23,7 +23,7 @@ class GridDialogConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// The item is looked up when the button is pressed, so the adapter must still hold it at
 		// the same position.
-		BrokerAdapterWrapper adapter = (BrokerAdapterWrapper) owner.fragment.gridView
+		BrokerHouseAdapter adapter = (BrokerHouseAdapter) owner.fragment.gridView
 				.getAdapter();
 		BrokerHouse house = adapter.getItem(position);
 		owner.fragment.deleteHouse(house, 2);

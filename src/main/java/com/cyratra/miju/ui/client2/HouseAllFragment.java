@@ -16,8 +16,8 @@ import com.cyratra.miju.prefs.MijuPreferences;
 import com.cyratra.miju.service.AccountServiceImpl;
 import com.cyratra.miju.service.NotificationService;
 import com.cyratra.miju.enums.TradeType;
-import com.cyratra.miju.ui.common.BrokerAdapterImpl;
-import com.cyratra.miju.ui.common.BrokerAdapterWrapperImpl;
+import com.cyratra.miju.ui.common.BrokerHouseAdapterImpl;
+import com.cyratra.miju.ui.common.BrokerHouseAdapterWrapper;
 import com.cyratra.miju.ui.common.PullToRefreshView;
 
 import org.androidannotations.api.BackgroundExecutor;
@@ -42,8 +42,8 @@ public final class HouseAllFragment extends BrokerHouseListFragment {
 	private void initPresenters(Bundle savedInstanceState) {
 		preferences = new MijuPreferences(getActivity());
 		readArguments();
-		gridAdapter = BrokerAdapterWrapperImpl.create(getActivity());
-		listAdapter = BrokerAdapterImpl.create(getActivity());
+		gridAdapter = BrokerHouseAdapterWrapper.create(getActivity());
+		listAdapter = BrokerHouseAdapterImpl.create(getActivity());
 		accountService = AccountServiceImpl.getInstance(getActivity());
 		houseService = NotificationService.getInstance(getActivity());
 	}
@@ -72,8 +72,8 @@ public final class HouseAllFragment extends BrokerHouseListFragment {
 		if (view != null) {
 			view.setOnItemClickListener(new HouseItemSelectListener(this));
 		}
-		((BrokerAdapterWrapperImpl) gridAdapter).releaseHostItem();
-		((BrokerAdapterImpl) listAdapter).refresh();
+		((BrokerHouseAdapterWrapper) gridAdapter).releaseHostItem();
+		((BrokerHouseAdapterImpl) listAdapter).refresh();
 		((AccountServiceImpl) accountService).init();
 		((NotificationService) houseService).refresh();
 		// Called last, after the views, adapters and services are set up.

@@ -19,13 +19,12 @@ import com.cyratra.miju.domain.Property;
 import com.cyratra.miju.enums.DecorationText;
 import com.cyratra.miju.enums.Direction;
 import com.cyratra.miju.enums.HouseStateText;
-import com.cyratra.miju.enums.PropertyTypes;
 import com.cyratra.miju.enums.TradeType;
 import com.cyratra.miju.ui.HouseDescriptionIntentBuilder;
 import com.cyratra.miju.ui.HouseDescriptionUI_;
 import com.cyratra.miju.ui.HouseTitleIntentBuilder;
 import com.cyratra.miju.ui.HouseTitleUI_;
-import com.cyratra.miju.ui.house.EditMode;
+import com.cyratra.miju.ui.house.HouseEditState;
 import com.cyratra.miju.ui.house.FitmentIntentBuilder;
 import com.cyratra.miju.ui.house.FitmentUI_;
 import com.cyratra.miju.ui.house.HouseConfigIntentBuilder;
@@ -281,12 +280,12 @@ public class HouseEditFragment extends BaseFragment {
 		PropertyType result = PropertyType.HOUSE;
 		Object value = propertyTypeView.getTag();
 		if (value != null) {
-			PropertyTypes propertyType = (PropertyTypes) value;
-			if (propertyType.value == PropertyTypes.HOUSE.value) {
+			com.cyratra.miju.enums.PropertyType propertyType = (com.cyratra.miju.enums.PropertyType) value;
+			if (propertyType.value == com.cyratra.miju.enums.PropertyType.HOUSE.value) {
 				result = PropertyType.HOUSE;
-			} else if (propertyType.value == PropertyTypes.SHOP.value) {
+			} else if (propertyType.value == com.cyratra.miju.enums.PropertyType.SHOP.value) {
 				result = PropertyType.SHOP;
-			} else if (propertyType.value == PropertyTypes.OFFICE.value) {
+			} else if (propertyType.value == com.cyratra.miju.enums.PropertyType.OFFICE.value) {
 				result = PropertyType.OFFICE;
 			}
 		}
@@ -457,7 +456,7 @@ public class HouseEditFragment extends BaseFragment {
 		propertyNameView.setTag(value);
 	}
 
-	void setPropertyType(PropertyTypes type) {
+	void setPropertyType(com.cyratra.miju.enums.PropertyType type) {
 		if (type != null) {
 			propertyTypeView.setText(type.desc);
 		}
@@ -526,7 +525,7 @@ public class HouseEditFragment extends BaseFragment {
 			CharSequence text = tv.getText();
 
 			SpannableString spannableString = new SpannableString(text);
-			ForegroundColorSpan span = new ForegroundColorSpan(0xFF0000);
+			ForegroundColorSpan span = new ForegroundColorSpan(0xFFFF0000);
 			// The span covers characters 1 and 2, because the end index 3 is exclusive. Every
 			// label in the list must therefore have at least 3 characters, or setSpan throws.
 			spannableString.setSpan(span, 1, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -539,14 +538,14 @@ public class HouseEditFragment extends BaseFragment {
 		// the current mode ends up empty rather than stale.
 		clearAllTexts();
 		resetForm();
-		EditMode edit = activity.editMode;
+		HouseEditState edit = activity.editMode;
 		switch (edit) {
 		case ADD: {
 			if (pendingArgs.propertyId != null) {
 				setProperty(pendingArgs.propertyId, pendingArgs.propertyName);
 
 			}
-			PropertyTypes propertyType = PropertyTypes.HOUSE;
+			com.cyratra.miju.enums.PropertyType propertyType = com.cyratra.miju.enums.PropertyType.HOUSE;
 			if (pendingArgs.propertyType != null) {
 				propertyType = pendingArgs.propertyType;
 			}
@@ -630,7 +629,7 @@ public class HouseEditFragment extends BaseFragment {
 				setStructure(struture);
 			}
 			setStructure(house.structure);
-			setPropertyType(PropertyTypes.fromValue(house.propertyType));
+			setPropertyType(com.cyratra.miju.enums.PropertyType.fromValue(house.propertyType));
 
 			setTitle(house.title);
 
@@ -759,7 +758,7 @@ public class HouseEditFragment extends BaseFragment {
 		pendingArgs.propertyName = name;
 	}
 
-	void setPropertyTypeDraft(PropertyTypes type) {
+	void setPropertyTypeDraft(com.cyratra.miju.enums.PropertyType type) {
 		pendingArgs.propertyType = type;
 	}
 
@@ -1359,7 +1358,7 @@ public class HouseEditFragment extends BaseFragment {
 
 		SoloSelect builder = SOLOSelectUI_.intentBuilder(getActivity());
 		
-		Intent intent = builder.getIntent();
+		Intent intent = builder.build();
 		
 		SizeRange range = getRoomConfig();
 		intent.putExtra("bedroomNum", range.maxX);
@@ -1409,16 +1408,16 @@ public class HouseEditFragment extends BaseFragment {
 
 			PropertyType propertyType = (PropertyType) data.getExtras().get(
 					"propertyType");
-			PropertyTypes type = PropertyTypes.HOUSE;
+			com.cyratra.miju.enums.PropertyType type = com.cyratra.miju.enums.PropertyType.HOUSE;
 			switch (propertyType) {
 			case HOUSE:
-				type = PropertyTypes.HOUSE;
+				type = com.cyratra.miju.enums.PropertyType.HOUSE;
 				break;
 			case OFFICE:
-				type = PropertyTypes.OFFICE;
+				type = com.cyratra.miju.enums.PropertyType.OFFICE;
 				break;
 			case SHOP:
-				type = PropertyTypes.SHOP;
+				type = com.cyratra.miju.enums.PropertyType.SHOP;
 				break;
 			default:
 				break;
@@ -1459,7 +1458,7 @@ public class HouseEditFragment extends BaseFragment {
 	void onEditPropertyType() {
 		this.showMessage("编辑物业类型");
 		PropertyTypeSelect propertyType = PropertyTypeUI_.getInstance(getActivity());
-		propertyType.setSelectedType(getPropertyKind());
+		propertyType.withPropertyType(getPropertyKind());
 
 		propertyType.startForResult(1002);
 
@@ -1481,7 +1480,7 @@ public class HouseEditFragment extends BaseFragment {
 		this.showMessage("编辑红本");
 		RedbookStatusSelect builder = RedBookStatusUI_.getInstance(this.getActivity());
 
-		Intent itent = builder.getIntent();
+		Intent itent = builder.build();
 
 		Object pos = certStateView.getTag();
 		// With no cert-state tag, the picker opens on the option for state 1.
@@ -1502,8 +1501,8 @@ public class HouseEditFragment extends BaseFragment {
 			structure = 1;
 		}
 		StructureUI_.createBuilder(this.getActivity())
-				.setStructure(structure)
-				.startForResult(10011);
+				.putStructure(structure)
+				.start(10011);
 
 	}
 

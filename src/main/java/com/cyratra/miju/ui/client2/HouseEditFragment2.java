@@ -60,7 +60,6 @@ public final class HouseEditFragment2 extends HouseEditFragment {
 		rentPanelTwo = ((LinearLayout) (indexOfRedbookStatus(R.id.rent_panel_two)));
 		orientationView = ((TextView) (indexOfRedbookStatus(R.id.orientation_view)));
 		editRow6 = ((TextView) (indexOfRedbookStatus(R.id.edit_row6)));
-		rentPriceLabel = ((TextView) (indexOfRedbookStatus(R.id.rent_price_label)));
 		titleView = ((TextView) (indexOfRedbookStatus(R.id.title_view)));
 		totalFloorEdit = ((EditText) (indexOfRedbookStatus(R.id.total_floor_edit)));
 		addRow8 = ((TextView) (indexOfRedbookStatus(R.id.add_row8)));
@@ -88,6 +87,7 @@ public final class HouseEditFragment2 extends HouseEditFragment {
 		editRow4 = ((TextView) (indexOfRedbookStatus(R.id.edit_row4)));
 		saleRow = ((TextView) (indexOfRedbookStatus(R.id.sale_row)));
 		addRow3 = ((TextView) (indexOfRedbookStatus(R.id.add_row3)));
+		addRow4 = ((TextView) (indexOfRedbookStatus(R.id.add_row4)));
 		editRow1 = ((TextView) (indexOfRedbookStatus(R.id.edit_row1)));
 		rentSourceLabel = ((TextView) (indexOfRedbookStatus(R.id.rent_source_label)));
 		areaEdit = ((EditText) (indexOfRedbookStatus(R.id.area_edit)));
@@ -101,55 +101,55 @@ public final class HouseEditFragment2 extends HouseEditFragment {
 		// attached to it.
 		View view = indexOfRedbookStatus(R.id.payment_layout);
 		if (view != null) {
-			view.setOnClickListener(new HouseEditPClick(this));
+			view.setOnClickListener(new HouseEditPaymentClick(this));
 		}
 		view = indexOfRedbookStatus(R.id.component_1);
 		if (view != null) {
-			view.setOnClickListener(new HouseEditMClick(this));
+			view.setOnClickListener(new HouseEditPropertyTypeClick(this));
 		}
 		view = indexOfRedbookStatus(R.id.component_2);
 		if (view != null) {
-			view.setOnClickListener(new HouseEditQClick(this));
+			view.setOnClickListener(new HouseEditTitleClick(this));
 		}
 		view = indexOfRedbookStatus(R.id.component_3);
 		if (view != null) {
-			view.setOnClickListener(new HouseEditGClick(this));
+			view.setOnClickListener(new HouseEditRoomTypeClick(this));
 		}
 		view = indexOfRedbookStatus(R.id.component_4);
 		if (view != null) {
-			view.setOnClickListener(new HouseEditKClick(this));
+			view.setOnClickListener(new HouseEditFitmentClick(this));
 		}
 		view = indexOfRedbookStatus(R.id.component_7);
 		if (view != null) {
-			view.setOnClickListener(new HouseEditFClick(this));
+			view.setOnClickListener(new HouseEditProduceTimeClick(this));
 		}
 		view = indexOfRedbookStatus(R.id.component_8);
 		if (view != null) {
-			view.setOnClickListener(new HouseEditJClick(this));
+			view.setOnClickListener(new HouseEditUsingYearsClick(this));
 		}
 		view = indexOfRedbookStatus(R.id.component_6);
 		if (view != null) {
-			view.setOnClickListener(new HouseEditEClick(this));
+			view.setOnClickListener(new HouseEditStructureClick(this));
 		}
 		view = indexOfRedbookStatus(R.id.config_layout);
 		if (view != null) {
-			view.setOnClickListener(new HouseEditHClick(this));
+			view.setOnClickListener(new HouseEditSupportClick(this));
 		}
 		view = indexOfRedbookStatus(R.id.component_5);
 		if (view != null) {
-			view.setOnClickListener(new HouseEditLClick(this));
+			view.setOnClickListener(new HouseEditOrientationClick(this));
 		}
 		view = indexOfRedbookStatus(R.id.redbook_layout);
 		if (view != null) {
-			view.setOnClickListener(new HouseEditNClick(this));
+			view.setOnClickListener(new HouseEditRedbookClick(this));
 		}
 		view = indexOfRedbookStatus(R.id.remove_board);
 		if (view != null) {
-			view.setOnClickListener(new HouseEditOClick(this));
+			view.setOnClickListener(new HouseEditDescriptionClick(this));
 		}
 		view = indexOfRedbookStatus(R.id.component_0);
 		if (view != null) {
-			view.setOnClickListener(new HouseEditIClick(this));
+			view.setOnClickListener(new HouseEditPropertyClick(this));
 		}
 		// Called last, so the view state is set up only after every field and listener is bound.
 		initViews();

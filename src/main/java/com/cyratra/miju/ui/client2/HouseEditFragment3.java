@@ -40,9 +40,9 @@ public final class HouseEditFragment3
     initDialog();
   }
   
-  public static HouseEditFragment3Builder builder()
+  public static HouseFragmentBuilder builder()
   {
-    return new HouseEditFragment3Builder();
+    return new HouseFragmentBuilder();
   }
   
   /**
@@ -81,27 +81,27 @@ public final class HouseEditFragment3
     }
     localView = findView(2131099764);
     if (localView != null) {
-      localView.setOnClickListener(new DistrictClickListener(this));
+      localView.setOnClickListener(new ChooseLocationClickListener(this));
     }
     localView = findView(2131099768);
     if (localView != null) {
-      localView.setOnClickListener(new PhoneLayoutClickListener(this));
+      localView.setOnClickListener(new ChooseFitmentClickListener(this));
     }
     localView = findView(2131099773);
     if (localView != null) {
-      localView.setOnClickListener(new InfoLayoutClickListener(this));
+      localView.setOnClickListener(new AddPhotoClickListener(this));
     }
     localView = findView(2131099771);
     if (localView != null) {
-      localView.setOnClickListener(new PropertyClickListener(this));
+      localView.setOnClickListener(new ConfirmClickListener(this));
     }
     localView = findView(2131099753);
     if (localView != null) {
-      localView.setOnClickListener(new BindLayoutClickListener(this));
+      localView.setOnClickListener(new ChooseOrientationClickListener(this));
     }
     localView = findView(2131099760);
     if (localView != null) {
-      localView.setOnClickListener(new CompanyClickListener(this));
+      localView.setOnClickListener(new CancelClickListener(this));
     }
     localView = findView(2131099743);
     if (localView != null) {

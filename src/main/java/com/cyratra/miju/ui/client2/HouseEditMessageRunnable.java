@@ -20,7 +20,7 @@ class HouseEditMessageRunnable implements Runnable {
     public void run() {
         try {
             // Runs the superclass implementation, not the overriding one that posted this runnable.
-            owner.callSuperShowMessage(message);
+            HouseEditFragment2.callSuperShowError(owner, message);
         } catch (final RuntimeException e) {
             // Runtime exceptions are logged and swallowed so a failing message display cannot
             // crash the thread that runs this.

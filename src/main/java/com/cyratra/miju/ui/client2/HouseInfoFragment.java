@@ -43,7 +43,7 @@ public class HouseInfoFragment extends Fragment
 		Spannable sp = new SpannableString(tmp);
 		// Colors characters 1 and 2 (end index 3 is exclusive); the label text must be at least 3
 		// characters or setSpan throws.
-		sp.setSpan(new ForegroundColorSpan(0xFF0000), 1, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		sp.setSpan(new ForegroundColorSpan(0xFFFF0000), 1, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		priceLabel.setText(sp);
 
 		// Binding runs only after views exist, so brokerHouse must be set before the views are
@@ -132,10 +132,10 @@ public class HouseInfoFragment extends Fragment
 				CharSequence tmp = rentLabel.getText();
 				Spannable sp = new SpannableString(tmp);
 				// Same span as the price label; rentLabel text needs at least 3 characters.
-				sp.setSpan(new ForegroundColorSpan(0xFF0000), 1, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				sp.setSpan(new ForegroundColorSpan(0xFFFF0000), 1, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				rentLabel.setText(sp);
 				if (h.houseSupport != null && !h.houseSupport.equals("")) {
-					// This value is overwritten below by the houseLife text, which is always set.
+					// The houseLife text below is skipped when this is set, so this value stays.
 					lifeText.setText(h.houseSupport);
 				}
 			}
@@ -164,7 +164,8 @@ public class HouseInfoFragment extends Fragment
 			} else {
 				ageText.setText("暂无");
 			}
-			if (h.houseLife>0) {
+			if (h.isRent && h.houseSupport != null && !h.houseSupport.equals("")) {
+			} else if (h.houseLife>0) {
 				lifeText.setText(h.houseLife+"年");
 			} else {
 				lifeText.setText("暂无");

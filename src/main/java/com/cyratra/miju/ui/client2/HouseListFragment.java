@@ -77,8 +77,8 @@ public class HouseListFragment extends BaseFragment {
 	@ItemClick(2131099743) void onItemClick(int position){
 		Property property=adapter.getItem(position);
 		TradeType query=getQuery();
-		HouseByQueryUI_.intent(getActivity())
-		.queryType(QueryType.PROPERTY).tradeType(query).propertyId(property.id).start();
+		HouseByQueryUI_.newIntentBuilder(getActivity())
+		.withQueryType(QueryType.PROPERTY).withSaleRentType(query).withPropertyId(property.id).start();
 	}
 	
 	public void setDisplayMode(DisplayMode displayMode_) 

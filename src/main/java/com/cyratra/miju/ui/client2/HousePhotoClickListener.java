@@ -3,6 +3,7 @@ package com.cyratra.miju.ui.client2;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.cyratra.miju.domain.PhotoTextGroup;
 import com.cyratra.miju.ui.house.HousePhotoSeeUI_;
 import com.cyratra.miju.ui.house.PhotoShowType;
 
@@ -45,6 +46,6 @@ class HousePhotoClickListener
                 }
             }
         }
-        HousePhotoSeeUI_.builder(adapter.owner.getActivity()).position(photoIndex).targetId(adapter.currentGroup.id).showType(PhotoShowType.PHOTO_BROKER).start();
+        HousePhotoSeeUI_.builder(adapter._owner.getActivity()).setIndex(photoIndex).setPhotoTextGroupId(((PhotoTextGroup) adapter.getItem(listitemviewholder.index)).id).setShowType(PhotoShowType.PHOTO_BROKER).start();
     }
 }

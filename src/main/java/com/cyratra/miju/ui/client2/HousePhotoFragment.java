@@ -103,7 +103,7 @@ public class HousePhotoFragment extends BaseFragment {
                 // Update existing one ...
                 for (PhotoTextGroup existingPtg : this.photoTextGroups) {
                     if (existingPtg.id == ptg.id) {
-                        // Replacing an existing group returns without marking the activity modified.
+                        // Replacing an existing group returns without marking the fragment modified.
                         int idx = this.photoTextGroups.indexOf(existingPtg);
                         // Replaces by position so the group keeps its place in the list.
                         this.photoTextGroups.set(idx, ptg);
@@ -132,7 +132,7 @@ public class HousePhotoFragment extends BaseFragment {
                 this.photoTextAdapter.notifyDataSetChanged();
             }
             // Reached for new groups and for unmatched ids, whether or not anything was appended.
-            houseEditActivity.modified = true;
+            modified = true;
         }
     }
 
@@ -152,10 +152,10 @@ public class HousePhotoFragment extends BaseFragment {
 
     /**
      * Removal goes by equals on the group object; a group not in the list leaves it unchanged but
-     * still marks the activity modified.
+     * still marks the fragment modified.
      */
     public void removePhotoTextGroup(PhotoTextGroup vo) {
-        houseEditActivity.modified = true;
+        modified = true;
         this.photoTextGroups.remove(vo);
         this.photoTextAdapter.notifyDataSetChanged();
     }
@@ -189,7 +189,7 @@ public class HousePhotoFragment extends BaseFragment {
             // Keep modified state.
         }
         else {
-            houseEditActivity.modified = false;
+            modified = false;
         }
         return this.photoTextGroups;
     }

@@ -16,7 +16,7 @@ final class LandlordLoadRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            LandlordMsgFragmentImpl.callSuperLoadThreadGroups(_owner);
+            LandlordMsgFragmentImpl.runLoadThreadGroups(_owner);
         } catch (RuntimeException e) {
             Log.e("MsgLandlordFragment_",
                     "A runtime exception was thrown while executing code in a runnable", e);

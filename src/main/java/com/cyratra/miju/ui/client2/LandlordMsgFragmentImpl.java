@@ -92,17 +92,17 @@ public final class LandlordMsgFragmentImpl extends LandlordMsgFragment {
 
 	@Override
 	public void syncThreads(boolean gotoLastRecords) {
-		BackgroundExecutor.execute(new LandlordSyncTask(this, gotoLastRecords));
+		BackgroundExecutor.execute(new LandlordRefreshRunnable(this, gotoLastRecords));
 	}
 
 	@Override
 	public void reloadThreads() {
-		BackgroundExecutor.execute(new LandlordLoadTask(this));
+		BackgroundExecutor.execute(new LandlordBackgroundRunnable(this));
 	}
 
 	@Override
 	public void loadThreadGroups() {
-		BackgroundExecutor.execute(new LandlordLoadGroupsTask(this));
+		BackgroundExecutor.execute(new LandlordLoadRunnable(this));
 	}
 
 	@Override

@@ -18,7 +18,7 @@ final class LandlordRefreshRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            LandlordMsgFragmentImpl.callSuperSyncThreads(_owner, refresh);
+            LandlordMsgFragmentImpl.runSyncThreads(_owner, refresh);
         } catch (RuntimeException e) {
             Log.e("MsgLandlordFragment_",
                     "A runtime exception was thrown while executing code in a runnable", e);

@@ -16,7 +16,7 @@ final class LandlordReloadRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            LandlordMsgFragmentImpl.callSuperReloadThreads(_owner._owner);
+            LandlordMsgFragmentImpl.runReloadThreads(_owner._owner);
         } catch (RuntimeException e) {
             Log.e("MsgLandlordFragment_",
                     "A runtime exception was thrown while executing code in a runnable", e);

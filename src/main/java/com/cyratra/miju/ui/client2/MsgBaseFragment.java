@@ -167,14 +167,14 @@ public class MsgBaseFragment extends BaseFragment implements OnHeaderRefreshList
 		}
 
 		if(groups!=null && groups.size()>0){
-			if(firstModificationDate==0 || groups.get(0).id<firstModificationDate){
+			if(firstModificationDate==0 || groups.get(0).modificationDate<firstModificationDate){
 				//update first record modification date
 				firstModificationDate=groups.get(0).modificationDate;			
 			}	
 		}
 
 		if(groups!=null && groups.size()>0){
-			if(groups.get(groups.size()-1).id>lastModificationDate){
+			if(groups.get(groups.size()-1).modificationDate>lastModificationDate){
 				//update last record modification
 				lastModificationDate=groups.get(groups.size()-1).modificationDate;			
 			}	
@@ -190,11 +190,13 @@ public class MsgBaseFragment extends BaseFragment implements OnHeaderRefreshList
 	}
 
 	/**
-	 * Runs off the UI thread; it reads the current account's id.
+	 * Runs off the UI thread; it reads the current account's id and asks for a sync, whose end
+	 * broadcast reloads the list through updateReceiver.
 	 */
 	@Background
 	protected void syncThreads(boolean gotoLastRecords) {
 		long buyerId = accountService.getCurrentAccount().id;
+		getActivity().sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
 	}
 
 	/**
@@ -247,21 +249,21 @@ public class MsgBaseFragment extends BaseFragment implements OnHeaderRefreshList
 			// objectType is set before the thread is passed to the next screen so that screen
 			// receives the group type.
 			thread.objectType = 1;
-			ChattingUI_.builder(context).thread(thread).startForResult(206);
+			ChattingUI_.builder(context).putThread(thread).startForResult(206);
 			break;
 		case 5:
-			ChattingUI_.builder(context).thread(thread).startForResult(5);
+			ChattingUI_.builder(context).putThread(thread).startForResult(5);
 			break;
 		case 207:
 			thread.objectType = 207;
-			MsgHousesUI_.builder(context).thread(thread).start();
+			MsgHousesUI_.builder(context).putThread(thread).start();
 			break;			
 		case 208:
 		case 209:
 		case 301:
 		case 302:
 			thread.objectType = item.type;
-			MsgHousesAskUI_.builder(context).thread(thread).startForResult(item.type);
+			MsgHousesAskUI_.builder(context).setThread(thread).start(item.type);
 			break;
 		default:
 			break;

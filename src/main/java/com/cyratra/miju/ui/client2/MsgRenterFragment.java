@@ -47,9 +47,9 @@ public final class MsgRenterFragment
      */
     private void initBeans(Bundle savedInstanceState) {
         prefs = new MijuPreferences(getActivity());
-        messageSyncService = MessageSyncService.create(getActivity());
-        serviceHub = ServiceHub.getInstance(getActivity());
-        clientThreadAdapter = ClientThreadAdapterImpl.create(getActivity());
+        threadRepository = MessageSyncService.create(getActivity());
+        messageService = ServiceHub.getInstance(getActivity());
+        adapter = ClientThreadAdapterImpl.create(getActivity());
         accountService = AccountServiceImpl.getInstance(getActivity());
     }
 
@@ -86,9 +86,9 @@ public final class MsgRenterFragment
                 view.setOnItemClickListener(new RenterItemClickListener(this));
             }
         }
-        ((MessageSyncService) messageSyncService).refresh();
-        ((ServiceHub) serviceHub).refresh();
-        ((ClientThreadAdapterImpl) clientThreadAdapter).refreshAdapter();
+        ((MessageSyncService) threadRepository).refresh();
+        ((ServiceHub) messageService).refresh();
+        ((ClientThreadAdapterImpl) adapter).refreshAdapter();
         ((AccountServiceImpl) accountService).refresh();
         // initViews runs last, so it sees the bound views, the click listener and the refreshed
         // collaborators.

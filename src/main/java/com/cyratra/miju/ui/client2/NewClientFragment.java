@@ -55,6 +55,15 @@ public class NewClientFragment extends BaseClientListFragment {
 		}
 	}
 
+	/**
+	 * Paired with the registration in onResume, so the receiver is registered once at a time.
+	 */
+	@Override
+	public void onPause() {
+		getActivity().unregisterReceiver(receiver);
+		super.onPause();
+	}
+
 	public static NewClientFragment newClientInstance;
 
 	public int clientCount = 0;
@@ -141,7 +150,7 @@ public class NewClientFragment extends BaseClientListFragment {
 		adapter.setClients(clients);
 		listView.setFastScrollEnabled(true);
 		listView.setAdapter(adapter);
-		ClientFrameFragment.refreshCount();
+		ClientFrameFragment.instance.refreshCount();
 		// Only the non-empty case updates visibility here; an empty result leaves the previous
 		// state in place.
 		if (null != clients && clients.size() != 0) {

@@ -41,14 +41,14 @@ class PhotoClickListener implements View.OnClickListener{
 		// finishes the current activity.
 		if(outer.fragment.photoCount==2){
 			//房源照片浏览页面
-			HousePhotoSeeUI_.intent(outer.fragment.getActivity())
-			.group(holder.group).position(tappedIndex).showType(PhotoShowType.PHOTO_PROPERTY).start();
+			HousePhotoSeeUI_.builder(outer.fragment.getActivity())
+			.setPhotoTextGroup(holder.group).setIndex(tappedIndex).setShowType(PhotoShowType.PHOTO_PROPERTY).start();
 		}else if(outer.fragment.photoCount==1){
-			HousePhotoSeeUI_.intent(outer.fragment.getActivity())
-			.houseId(outer.fragment.house.id).position(tappedIndex).groupId(holder.group.id).showType(PhotoShowType.PHOTO_PROPERTY).start();
+			HousePhotoSeeUI_.builder(outer.fragment.getActivity())
+			.setBrokerHouseId(outer.fragment.house.id).setIndex(tappedIndex).setPhotoTextGroupId(holder.group.id).setShowType(PhotoShowType.PHOTO_PROPERTY).start();
 		}else{
-			HousePhotoSeeUI_.intent(outer.fragment.getActivity())
-			.houseId(outer.fragment.house.id).position(tappedIndex).groupId(holder.group.id).showType(PhotoShowType.PHOTO_TEXT).start();
+			HousePhotoSeeUI_.builder(outer.fragment.getActivity())
+			.setBrokerHouseId(outer.fragment.house.id).setIndex(tappedIndex).setPhotoTextGroupId(holder.group.id).setShowType(PhotoShowType.PHOTO_TEXT).start();
 			outer.fragment.getActivity().finish();			 
 		}
 	}

@@ -15,10 +15,10 @@ import com.cyratra.miju.ui.task.BaseDialogTask;
  */
 class RentEntrustHouseTask extends BaseDialogTask<Void, Void>
 {
-    final RedBookStatusCallback fragment;
+    final ClientDetailFragment fragment;
     BrokerHouse savedHouse;
 
-    public RentEntrustHouseTask(RedBookStatusCallback fragment, Activity activity)
+    public RentEntrustHouseTask(ClientDetailFragment fragment, Activity activity)
     {
         super(activity);
 
@@ -44,10 +44,9 @@ class RentEntrustHouseTask extends BaseDialogTask<Void, Void>
             
             fragment.getActivity().sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
             fragment.saleFlag = true;
-            // Assumes runTask stored savedHouse; it is null if acceptHouse failed without flagging
-            // failure.
-            HouseEditUI_.intent(fragment.getActivity()).houseId(this.savedHouse.id).editState(HouseEditState.EDIT).tradeType(((RedBookStatusCallback) this.fragment).houseType)
-            .source(2).startForResult(1414);
+            // runTask stored savedHouse; a failed acceptHouse ends in the failure branch instead.
+            HouseEditUI_.createIntentBuilder(fragment.getActivity()).withBrokerHouseId(this.savedHouse.id).withState(HouseEditState.EDIT).withSaleRentType(((ClientDetailFragment) this.fragment).houseType)
+            .withType(2).startForResult(1414);
         }
         else
         {
@@ -58,8 +57,7 @@ class RentEntrustHouseTask extends BaseDialogTask<Void, Void>
     @Override
     protected void runTask(Void... params)
     {
-        // Exceptions are only printed, so whether finish receives a failure depends on the base
-        // task.
+        // Exceptions are printed and passed on, so finish receives a failure.
         try
         {
             String brokerId = fragment.accountService.getBrokerId();
@@ -68,11 +66,12 @@ class RentEntrustHouseTask extends BaseDialogTask<Void, Void>
             this.savedHouse = this.fragment.requirementService.acceptHouse(brokerId, houseSourceType, 
                     this.fragment.rentRequirement.houseRequirement.id);
             
-            ((RedBookStatusCallback) this.fragment).houseType = TradeType.RENT;
+            ((ClientDetailFragment) this.fragment).houseType = TradeType.RENT;
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            throw e;
         }
     }
 }

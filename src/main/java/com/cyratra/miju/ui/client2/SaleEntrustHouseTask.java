@@ -14,10 +14,10 @@ import com.cyratra.miju.ui.task.BaseDialogTask;
  */
 class SaleEntrustHouseTask extends BaseDialogTask<Void, Void>
 {
-    final RedBookStatusCallback fragment;
+    final ClientDetailFragment fragment;
     BrokerHouse savedHouse;
 
-    public SaleEntrustHouseTask(RedBookStatusCallback fragment, Activity activity)
+    public SaleEntrustHouseTask(ClientDetailFragment fragment, Activity activity)
     {
         super(activity);
 
@@ -40,10 +40,9 @@ class SaleEntrustHouseTask extends BaseDialogTask<Void, Void>
             
             fragment.getActivity().sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
             fragment.saleFlag = true;
-            // Opens matchedSaleHouse rather than the savedHouse returned by acceptHouse, and uses
-            // the current houseType.
-            HouseEditUI_.intent(fragment.getActivity()).houseId(fragment.matchedSaleHouse.id).editState(HouseEditState.EDIT).tradeType(((RedBookStatusCallback) this.fragment).houseType)
-            .source(2).startForResult(1414);
+            // Opens the savedHouse returned by acceptHouse, with the current houseType.
+            HouseEditUI_.createIntentBuilder(fragment.getActivity()).withBrokerHouseId(this.savedHouse.id).withState(HouseEditState.EDIT).withSaleRentType(((ClientDetailFragment) this.fragment).houseType)
+            .withType(2).startForResult(1414);
         }
         else
         {
@@ -54,7 +53,8 @@ class SaleEntrustHouseTask extends BaseDialogTask<Void, Void>
     @Override
     protected void runTask(Void... params)
     {
-        // Exceptions are printed and swallowed, and houseType is never set in this flow.
+        // Exceptions are printed and passed on, so finish reports the failure; houseType is never
+        // set in this flow.
         try
         {
             String brokerId = fragment.accountService.getBrokerId();
@@ -65,6 +65,7 @@ class SaleEntrustHouseTask extends BaseDialogTask<Void, Void>
         catch (Exception e)
         {
             e.printStackTrace();
+            throw e;
         }
     }
 }

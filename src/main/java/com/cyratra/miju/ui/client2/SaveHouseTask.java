@@ -28,7 +28,7 @@ class SaveHouseTask extends BaseDialogTask<Void, Void> {
         }
 
         @Override
-        protected void doInBackground2(Void... params) {
+        protected void runTask(Void... params) {
             try {
                 String accountId = owner.regionService.getAccountId();
                 int houseSourceTypeId = HouseSourceType.CUSTOMER_ENTRUST_HOUSE.value;
@@ -56,10 +56,10 @@ class SaveHouseTask extends BaseDialogTask<Void, Void> {
                     // task's order.
                     owner.getActivity().sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
                     HouseEditUI_.createIntentBuilder(owner.getActivity())
-                                    .houseId(house.id)
-                                    .editState(HouseEditState.EDIT)
-                                    .tradeType(owner.tradeType)
-                                    .from(2)
+                                    .withBrokerHouseId(house.id)
+                                    .withState(HouseEditState.EDIT)
+                                    .withSaleRentType(owner.tradeType)
+                                    .withType(2)
                                     .startForResult(1414);
                 }
                 else {

@@ -29,7 +29,7 @@ class SaveRentHouseTask extends BaseDialogTask<Void, Void> {
         }
 
         @Override
-        protected void doInBackground2(Void... params) {
+        protected void runTask(Void... params) {
             try {
                 // Runs off the main thread; any exception is caught so finish() can report it
                 // instead of crashing.
@@ -61,10 +61,10 @@ class SaveRentHouseTask extends BaseDialogTask<Void, Void> {
                     // house is non-null here only because success was true; the editor opens with
                     // trade type RENT set during the background step.
                     HouseEditUI_.createIntentBuilder(owner.getActivity())
-                                    .houseId(house.id)
-                                    .editState(HouseEditState.EDIT)
-                                    .tradeType(owner.tradeType)
-                                    .from(2)
+                                    .withBrokerHouseId(house.id)
+                                    .withState(HouseEditState.EDIT)
+                                    .withSaleRentType(owner.tradeType)
+                                    .withType(2)
                                     .startForResult(1414);
                     owner.getActivity().sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
                 }

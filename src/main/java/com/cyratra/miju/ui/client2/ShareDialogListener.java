@@ -21,9 +21,7 @@ class ShareDialogListener implements ConfirmTextDialogCallback {
 
 	@Override
 	public void onConfirm() {
-		// The builder is only built here and never started, so it is not shown that any screen
-		// opens from this call.
-		BrokerWeiboUI_.createBuilder(owner.getActivity()).build();
+		BrokerWeiboUI_.createBuilder(owner.getActivity()).launch();
 		dialog.dismiss();
 	}
 

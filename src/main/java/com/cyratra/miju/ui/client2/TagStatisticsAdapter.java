@@ -33,7 +33,7 @@ class TagStatisticsAdapter
     paramTagStatisticsViewHolder.tagText.setText(paramUserHouseTagStatistics.tag);
     // Fills in the owner's user lazily when it has not yet been set.
     if (this.owner.user == null) {
-      this.owner.user = this.owner.houseService.getCurrentUser();
+      this.owner.user = this.owner.accountService.getCurrentUser();
     }
     // A trade type that is neither SALE nor RENT leaves the count text as it was, which may hold a
     // recycled row's value.

@@ -115,7 +115,7 @@ public class TagStatisticsFragment
     if (this.tagStatistics.size() > paramInt)
     {
       UserHouseTagStatistics localUserHouseTagStatistics = this.adapter.getItem(paramInt);
-      HouseByQueryUI_.intent(getActivity()).queryType(QueryType.TAG).saleRentType(getSaleRentType()).tag(localUserHouseTagStatistics.tag).start();
+      HouseByQueryUI_.newIntentBuilder(getActivity()).withQueryType(QueryType.TAG).withSaleRentType(getSaleRentType()).withTag(localUserHouseTagStatistics.tag).start();
     }
   }
   

@@ -18,9 +18,10 @@ class ThreadModificationComparator implements Comparator {
 	public int compareModificationDate(ThreadGroupVo threadItem1,
 			ThreadGroupVo threadItem2) {
 
-		// Returns 1 when the first item is older, so the larger date sorts first.
+		// Returns 1 when the first item is older, so the larger date sorts first; equal dates
+		// compare as 0.
 		return threadItem1.modificationDate < threadItem2.modificationDate ? 1
-				: -1;
+				: (threadItem1.modificationDate == threadItem2.modificationDate ? 0 : -1);
 	}
 
 	public int compare(Object o1, Object o2) {

@@ -2,19 +2,19 @@ package com.cyratra.miju.ui.client2;
 
 import android.content.Intent;
 
-import com.cyratra.miju.ui.common.ConfirmDialog;
-import com.cyratra.miju.ui.common.ConfirmDialogListener;
+import com.cyratra.miju.ui.common.ConfirmMessageCallback;
+import com.cyratra.miju.ui.common.ConfirmMessageDialog;
 
 /**
  * Confirm dialog handler for unbinding; cancel only dismisses, confirm clears the binding and
  * updates the fragment.
  */
-class UnbindDialogListener implements ConfirmDialogListener {
-    final UnbindPrompt prompt;
+class UnbindDialogListener implements ConfirmMessageCallback {
+    final ShareDialogListener prompt;
 
-    private final ConfirmDialog dialog;
+    private final ConfirmMessageDialog dialog;
 
-    UnbindDialogListener(UnbindPrompt prompt, ConfirmDialog dialog) {
+    UnbindDialogListener(ShareDialogListener prompt, ConfirmMessageDialog dialog) {
         this.prompt = prompt;
         this.dialog = dialog;
     }
@@ -28,13 +28,13 @@ class UnbindDialogListener implements ConfirmDialogListener {
     public void onConfirm() {
         // The binding is cleared before the sync broadcast so the sync request sees the unbound
         // state.
-        prompt.fragment.bindManager.clearBinding();
-        prompt.fragment.getActivity().sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
-        prompt.fragment.showToast("解除绑定成功");
-        prompt.fragment.boundAccount = "";
+        prompt.owner.accountService.cancelWeiBo();
+        prompt.owner.getActivity().sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
+        prompt.owner.showToast("解除绑定成功");
+        prompt.owner.weiboToken = "";
         dialog.dismiss();
-        // Set before updateBindState, which is passed this flag.
-        prompt.fragment.unbound = true;
-        prompt.fragment.updateBindState(prompt.fragment.unbound);
+        // Set before updateAvatar, which is passed this flag.
+        prompt.owner.loading = true;
+        prompt.owner.updateAvatar(prompt.owner.loading);
     }
 }

@@ -171,8 +171,12 @@ public class BrokerHouseItemView2 extends ViewHolderAdapter {
 					holder.tagThree.setVisibility(View.GONE);
 					holder.noTags.setVisibility(View.VISIBLE);
 				} else {
-					// Tag views are hidden here but never set back to VISIBLE, so a recycled row
-					// that once hid a tag keeps it hidden.
+					// All tags are shown first, so tags hidden for an earlier item come back; the
+					// unused ones are hidden below.
+					holder.tagOne.setVisibility(View.VISIBLE);
+					holder.tagTwo.setVisibility(View.VISIBLE);
+					holder.tagThree.setVisibility(View.VISIBLE);
+					holder.noTags.setVisibility(View.GONE);
 					if (sarray == null || sarray.length == 1) {
 						holder.tagTwo.setVisibility(View.GONE);
 						holder.tagThree.setVisibility(View.GONE);

@@ -121,8 +121,7 @@ public class ClientCallAdapter extends ViewHolderAdapter {
 				cr.append(",").append(hs.bedroom).append("房，");
 				cr.append(StringUtils2.formatNumber(hs.constructionArea)).append("平米");
 				String des = cr.toString();
-				// saleHouseRequirement is labelled 出租 and rentHouseRequirement 出售, as coded.
-				holder2.requirementView.setText("出租：" + des);
+				holder2.requirementView.setText("出售：" + des);
 			} else if(call.req.rentHouseRequirement!=null) {
 				House rh = call.req.rentHouseRequirement;
 				StringBuilder cr = new StringBuilder(String.valueOf(rh.cityzoneName)).append("-");
@@ -130,7 +129,7 @@ public class ClientCallAdapter extends ViewHolderAdapter {
 				cr.append(",").append(rh.bedroom).append("房，");
 				cr.append(StringUtils2.formatNumber(rh.constructionArea)).append("平米");
 				String des = cr.toString();
-				holder2.requirementView.setText("出售：" + des);
+				holder2.requirementView.setText("出租：" + des);
 			}
 		}
 	}

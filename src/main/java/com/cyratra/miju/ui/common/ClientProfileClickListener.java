@@ -19,6 +19,6 @@ final class ClientProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ClientHomepageUI_.builder(adapter.activity).userId(userId).start();
+        ClientHomepageUI_.intent(adapter.activity).withCustomerId(userId).start();
     }
 }

@@ -8,8 +8,8 @@ import com.cyratra.miju.R;
 import com.cyratra.miju.util.DimenUtils;
 
 /**
- * Click handler for the dropdown list; copies the chosen item's title onto the owner's button and
- * closes the popup.
+ * Click handler for the dropdown list; copies the chosen item's title onto the owner's button,
+ * closes the popup and switches to the chosen tab.
  */
 class DropdownItemClickListener implements AdapterView.OnItemClickListener {
 	
@@ -30,8 +30,8 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
 		owner.button.setText(text);
 		owner.dismiss();
 		owner.button.selectedText = text;
-		// Result of getTab is not used here; it only looks up the tab at the clicked index.
-		owner.button.tabAdapter.getTab(index);
+		// Clicks the chosen tab's view, so the tabs and pages switch as on a direct tap.
+		owner.button.tabAdapter.getTab(index).getView().performClick();
 	}
 
 }

@@ -9,11 +9,11 @@ import android.widget.Button;
 import com.cyratra.miju.R;
 
 /**
- * A bottom-anchored dialog with four option buttons that report to a FourButtonCallback.
+ * A bottom-anchored dialog with four option buttons that report to a DfCallback.
  */
 public class FourButtonDialog extends BaseDialog {
 
-	FourButtonCallback listener;
+	DfCallback listener;
 
 	private Button firstButton;
 
@@ -45,13 +45,13 @@ public class FourButtonDialog extends BaseDialog {
 		firstButton.setOnClickListener(new FourButtonDialogFirstListener(this));
 		secondButton.setOnClickListener(new FourButtonDialogSecondListener(this));
 		thirdButton.setOnClickListener(new FourButtonDialogThirdListener(this));
-		fourthButton.setOnClickListener(new FourButtonDialogFourthListener(this));
+		fourthButton.setOnClickListener(new DfButtonClickListener(this));
 	}
 
 	/**
 	 * Passing null turns off every option callback.
 	 */
-	public void setListener(FourButtonCallback listener) {
+	public void setListener(DfCallback listener) {
 		this.listener = listener;
 	}
 }

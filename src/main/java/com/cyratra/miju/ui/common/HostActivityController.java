@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 
 /**
- * Factory-built subclass that fills in the inherited builder from the given context.
+ * Factory-built PicGridAdapter2 that fills in its cell helper from the given context.
  */
-public final class HostActivityController extends EditOpenTimeConfirmClick {
+public final class HostActivityController extends PicGridAdapter2 {
     private Context context;
 
     private HostActivityController(Context context) {
@@ -19,22 +19,16 @@ public final class HostActivityController extends EditOpenTimeConfirmClick {
         return new HostActivityController(context);
     }
 
-    /**
-     * The Activity cast has no effect; only the builder assignment matters.
-     */
     private void init() {
-        if (this.context instanceof Activity) {
-            Activity activity = (Activity) this.context;
-        }
-        builder = EditOpenTimeBuilder_.create(this.context);
+        viewHelper = CommonViewImpl.create(this.context);
     }
 
     /**
-     * Binds the builder's views only when the context is an Activity.
+     * Runs the helper's post-view step only when the context is an Activity.
      */
     public void releaseHost() {
         if (this.context instanceof Activity) {
-            ((EditOpenTimeBuilder_) builder).bindViews();
+            ((CommonViewImpl) viewHelper).refresh();
         }
     }
 }

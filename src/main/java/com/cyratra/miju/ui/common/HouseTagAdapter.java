@@ -106,9 +106,10 @@ public class HouseTagAdapter extends ListBaseAdapter<HouseTag> {
 
 	@Override
 	public long getItemId(int position) {
-		// Any failure of the lookup, such as a position past the data, yields -1.
+		// Rows are shifted by one like getView; position 0 (the extra row) or any failed lookup
+		// yields -1.
 		try {
-			return getItem(position).id;
+			return getItem(position - 1).id;
 		} catch (Exception e) {
 			return -1;
 		}

@@ -27,8 +27,8 @@ final class ImageClickListener implements View.OnClickListener {
         ArrayList<String> images = new ArrayList<String>();
         images.add(imageUrl);
 
-        builder.fromChat(true);
-        builder.images(images);
-        builder.start();
+        builder.withType(true);
+        builder.withGuids(images);
+        builder.launch();
     }
 }

@@ -18,7 +18,7 @@ final class PhotoGroupDeleteListener implements View.OnClickListener {
 		PhotoGroupHolder holder = (PhotoGroupHolder)v.getTag();
 		
 		if (holder.group != null) {
-			HouseEditUI.photoController.removeGroup(holder.group);
+			HouseEditUI.photoController.removePhotoTextGroup(holder.group);
 			holder.detailPanel.setVisibility(View.GONE);
 			holder.summaryText.setVisibility(View.VISIBLE);
 		}

@@ -50,7 +50,7 @@ public class PicGridAdapter2 extends ListBaseAdapter<PicCache> {
 			picviewholder.secondImage.setVisibility(View.GONE);
 			picviewholder.thirdImage.setVisibility(View.GONE);
 		} else {
-			view = viewHelper.bindViewHolder(convertView, getItem(position));
+			view = viewHelper.getView(convertView, getItem(position));
 			PicViewHolder picviewholder = (PicViewHolder) viewHelper.getHolder(view);
 			picviewholder.firstImage.setVisibility(View.GONE);
 			picviewholder.secondImage.setVisibility(View.VISIBLE);

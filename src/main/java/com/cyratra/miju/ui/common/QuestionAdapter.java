@@ -95,9 +95,8 @@ public class QuestionAdapter extends ViewHolderAdapter<QuestionViewHolder, Quest
 			}
 			holder.nameText.setText(securityClientName);
 		}
-		// An empty question string still reaches setText; only null leaves the previous text in
-		// place.
-		if (question.question != null && !question.equals("")) {
+		// A null or empty question leaves the previous text in place.
+		if (question.question != null && !question.question.equals("")) {
 			holder.questionText.setText(question.question);
 		}
 		// The date is set on every bind, so a recycled row never keeps an older row's date.

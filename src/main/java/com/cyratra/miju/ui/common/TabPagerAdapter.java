@@ -46,9 +46,9 @@ public class TabPagerAdapter extends TabFragmentPagerAdapter implements ViewPage
 
 	@Override
 	public void onTabClicked(View view, int position) {
-		// setClickedItem is called before setCurrentItem so the pager has the clicked index before
-		// it scrolls.
-		viewPager.setClickedItem(position);
+		// scrollToPage moves the pager even though its scrollTo is blocked; setCurrentItem then
+		// selects the page.
+		viewPager.scrollToPage(position);
 		viewPager.setCurrentItem(position, true);
 	}
 	

@@ -18,7 +18,7 @@ public class TabSwitcher {
 	 * Selected tab; it stays null until the first click or selectTab, then falls back to the first
 	 * tab.
 	 */
-	private static final String logTag = SingleChoiceGroup.class.getSimpleName();
+	private static final String logTag = TabSwitcher.class.getSimpleName();
 	
 	// 页签切换监听器
 	private TabSwitchListener listener;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.cyratra.miju.R;
 
 /**
- * Bottom sheet with a message and two buttons; cancel reports onFirst, confirm reports onSecond.
+ * Bottom sheet with a message and two buttons; confirm reports onFirst, cancel reports onSecond.
  */
 public class TwoButtonDialog2 extends BaseDialog {
     private Button cancelButton;

@@ -1,7 +1,7 @@
 package com.cyratra.miju.ui.common;
 
 /**
- * onFirst is cancel and onSecond is confirm, as wired in TwoButtonDialog2.
+ * onFirst is confirm and onSecond is cancel, as wired in TwoButtonDialog2.
  */
 public interface TwoButtonDialogCallback {
 

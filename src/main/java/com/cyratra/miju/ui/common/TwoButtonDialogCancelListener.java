@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.common;
 import android.view.View;
 
 /**
- * The cancel button maps to onFirst.
+ * The cancel button maps to onSecond.
  */
 class TwoButtonDialogCancelListener implements android.view.View.OnClickListener {
     final TwoButtonDialog2 owner;
@@ -15,7 +15,7 @@ class TwoButtonDialogCancelListener implements android.view.View.OnClickListener
     public void onClick(View v) {
         // Without a callback the click does nothing.
         if (owner.callback != null) {
-            owner.callback.onFirst();
+            owner.callback.onSecond();
         }
     }
 }

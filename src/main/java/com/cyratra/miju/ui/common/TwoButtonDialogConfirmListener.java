@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.common;
 import android.view.View;
 
 /**
- * The confirm button maps to onSecond, not onFirst.
+ * The confirm button maps to onFirst.
  */
 class TwoButtonDialogConfirmListener implements android.view.View.OnClickListener {
     final TwoButtonDialog2 owner;
@@ -16,7 +16,7 @@ class TwoButtonDialogConfirmListener implements android.view.View.OnClickListene
         // The callback is read at click time, so it can be set or swapped after the dialog has
         // been built.
         if (owner.callback != null) {
-            owner.callback.onSecond();
+            owner.callback.onFirst();
         }
     }
 }

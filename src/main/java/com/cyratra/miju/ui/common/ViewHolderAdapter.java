@@ -5,9 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 /**
- * Base for reusable view inflation with a holder stored in the view tag.
+ * Base for reusable view inflation with a holder stored in the view tag. H is the holder type, T
+ * the item type. Subclasses name their hooks in several ways: each step below runs every name,
+ * and a subclass overrides one of them.
  */
-public abstract class ViewHolderAdapter<T, H> {
+public abstract class ViewHolderAdapter<H, T> {
 
 	protected LayoutInflater inflater;
 	protected Context context;
@@ -19,11 +21,40 @@ public abstract class ViewHolderAdapter<T, H> {
 
 	protected abstract int getLayoutId();
 
-	protected abstract H createHolder();
+	/** Subclasses override createHolder or createHolder2; each hands on to the other. */
+	protected H createHolder() {
+		return createHolder2();
+	}
 
-	protected abstract void bindHolder(View view, H holder);
+	protected H createHolder2() {
+		return createHolder();
+	}
 
-	protected abstract void bindItem(H holder, T item);
+	/** Finds the row's views for the holder. */
+	protected void bindHolder(View view, H holder) {
+	}
+
+	protected void findHolderViews(View view, H holder) {
+	}
+
+	protected void bindHolderViews(View view, H holder) {
+	}
+
+	protected void bindView(View view, H holder) {
+	}
+
+	protected void bindViewHolder(View view, H holder) {
+	}
+
+	/** Fills the holder's views from the item. */
+	protected void bindItem(H holder, T item) {
+	}
+
+	protected void fillHolder(H holder, T item) {
+	}
+
+	protected void fillView(H holder, T item) {
+	}
 
 	protected View inflateView() {
 		// Inflated with no parent, so root layout params from the XML are not applied.
@@ -48,6 +79,10 @@ public abstract class ViewHolderAdapter<T, H> {
 		if (holder == null) {
 			holder = createHolder();
 			bindHolder(view, (H) holder);
+			findHolderViews(view, (H) holder);
+			bindHolderViews(view, (H) holder);
+			bindView(view, (H) holder);
+			bindViewHolder(view, (H) holder);
 			view.setTag(holder);
 		}
 		return (H) holder;
@@ -55,7 +90,10 @@ public abstract class ViewHolderAdapter<T, H> {
 
 	public View getView(View view, T item) {
 		view = ensureView(view);
-		bindItem(getHolder(view), item);
+		H holder = getHolder(view);
+		bindItem(holder, item);
+		fillHolder(holder, item);
+		fillView(holder, item);
 		return view;
 	}
 

@@ -62,6 +62,10 @@ public class ClientListFragment extends Fragment implements
 	 * onResume.
 	 */
 	public boolean loaded = false;
+	/**
+	 * Set by the host when it reloads this tab with a new time window; the host clears it.
+	 */
+	public boolean pendingLoad = false;
 	List<SelectCustomByPhoneVo.Client> clientList = new ArrayList<SelectCustomByPhoneVo.Client>();
 	public int pageIndex = 0;
 	/**
@@ -129,7 +133,7 @@ public class ClientListFragment extends Fragment implements
 				this.clients.addAll(clients);
 				adapter.notifyDataSetChanged();
 			}
-			if (this.clients == null && this.clients.size() == 0) {
+			if (this.clients == null || this.clients.size() == 0) {
 				emptyView.setVisibility(View.VISIBLE);
 				listView.setVisibility(View.GONE);
 			} else {
@@ -177,7 +181,7 @@ public class ClientListFragment extends Fragment implements
 						: 0;
 	}
 
-	@ItemClick(R.id.brokerListView)
+	@ItemClick(R.id.listView1)
 	void openClient(int position) {
 		// The position indexes the adapter's current list, which is the same list the rows were
 		// drawn from.
@@ -200,7 +204,7 @@ public class ClientListFragment extends Fragment implements
 
 		// The label shows the time of the previous refresh; the new time is stored only after the
 		// load has been started.
-		refreshView.setLastUpdated(DateUtils.format(lastUpdateTime, "MM-dd hh:mm"));
+		refreshView.setLastUpdated(DateUtils.formatMillis(lastUpdateTime, "MM-dd hh:mm"));
 		loadClients(getCacheDuration(),sortType);
 		long curTime = System.currentTimeMillis();
 		preferences.getSharedPreferences().edit()

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cyratra.miju.api.vo.SelectCustomByPhoneVo$Client;
+import com.cyratra.miju.api.vo.SelectCustomByPhoneVo;
 import com.cyratra.miju.prefs.MijuPreferences;
 import com.cyratra.miju.service.AccountServiceImpl;
 import com.cyratra.miju.service.ApiManager;
@@ -102,7 +102,7 @@ public final class ClientListFragment2 extends ClientFragmentType1 {
   }
 
   @Override
-  public void showClients(List<SelectCustomByPhoneVo$Client> list) {
+  public void showClients(List<SelectCustomByPhoneVo.Client> list) {
     this.handler.post(new ClientListRunnable(this, list));
   }
 

@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.find;
 import android.view.View;
 
  /**
-  * Forwards clicks to criteriaUi.onViewClicked, ignoring which view was clicked.
+  * Forwards clicks to criteriaUi.onResetClick, ignoring which view was clicked.
   */
  class CriteriaWashClickListener
        implements View.OnClickListener {
@@ -15,6 +15,6 @@ import android.view.View;
 
    @Override
    public void onClick(View view) {
-	   criteriaUi.onViewClicked();
+	   criteriaUi.onResetClick();
    }
 }

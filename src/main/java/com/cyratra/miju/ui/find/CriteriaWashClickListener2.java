@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.find;
 import android.view.View;
 
 /**
- * Forwards any click to the criteria handler; the clicked view is ignored.
+ * Forwards any click to the back handler; the clicked view is ignored.
  */
 class CriteriaWashClickListener2 implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class CriteriaWashClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(android.view.View view) {
-        ui.onCriteriaClick();
+        ui.onBackClick();
     }
 
 }

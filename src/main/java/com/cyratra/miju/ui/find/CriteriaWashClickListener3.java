@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.find;
 import android.view.View;
 
 /**
- * Click handler that resets the wash criteria.
+ * Click handler that confirms the wash criteria.
  */
 class CriteriaWashClickListener3 implements View.OnClickListener {
   final CriteriaWashUI_ ui;
@@ -14,6 +14,6 @@ class CriteriaWashClickListener3 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    this.ui.resetCriteria();
+    this.ui.onConfirmClick();
   }
 }

@@ -140,8 +140,9 @@ class FindClientByConditionAdapter extends BaseAdapter {
                 for (int i = 0; i < s.length; i++) {
                     requirement += s[i] + ",";
                 }
+                // "2,3" becomes "2,3房": the trailing comma is replaced by the unit.
                 if (requirement != "") {
-                    requirement += requirement.substring(0,  requirement.indexOf(",")) + "房";
+                    requirement = requirement.substring(0,  requirement.lastIndexOf(",")) + "房";
                 }
             }
             // Area 0 means no bound: both set gives "80-120平", only max gives "120平以下", only min
@@ -155,9 +156,9 @@ class FindClientByConditionAdapter extends BaseAdapter {
                     requirement += " , " + StringUtils2.format(r.areaMin) + "平以上";
                 }
             }
-            // saleRentType 1 shows prices in 万; any other value shows them in 元/月, with the same
-            // open-bound rules as area.
-            if (activity.requirement.saleRentType == 1) {
+            // clientType 1 (the sale requirement above) shows prices in 万; any other value shows
+            // them in 元/月, with the same open-bound rules as area.
+            if (activity.requirement.clientType == 1) {
                 if (r.priceMax != 0 && r.priceMin != 0) {
                     requirement += " , " + StringUtils2.format(r.priceMin) + "-" + StringUtils2.format(r.priceMax) + "万";
                 } else {

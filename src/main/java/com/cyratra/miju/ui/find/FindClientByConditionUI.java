@@ -68,11 +68,11 @@ public class FindClientByConditionUI extends BaseActivity {
 
 	@ItemClick(R.id.clientListView)
 	void openClientHomepage(int pos) {
-		ClientHomepageIntentBuilder builder = ClientHomepageUI_.builder(getActivity());
+		ClientHomepageIntentBuilder builder = ClientHomepageUI_.intent(getActivity());
 		SelectCustomByPhoneVo.Client client = (SelectCustomByPhoneVo.Client) clientAdapter.getItem(pos);
 		// Assumes every list item carries a full clientAccount, clientInfo and user chain with a
 		// non-null id.
-		builder.withCustomerId(client.clientAccount.clientInfo.user.getId().longValue());
+		builder.withCustomerId(client.clientAccount.clientInfo.user.getId());
 		builder.start();
 	}
 

@@ -61,9 +61,9 @@ public class FindClientByPropertyUI extends BaseActivity {
 
 	@ItemClick(R.id.clientListView)
 	void openClientHomepage(int pos) {
-		ClientHomepageIntentBuilder builder = ClientHomepageUI_.builder(getActivity());
+		ClientHomepageIntentBuilder builder = ClientHomepageUI_.intent(getActivity());
 		SelectCustomByPhoneVo.Client client = (SelectCustomByPhoneVo.Client) clientAdapter.getItem(pos);
-		builder.withCustomerId(client.clientAccount.clientInfo.user.getId().longValue());
+		builder.withCustomerId(client.clientAccount.clientInfo.user.getId());
 		builder.start();
 	}
 

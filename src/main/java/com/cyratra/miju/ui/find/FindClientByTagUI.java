@@ -64,7 +64,7 @@ public class FindClientByTagUI extends BaseActivity {
 
 	@ItemClick(R.id.listView)
 	void openClient(int position) {
-		ClientHomepageIntentBuilder builder = ClientHomepageUI_.builder(this.getActivity());
+		ClientHomepageIntentBuilder builder = ClientHomepageUI_.intent(this.getActivity());
 		SelectCustomByPhoneVo.Client client = (SelectCustomByPhoneVo.Client) adapter.getItem(position);
 		builder.withCustomerId(client.clientAccount.clientInfo.user.getId());
 		builder.start();

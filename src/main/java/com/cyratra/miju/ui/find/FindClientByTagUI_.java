@@ -117,6 +117,30 @@ public final class FindClientByTagUI_ extends FindClientByTagUI {
 		BackgroundExecutor.execute(new TagRefreshRunnable2(this));
 	}
 
+	static void callSuperShowError(FindClientByTagUI_ activity, String message) {
+		activity.superShowError(message);
+	}
+
+	static void callSuperShowClients(FindClientByTagUI_ activity, List clients) {
+		activity.superShowClients(clients);
+	}
+
+	static void callSuperLoadClients(FindClientByTagUI_ activity) {
+		activity.superLoadClients();
+	}
+
+	private void superShowError(String message) {
+		super.showError(message);
+	}
+
+	private void superShowClients(List clients) {
+		super.showClients(clients);
+	}
+
+	private void superLoadClients() {
+		super.loadClients();
+	}
+
 	/**
 	 * initFields must run before super.onCreate, and setContentView triggers view binding and
 	 * setupViews.

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyratra.miju.R;
-import com.cyratra.miju.api.vo.SelectCustomByPhoneVo$Client;
+import com.cyratra.miju.api.vo.SelectCustomByPhoneVo;
 import com.cyratra.miju.prefs.MijuPreferences;
 import com.cyratra.miju.service.AccountServiceImpl;
 import com.cyratra.miju.service.ApiManager;
@@ -62,8 +62,8 @@ public final class HouseListFragment2 extends HouseListFragmentMode4 {
    */
   private void bindViews() {
     this.listView = (ListView) findView(2131099743);
-    this.refreshView = (PullToRefreshView) findView(R.id.refresh);
-    this.emptyView = (TextView) findView(R.id.empty);
+    this.refreshView = (PullToRefreshView) findView(R.id.mPullToRefreshView);
+    this.emptyView = (TextView) findView(R.id.tvNotData);
     AdapterView adapterView = (AdapterView) findView(2131099743);
     if (adapterView != null) {
       adapterView.setOnItemClickListener(new HouseItemClickListener2(this));
@@ -94,7 +94,7 @@ public final class HouseListFragment2 extends HouseListFragmentMode4 {
   }
 
   @Override
-  public void showClients(List<SelectCustomByPhoneVo$Client> list) {
+  public void showClients(List<SelectCustomByPhoneVo.Client> list) {
     this.handler.post(new HouseListRunnable2(this, list));
   }
 

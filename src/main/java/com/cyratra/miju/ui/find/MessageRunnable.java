@@ -1,7 +1,8 @@
 package com.cyratra.miju.ui.find;
 
 /**
- * Carries a message to the handler so the base display code shows it on the posting thread.
+ * Carries the typed text to the background executor, where the base searchProperties runs the
+ * search.
  */
 class MessageRunnable implements Runnable {
 
@@ -15,10 +16,10 @@ class MessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runtime exceptions are logged and swallowed here, so a failed message leaves the screen
+        // Runtime exceptions are logged and swallowed here, so a failed search leaves the screen
         // as it was.
         try {
-            PropertySelectUI_.callSuperShowMessage(ui, message);
+            PropertySelectUI_.callSuperSearchProperties(ui, message);
         } catch (java.lang.RuntimeException e_) {
             android.util.Log.e("PropertySelectUI_", "A runtime exception was thrown while executing code in a runnable", e_);
         }

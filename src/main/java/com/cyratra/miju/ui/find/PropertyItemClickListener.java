@@ -26,28 +26,28 @@ import com.cyratra.miju.api.vo.PropertyVo;
 		// Each branch passes the same type value on, so types 1 to 4 are forwarded unchanged. Any
 		// other type starts nothing.
 		if (propertySelectUi.type == 1) {
-			FindClientByPropertyUIBuilder propertyUIBuilder = FindClientByPropertyUI_
+			FindClientByPropertyIntentBuilder propertyUIBuilder = FindClientByPropertyUI_
 					.builder(propertySelectUi.getActivity());
 			propertyUIBuilder.withPropertyId(propertyId);
 			propertyUIBuilder.withPropertyName(propertyName);
 			propertyUIBuilder.withType(1);
 			propertyUIBuilder.start();
 		} else if (propertySelectUi.type == 2) {
-			FindClientByPropertyUIBuilder propertyUIBuilder = FindClientByPropertyUI_
+			FindClientByPropertyIntentBuilder propertyUIBuilder = FindClientByPropertyUI_
 					.builder(propertySelectUi.getActivity());
 			propertyUIBuilder.withPropertyId(propertyId);
 			propertyUIBuilder.withPropertyName(propertyName);
 			propertyUIBuilder.withType(2);
 			propertyUIBuilder.start();
 		} else if (propertySelectUi.type == 3) {
-			FindClientByPropertyUIBuilder propertyUIBuilder = FindClientByPropertyUI_
+			FindClientByPropertyIntentBuilder propertyUIBuilder = FindClientByPropertyUI_
 					.builder(propertySelectUi.getActivity());
 			propertyUIBuilder.withPropertyId(propertyId);
 			propertyUIBuilder.withPropertyName(propertyName);
 			propertyUIBuilder.withType(3);
 			propertyUIBuilder.start();
 		} else if (propertySelectUi.type == 4) {
-			FindClientByPropertyUIBuilder propertyUIBuilder = FindClientByPropertyUI_
+			FindClientByPropertyIntentBuilder propertyUIBuilder = FindClientByPropertyUI_
 					.builder(propertySelectUi.getActivity());
 			propertyUIBuilder.withPropertyId(propertyId);
 			propertyUIBuilder.withPropertyName(propertyName);

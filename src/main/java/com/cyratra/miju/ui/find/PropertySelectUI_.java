@@ -84,6 +84,22 @@ public final class PropertySelectUI_ extends PropertySelectUI {
 		BackgroundExecutor.execute(new MessageRunnable(this, text));
 	}
 
+	static void callSuperShowProperties(PropertySelectUI_ ui, PropertyResult result) {
+		ui.superShowProperties(result);
+	}
+
+	static void callSuperSearchProperties(PropertySelectUI_ ui, String text) {
+		ui.superSearchProperties(text);
+	}
+
+	private void superShowProperties(PropertyResult result) {
+		super.showProperties(result);
+	}
+
+	private void superSearchProperties(String text) {
+		super.searchProperties(text);
+	}
+
 	/**
 	 * Field injection comes first, then super.onCreate, then setContentView, which binds the
 	 * views.

@@ -63,11 +63,11 @@ public final class RequirementAllClientFragment extends AllClientFragment {
   
   private void initViews() {
     // Each lookup returns null until onCreateView has set rootView.
-    listView = (ListView) findView(R.id.brokerListView);
-    refreshView = (PullToRefreshView) findView(R.id.pull_refresh_view);
-    emptyView = (TextView) findView(R.id.empty_view);
+    listView = (ListView) findView(R.id.listView1);
+    refreshView = (PullToRefreshView) findView(R.id.mPullToRefreshView);
+    emptyView = (TextView) findView(R.id.tvNotData);
     {
-      AdapterView<android.widget.Adapter> _inject_view = (AdapterView<android.widget.Adapter>) findView(R.id.brokerListView);
+      AdapterView<android.widget.Adapter> _inject_view = (AdapterView<android.widget.Adapter>) findView(R.id.listView1);
       // The click listener is only attached if the list view exists in the inflated layout.
       if (_inject_view != null) {
         _inject_view.setOnItemClickListener(new AllClientItemClickListener(this));

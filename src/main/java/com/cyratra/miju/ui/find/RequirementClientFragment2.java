@@ -62,11 +62,11 @@ public final class RequirementClientFragment2 extends ClientFragmentType2 {
   
   private void initViews() {
     // Each lookup returns null until onCreateView has set rootView.
-    emptyView = (TextView) findView(R.id.empty_view);
-    listView = (ListView) findView(R.id.brokerListView);
-    refreshView = (PullToRefreshView) findView(R.id.pull_refresh_view);
+    emptyView = (TextView) findView(R.id.tvNotData);
+    listView = (ListView) findView(R.id.listView1);
+    refreshView = (PullToRefreshView) findView(R.id.mPullToRefreshView);
     {
-      AdapterView<android.widget.Adapter> _inject_view = (AdapterView<android.widget.Adapter>) findView(R.id.brokerListView);
+      AdapterView<android.widget.Adapter> _inject_view = (AdapterView<android.widget.Adapter>) findView(R.id.listView1);
       if (_inject_view != null) {
         _inject_view.setOnItemClickListener(new ClientFragment2ItemClickListener(this));
       }

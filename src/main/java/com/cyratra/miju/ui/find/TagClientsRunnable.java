@@ -21,7 +21,7 @@ class TagClientsRunnable
     @Override
     public void run() {
         try {
-            activity.showClients(clients);
+            FindClientByTagUI_.callSuperShowClients(activity, clients);
             return;
         } catch (RuntimeException e) {
             Log.e("FindClientByTagUI_", "A runtime exception was thrown while executing code in a runnable", e);

@@ -19,7 +19,7 @@ class TagMessageRunnable2
     @Override
     public void run() {
         try {
-            activity.showError(message);
+            FindClientByTagUI_.callSuperShowError(activity, message);
             return;
         } catch (RuntimeException e) {
             Log.e("FindClientByTagUI_", "A runtime exception was thrown while executing code in a runnable", e);

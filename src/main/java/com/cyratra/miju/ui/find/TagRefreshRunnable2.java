@@ -16,7 +16,7 @@ class TagRefreshRunnable2
     @Override
     public void run() {
         try {
-            activity.loadClients();
+            FindClientByTagUI_.callSuperLoadClients(activity);
             return;
         } catch (RuntimeException e) {
             Log.e("FindClientByTagUI_", "A runtime exception was thrown while executing code in a runnable", e);

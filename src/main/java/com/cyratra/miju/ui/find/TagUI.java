@@ -148,7 +148,7 @@ public class TagUI extends BaseActivity {
 	 * Overridden to show a short Toast directly.
 	 */
 	@Override
-	protected void showToast(String message) {
+	public void showToast(String message) {
 		Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
 	}
 	

@@ -85,6 +85,30 @@ public final class TagUI_ extends TagUI {
 		BackgroundExecutor.execute(new TagRefreshRunnable(this));
 	}
 
+	static void invokeSuperShowTags(TagUI_ ui, List tags) {
+		ui.superShowTags(tags);
+	}
+
+	static void invokeSuperShowError(TagUI_ ui, String message) {
+		ui.superShowError(message);
+	}
+
+	static void invokeSuperLoadTags(TagUI_ ui) {
+		ui.superLoadTags();
+	}
+
+	private void superShowTags(List tags) {
+		super.showTags(tags);
+	}
+
+	private void superShowError(String message) {
+		super.showError(message);
+	}
+
+	private void superLoadTags() {
+		super.loadTags();
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		initFields(savedInstanceState);

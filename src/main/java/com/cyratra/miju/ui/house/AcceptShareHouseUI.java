@@ -146,6 +146,14 @@ public class AcceptShareHouseUI extends BaseActivity {
 		loadHouses();
 	}
 	
+	/**
+	 * Clears the shared houses off the UI thread; started from the confirm dialog of "清空".
+	 */
+	@Background
+	void clear() {
+		finishSharing();
+	}
+	
 	void setupAdapter() {
 		adapter = new AcceptShareHouseAdapter(this, this.getActivity());
 		

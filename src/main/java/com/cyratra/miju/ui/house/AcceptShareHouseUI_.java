@@ -33,8 +33,8 @@ public final class AcceptShareHouseUI_
 
     private Handler handler_ = new Handler();
 
-    public static AcceptShareHouseIntentBuilder_ builder(Context context) {
-        return new AcceptShareHouseIntentBuilder_(context);
+    public static AcceptShareIntentBuilder builder(Context context) {
+        return new AcceptShareIntentBuilder(context);
     }
 
     private <T> T cast_(Object object) {
@@ -114,6 +114,11 @@ public final class AcceptShareHouseUI_
 
         }
         );
+    }
+
+    @Override
+    public void clear() {
+        BackgroundExecutor.execute(new AcceptShareTask(this));
     }
 
     @Override

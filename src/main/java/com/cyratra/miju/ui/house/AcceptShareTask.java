@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.house;
 import android.util.Log;
 
 /**
- * Runnable that calls the owner's finishSharing.
+ * Runnable that calls the owner's finishSharing, the body of the base clear.
  */
 class AcceptShareTask implements Runnable {
 

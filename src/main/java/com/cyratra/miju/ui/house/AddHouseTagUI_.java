@@ -18,8 +18,8 @@ public final class AddHouseTagUI_
 {
 
 
-    public static AddHouseTagIntentBuilder_ builder(Context context) {
-        return new AddHouseTagIntentBuilder_(context);
+    public static AddHouseTagIntentBuilder builder(Context context) {
+        return new AddHouseTagIntentBuilder(context);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.GridView;
 
 import com.cyratra.miju.R;
 import com.cyratra.miju.api.vo.PicCache;
+import com.cyratra.miju.domain.Pic;
 import com.cyratra.miju.domain.PhotoTextGroup;
 import com.cyratra.miju.ui.base.BaseActivity;
 import com.cyratra.miju.ui.base.CameraHelper;
@@ -71,7 +72,7 @@ public class AddPhotoUI extends BaseActivity {
 		if (photoTextGroup==null || photoTextGroup.pics==null) {
 			photoTextGroup = new PhotoTextGroup();
 			photoTextGroup.id = 0L;
-			photoTextGroup.pics = new ArrayList<PicCache>();
+			photoTextGroup.pics = new ArrayList<Pic>();
 		} else {
 			//Fill in description
 			descriptionInput.setText(photoTextGroup.description);
@@ -91,7 +92,7 @@ public class AddPhotoUI extends BaseActivity {
 		picAdapter.setCallback(new AddPhotoOptionsListener(this));
 		// The cast requires pics to be an ArrayList. The adapter shares this list, so changes to
 		// pics appear after notifyDataSetChanged.
-		picAdapter.setPics((ArrayList<PicCache>) photoTextGroup.pics);
+		picAdapter.setItems((ArrayList) photoTextGroup.pics);
 		picGrid.setAdapter(picAdapter);
 	}
 	

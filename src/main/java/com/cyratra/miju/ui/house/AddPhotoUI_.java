@@ -23,8 +23,8 @@ public final class AddPhotoUI_
 {
 
 
-    public static AddPhotoIntentBuilder_ builder(Context context) {
-        return new AddPhotoIntentBuilder_(context);
+    public static AddPhotoIntentBuilder builder(Context context) {
+        return new AddPhotoIntentBuilder(context);
     }
 
     private <T> T cast_(Object object) {

@@ -95,7 +95,7 @@ public class BrokerHouseSendUI extends BaseActivity {
 		User user = accountService.getCurrentUser();
 		if (a.getApplyStatus()==1) {
 			SendHouseBrokerUIBuilder builder = SendHouseBrokerUI_.newBuilder(this);
-			builder.putHouseId(brokerHouse.id);
+			builder.withHouseId(brokerHouse.id);
 			builder.start();
 		} else {
 			TwoButtonDialog dialog = new TwoButtonDialog(this.getActivity());
@@ -137,7 +137,7 @@ public class BrokerHouseSendUI extends BaseActivity {
 	
 	@Click
 	void onShareToFriends() {
-		ShareHouseToFriendsUI_.createBuilder(this.getActivity()).putShareText(this.buildShareText(0)).putImage(this.brokerHouse.houseInfo.defaultImg).start();
+		ShareHouseToFriendsUI_.createBuilder(this.getActivity()).putHouseInfo(this.buildShareText(0)).putPhoto(this.brokerHouse.houseInfo.defaultImg).start();
 	}
 	
 	/**

@@ -16,16 +16,16 @@ class ClearDialogCallback implements SimpleAlertCallback {
 
     @Override
     public void onConfirm() {
-        owner.activity.confirmDialog.dismiss();
+        owner.activity.dataHelper.dismiss();
     }
 
     @Override
     public void onCancel() {
         // The progress dialog is shown before clear() runs, so the screen can dismiss it when
         // clearing ends.
-        ClearShareUI ui = owner.activity;
+        AcceptShareHouseUI ui = owner.activity;
         ui.progressDialog = CommonUtils.showProgressDialog(ui.getActivity(), "清除中...");
-        owner.activity.confirmDialog.dismiss();
+        owner.activity.dataHelper.dismiss();
         owner.activity.clear();
     }
 }

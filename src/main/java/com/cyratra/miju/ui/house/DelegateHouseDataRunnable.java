@@ -5,7 +5,7 @@ import android.util.Log;
 import com.cyratra.miju.api.result.DelegateHouseData;
 
 /**
- * Delivers loaded data to onLoadData. Runtime exceptions are logged so the posting thread does not
+ * Delivers loaded data to the base showHouseList. Runtime exceptions are logged so the posting thread does not
  * crash.
  */
 class DelegateHouseDataRunnable implements Runnable {
@@ -20,7 +20,7 @@ class DelegateHouseDataRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.onLoadData(data);
+            DelegateHouseUI_.callSuperShowHouseList(ui, data);
         } catch (RuntimeException e) {
             Log.e("DelegateHouseUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

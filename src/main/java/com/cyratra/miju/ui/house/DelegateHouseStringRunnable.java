@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.house;
 import android.util.Log;
 
 /**
- * Passes a string to requirementLocation. Runtime exceptions are logged instead of propagating.
+ * Passes a string to the base showError. Runtime exceptions are logged instead of propagating.
  */
 class DelegateHouseStringRunnable implements Runnable {
     final DelegateHouseUI_ ui;
@@ -17,7 +17,7 @@ class DelegateHouseStringRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.requirementLocation(text);
+            DelegateHouseUI_.callSuperShowError(ui, text);
         } catch (RuntimeException e) {
             Log.e("DelegateHouseUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

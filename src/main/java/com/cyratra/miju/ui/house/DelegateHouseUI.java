@@ -135,11 +135,11 @@ public class DelegateHouseUI extends BaseActivity
 
         totalCount = data.totalCount;
         // The first page, or an empty list, replaces the items. A later page is appended only when
-        // the list holds exactly (pageIndex + 1) * pageSize items and fewer than totalCount, e.g.
-        // 20 items on page 1 with size 10.
+        // the list holds exactly the pageIndex * pageSize items before it and fewer than
+        // totalCount, e.g. 10 items on page 1 with size 10.
         if (pageIndex == 0 || houseList == null || houseList.size() == 0) {
             houseList = data.houseList;
-        } else if (houseList.size() == (pageIndex + 1) * pageSize){
+        } else if (houseList.size() == pageIndex * pageSize){
             if (houseList.size() < data.totalCount){
                 houseList.addAll(data.houseList);
             }

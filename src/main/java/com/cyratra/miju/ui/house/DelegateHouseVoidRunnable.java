@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.house;
 import android.util.Log;
 
 /**
- * Runs afterViews and logs any runtime exception instead of rethrowing it.
+ * Runs the base loadData and logs any runtime exception instead of rethrowing it.
  */
 class DelegateHouseVoidRunnable implements Runnable {
     final DelegateHouseUI_ ui;
@@ -15,7 +15,7 @@ class DelegateHouseVoidRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.afterViews();
+            DelegateHouseUI_.callSuperLoadData(ui);
         } catch (RuntimeException e) {
             Log.e("DelegateHouseUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.cyratra.miju.domain.BrokerHouse;
 
 /**
- * Runs owner.deleteHouse with the captured house and position, logging any RuntimeException.
+ * Runs the base deleteHouse of the owner with the captured house and position, logging any RuntimeException.
  */
 class DeleteHouseRunnable implements Runnable {
 
@@ -25,7 +25,7 @@ class DeleteHouseRunnable implements Runnable {
 	public void run() {
 		try {
 			
-			this.owner.deleteHouse(house, position);
+			HouseByQueryUI_.callSuperDeleteHouse(this.owner, house, position);
 		} catch (RuntimeException e) {
 			Log.e("HouseByQueryUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.house;
 import android.util.Log;
 
 /**
- * Passes two strings and a count to onSetFieldsValues in constructor order. Runtime exceptions are
+ * Passes two strings and a count to the base saveHouse in constructor order. Runtime exceptions are
  * logged.
  */
 class EditClientDelegateHouseFieldsRunnable implements Runnable {
@@ -22,7 +22,7 @@ class EditClientDelegateHouseFieldsRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.onSetFieldsValues(first, second, count);
+            EditClientDelegateHouseUI_.callSuperSaveHouse(ui, first, second, count);
         } catch (RuntimeException e) {
             Log.e("EditClientDelegateHouseUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

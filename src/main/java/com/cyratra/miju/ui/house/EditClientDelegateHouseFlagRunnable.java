@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.house;
 import android.util.Log;
 
 /**
- * Delivers the agent-load outcome flag to onLoadAgents. Runtime exceptions are logged.
+ * Delivers the save outcome flag to the base onSaveResult. Runtime exceptions are logged.
  */
 class EditClientDelegateHouseFlagRunnable implements Runnable {
     final EditClientDelegateHouseUI_ ui;
@@ -17,7 +17,7 @@ class EditClientDelegateHouseFlagRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.onLoadAgents(flag);
+            EditClientDelegateHouseUI_.callSuperOnSaveResult(ui, flag);
         } catch (RuntimeException e) {
             Log.e("EditClientDelegateHouseUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.house;
 import android.util.Log;
 
 /**
- * Delivers title text to onSetTitleValue. Runtime exceptions are logged, not rethrown.
+ * Delivers the error text to the base showSaveError. Runtime exceptions are logged, not rethrown.
  */
 class EditClientDelegateHouseTextRunnable implements Runnable {
     final EditClientDelegateHouseUI_ ui;
@@ -17,7 +17,7 @@ class EditClientDelegateHouseTextRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.onSetTitleValue(text);
+            EditClientDelegateHouseUI_.callSuperShowSaveError(ui, text);
         } catch (RuntimeException e) {
             Log.e("EditClientDelegateHouseUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

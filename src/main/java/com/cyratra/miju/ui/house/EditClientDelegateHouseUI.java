@@ -83,7 +83,7 @@ public class EditClientDelegateHouseUI extends BaseFragmentUI
         if (success) {
             this.showToast("编辑成功");
             // On success, opens the house homepage before this screen finishes.
-            MyHouseHomepageUI_.builder(getActivity())
+            MyHouseHomepageUI_.builder(asActivity())
                     .withHouseId(brokerHouse.id)
                     .start();
             finish();
@@ -111,7 +111,7 @@ public class EditClientDelegateHouseUI extends BaseFragmentUI
                 else priceInput.setHint("单位（元），5-100000之间");
             } else {
                 priceLabel.setText("总注解价：");
-                if (houseInfo.saleTotalPrice > 0) priceInput.setText(houseInfo.saleTotalPrice + "");
+                if (houseInfo.saleTotalPrice > 0) priceInput.setText((int) houseInfo.saleTotalPrice + "");
                 else priceInput.setHint("单位（万元），5-100000之间");
             }
         }
@@ -139,7 +139,7 @@ public class EditClientDelegateHouseUI extends BaseFragmentUI
 
     @Click(R.id.switchButton)
     void openTitleEditor() {
-        HouseTitleIntentBuilder titleBuilder = HouseTitleUI_.createBuilder(getActivity());
+        HouseTitleIntentBuilder titleBuilder = HouseTitleUI_.createBuilder(asActivity());
         titleBuilder.withTitle(brokerHouse.houseInfo.title);
         titleBuilder.start(12);
     }
@@ -152,7 +152,7 @@ public class EditClientDelegateHouseUI extends BaseFragmentUI
 
     @Click(R.id.descriptionButton)
     void openDescriptionEditor() {
-        HouseDescriptionUI_.builder(getActivity())
+        HouseDescriptionUI_.builder(asActivity())
                 .withDescription(brokerHouse.houseInfo.description)
                 .start(13);
     }
@@ -175,7 +175,7 @@ public class EditClientDelegateHouseUI extends BaseFragmentUI
                 } else {
                     String description = descriptionView.getText().toString().trim();
 
-                    progressDialog = CommonUtils.showProgressDialog(getActivity(), "正在保存...");
+                    progressDialog = CommonUtils.showProgressDialog(asActivity(), "正在保存...");
                     saveHouse(title, description, priceNum);
                 }
             }
@@ -186,7 +186,7 @@ public class EditClientDelegateHouseUI extends BaseFragmentUI
     void onBackClicked() {
         // The homepage is started after the back navigation has been requested.
         onBackPressed();
-        MyHouseHomepageUI_.builder(getActivity())
+        MyHouseHomepageUI_.builder(asActivity())
                 .withHouseId(brokerHouse.id)
                 .withHouseType(HouseType.BROKER_HOUSE)
                 .start();

@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.house;
 import android.util.Log;
 
 /**
- * Passes three strings to onSetFieldsValues in constructor order. Runtime exceptions are logged.
+ * Passes three strings to the base saveHouse in constructor order. Runtime exceptions are logged.
  */
 class EditClientHouseFieldsRunnable implements Runnable {
     final EditClientHouseUI_ ui;
@@ -21,7 +21,7 @@ class EditClientHouseFieldsRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.onSetFieldsValues(first, second, third);
+            ui.callSuperSaveHouse(first, second, third);
         } catch (RuntimeException e) {
             Log.e("EditClientHouseUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.house;
 import android.util.Log;
 
 /**
- * Delivers the client-load flag to onLoadClients. Runtime exceptions are logged.
+ * Delivers the save outcome flag to the base onSaveResult. Runtime exceptions are logged.
  */
 class EditClientHouseFlagRunnable implements Runnable {
     final EditClientHouseUI_ ui;
@@ -17,7 +17,7 @@ class EditClientHouseFlagRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.onLoadClients(flag);
+            ui.callSuperOnSaveResult(flag);
         } catch (RuntimeException e) {
             Log.e("EditClientHouseUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

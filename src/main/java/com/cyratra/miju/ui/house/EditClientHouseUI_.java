@@ -126,6 +126,15 @@ public final class EditClientHouseUI_
         handler.post(new EditClientHouseFlagRunnable(this, success));
     }
 
+    // Used by the posted runnables to run the base implementation.
+    void callSuperSaveHouse(String price, String houseTitle, String houseDesc) {
+        super.saveHouse(price, houseTitle, houseDesc);
+    }
+
+    void callSuperOnSaveResult(boolean success) {
+        super.onSaveResult(success);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request codes here must match those used in onTitleClick and onDescriptionClick.

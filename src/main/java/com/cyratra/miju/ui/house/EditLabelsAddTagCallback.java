@@ -14,6 +14,6 @@ class EditLabelsAddTagCallback implements OnAddListener {
 
     @Override
     public void onAdd() {
-        AddHouseTagUI_.builder(ui.getActivity()).startForResult(0);
+        AddHouseTagUI_.builder(ui.getActivity()).start(0);
     }
 }

@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.house;
 import android.util.Log;
 
 /**
- * Delivers the tag-load flag to onLoadHouseTags. Runtime exceptions are logged.
+ * Delivers the save outcome flag to the base onSaveResult. Runtime exceptions are logged.
  */
 class EditLabelsFlagRunnable implements Runnable {
     final EditLabelsUI_ ui;
@@ -17,7 +17,7 @@ class EditLabelsFlagRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.onLoadHouseTags(flag);
+            ui.callSuperOnSaveResult(flag);
         } catch (RuntimeException e) {
             Log.e("EditLabelsUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

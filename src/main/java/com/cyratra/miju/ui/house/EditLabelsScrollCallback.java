@@ -15,15 +15,15 @@ class EditLabelsScrollCallback implements LabelListener {
 
     @Override
     public void onChecked() {
-        if (ui.tagAdapter.getSelectedCount() >= 3) {
-            ui.tagAdapter.setSelectable(false);
+        if (ui.tagAdapter.getCheckedCount() >= 3) {
+            ui.tagAdapter.setUncheckedEnable(false);
         }
     }
 
     @Override
     public void onUnchecked() {
-        if (ui.tagAdapter.getSelectedCount() == 2) {
-            ui.tagAdapter.setSelectable(true);
+        if (ui.tagAdapter.getCheckedCount() == 2) {
+            ui.tagAdapter.setUncheckedEnable(true);
         }
     }
 }

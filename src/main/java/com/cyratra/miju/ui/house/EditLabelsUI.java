@@ -122,8 +122,8 @@ public class EditLabelsUI extends BaseActivity {
 		}
 		
 		// Prepare listeners for TagAdapter
-		tagAdapter.itemView.addListener = new EditLabelsAddTagCallback(this);
-		tagAdapter.itemView.scrollListener = new EditLabelsScrollCallback(this);
+		tagAdapter.itemView.addCallback = new EditLabelsAddTagCallback(this);
+		tagAdapter.itemView.labelCallback = new EditLabelsScrollCallback(this);
 		// Prepare views
 		tagAdapter.setItems(houseTags);
 		tagGrid.setAdapter(tagAdapter);

@@ -127,6 +127,15 @@ public final class EditLabelsUI_
         BackgroundExecutor.execute(new EditLabelsVoidRunnable(this));
     }
 
+    // Used by the posted runnables to run the base implementation.
+    void callSuperOnSaveResult(boolean success) {
+        super.onSaveResult(success);
+    }
+
+    void callSuperSaveTags() {
+        super.saveTags();
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.house;
 import android.util.Log;
 
 /**
- * Runs afterViews and logs any runtime exception instead of rethrowing it.
+ * Runs the base saveTags and logs any runtime exception instead of rethrowing it.
  */
 class EditLabelsVoidRunnable implements Runnable {
     final EditLabelsUI_ ui;
@@ -15,7 +15,7 @@ class EditLabelsVoidRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.afterViews();
+            ui.callSuperSaveTags();
         } catch (RuntimeException e) {
             Log.e("EditLabelsUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -147,4 +147,17 @@ public final class GridImageViewUI_
         uiHandler_.post(new ReloadRunnable(this));
     }
 
+    // Used by the posted runnables to run the base implementation.
+    void callSuperSaveResult(ArrayList<PicCache> _cacheList) {
+        super.saveResult(_cacheList);
+    }
+
+    void callSuperLoadPhotos() {
+        super.loadPhotos();
+    }
+
+    void callSuperShowEmptyWarning() {
+        super.showEmptyWarning();
+    }
+
 }

@@ -193,7 +193,7 @@ public class HouseByQueryUI
     void onRequirementClicked()
     {
         // Starts the requirement screen and then closes this one, so back returns past this list.
-        RequirementUI_.intentBuilder(getActivity()).tradeType(dealType).start();
+        RequirementUI_.intentBuilder(getActivity()).withSaleRentType(dealType).start();
 
         onBackPressed();
 
@@ -542,10 +542,8 @@ public class HouseByQueryUI
     @Override
     public void onBackPressed()
     {
-        super.onBackPressed();
-
-        // resultMode 1 makes this screen report RESULT_OK once; otherwise a keyword or property
-        // query reopens the main menu.
+        // resultMode 1 makes this screen report RESULT_OK once, set before the screen finishes;
+        // otherwise a keyword or property query reopens the main menu.
         if (resultMode == 1)
         {
             setResult(RESULT_OK);
@@ -564,6 +562,7 @@ public class HouseByQueryUI
                 propertyId = 0;
             }
         }
+        super.onBackPressed();
         setFilterVisibility(View.GONE);
     }
     

@@ -63,9 +63,9 @@ public class HouseConfigUI extends BaseActivity {
 	
 	@ItemClick(2131099743)
 	void onItemToggled(int index) {
-		// getChildAt takes a visible-child index, not an adapter position, so this is correct only
-		// while the list is not scrolled.
-		CheckedTextView tv = (CheckedTextView) listView.getChildAt(index).getTag();
+		// getChildAt takes a visible-child index, so the adapter position is shifted by the first
+		// visible position.
+		CheckedTextView tv = (CheckedTextView) listView.getChildAt(index - listView.getFirstVisiblePosition()).getTag();
 		ConfigItem item = (ConfigItem) adapter.getItem(index);
 		// The select-all row sets or clears every item at once.
 		if (item.name.equals("全选")) {

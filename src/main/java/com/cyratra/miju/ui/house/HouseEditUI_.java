@@ -128,52 +128,52 @@ public final class HouseEditUI_ extends HouseEditUI {
                 onSubmitResult(resultCode, data);
                 break;
             case 1005:
-                onAlbumResult(resultCode, data);
-                break;
-            case 2002:
-                onCropPageResult(resultCode, data);
-                break;
-            case 1004:
-                onCameraResult(resultCode, data);
-                break;
-            case 1009:
-                onPhotoPageResult(resultCode, data);
-                break;
-            case 10011:
                 onPhotoPicked(resultCode, data);
                 break;
-            case 10010:
-                onSelectResult(resultCode, data);
-                break;
-            case 1006:
-                onRotateResult(resultCode, data);
-                break;
-            case 2000:
-                onFilterResult(resultCode, data);
-                break;
-            case 1000:
-                onStickerResult(resultCode, data);
-                break;
-            case 1002:
-                onPreviewResult(resultCode, data);
-                break;
-            case 1007:
-                onGalleryResult(resultCode, data);
-                break;
-            case 1003:
+            case 2002:
                 onPhotoCropped(resultCode, data);
                 break;
-            case 2001:
-                onDocumentResult(resultCode, data);
+            case 1004:
+                onGalleryResult(resultCode, data);
                 break;
-            case 102:
+            case 1009:
                 onLocationResult(resultCode, data);
                 break;
-            case 100:
+            case 10011:
+                onAudioResult(resultCode, data);
+                break;
+            case 10010:
+                onDocumentResult(resultCode, data);
+                break;
+            case 1006:
+                onCameraResult(resultCode, data);
+                break;
+            case 2000:
+                onPreviewResult(resultCode, data);
+                break;
+            case 1000:
                 onTagResult(resultCode, data);
                 break;
+            case 1002:
+                onFilterResult(resultCode, data);
+                break;
+            case 1007:
+                onSelectResult(resultCode, data);
+                break;
+            case 1003:
+                onRotateResult(resultCode, data);
+                break;
+            case 2001:
+                onStickerResult(resultCode, data);
+                break;
+            case 102:
+                onPhotoPageResult(resultCode, data);
+                break;
+            case 100:
+                onCropPageResult(resultCode, data);
+                break;
             case 32:
-                onAudioResult(resultCode, data);
+                onAlbumResult(resultCode, data);
                 break;
             default:
                 break;

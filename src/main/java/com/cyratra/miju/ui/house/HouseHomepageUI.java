@@ -201,12 +201,10 @@ public class HouseHomepageUI extends BaseFragmentUI {
             house.title = houseInfo.title;
         }
         house.saleTotalPrice = houseInfo.saleTotalPrice;
-        // Drops the decimal point and joins the digits, e.g. "3500.5" becomes 35005 and "3500.00"
-        // becomes 350000; the scale of the result follows the number of decimal digits in the
-        // string. A string with no '.' makes indexOf return -1 and substring throw.
+        // Keeps the whole part of the rent, e.g. "3500.0" and "3500" both become 3500.
         String price = houseInfo.rentTotalPrice.toString();
         // 去掉小数点后转为整数
-        house.rentTotalPrice = Integer.parseInt(price.substring(0, price.indexOf(".")) + price.substring(price.indexOf(".") + 1));
+        house.rentTotalPrice = (int) Double.parseDouble(price);
         if (houseInfo.propertyId != null) {
             house.propertyId = houseInfo.propertyId.intValue();
         }
@@ -326,9 +324,9 @@ public class HouseHomepageUI extends BaseFragmentUI {
                     }
                     house.photoTextList.add(photoTextGroup);
                 } else {
-                    // The first group with null or empty photos ends the conversion. That group
-                    // and all groups after it are left out of photoTextList.
-                    return house;
+                    // A group with null or empty photos is left out; the groups after it are
+                    // still converted.
+                    continue;
                 }
             }
         }

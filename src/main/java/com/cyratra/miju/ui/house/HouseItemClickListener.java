@@ -7,7 +7,7 @@ import com.cyratra.miju.util.CommonUtils;
 
 /**
  * The row's tag carries its holder. Only a house whose status is not yet received is passed to the
- * accept listener.
+ * screen's shareHouse.
  */
 class HouseItemClickListener implements View.OnClickListener {
     final AcceptShareHouseAdapter holder;
@@ -18,9 +18,9 @@ class HouseItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AcceptShareHouseHolder viewHolder = CommonUtils.getViewTag(view, AcceptShareHouseHolder.class);
+        HouseRowHolder viewHolder = CommonUtils.getViewTag(view, HouseRowHolder.class);
         if (viewHolder.house.status == HouseState.UN_RECEIVED_HOUSE.value) {
-            holder.acceptListener.onAccept(viewHolder.house);
+            holder.owner.shareHouse(viewHolder.house);
         }
     }
 }

@@ -72,11 +72,11 @@ class HouseMoveSearchTask extends AsyncTask<String, String, String> {
 		}
 		// Any trade type other than SALE is recorded and shown as rent.
 		if (TradeType.SALE == owner.saleRentType) {
-			owner.counters.saleCounter().put(owner.houseCount);
+			owner.counters.soufangSaleCount().put(owner.houseCount);
 			owner.summaryText.setText((new StringBuilder("匹配到你的搜房账号有"))
 					.append(result).append("套二手房，是否一键搬家？").toString());
 		} else {
-			owner.counters.rentCounter().put(owner.houseCount);
+			owner.counters.soufangRentCount().put(owner.houseCount);
 			owner.summaryText.setText((new StringBuilder("匹配到你的搜房账号有"))
 					.append(result).append("套出租房，是否一键搬家？").toString());
 		}

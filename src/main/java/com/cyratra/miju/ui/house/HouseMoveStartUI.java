@@ -144,8 +144,8 @@ public class HouseMoveStartUI extends BaseActivity
     {
       emptyText.setVisibility(View.GONE);
       moveLayout.setVisibility(View.VISIBLE);
-      int sale = counters.saleHouseCount().get();
-      int rent = counters.rentHouseCount().get();
+      int sale = counters.soufangSaleCount().get();
+      int rent = counters.soufangRentCount().get();
       if (taskState == 1)
       {
         HouseMoveSearchTask task = new HouseMoveSearchTask(this, this.getActivity());

@@ -52,8 +52,8 @@ public class HouseMoveUI extends BaseActivity
       // With sourceType 1 a finished move continues to adding a new listing.
       if (sourceType == 1)
       {
-        HouseEditUI_.intentBuilder(this.getActivity()).saleRentType(saleRentType)
-          .editMode(HouseEditState.ADD).start();
+        HouseEditUI_.createIntentBuilder(this.getActivity()).withSaleRentType(saleRentType)
+          .withState(HouseEditState.ADD).start();
       }
       onBackPressed();
     }
@@ -65,10 +65,10 @@ public class HouseMoveUI extends BaseActivity
     // An id of zero or below means no agent; the start screen then gets finished false and no
     // agentId.
     if (agentId > 0) {
-      HouseMoveStartUI_.intentBuilder(this.getActivity()).type(true).saleRentType(saleRentType).agentId(agentId + "")
+      HouseMoveStartUI_.intentBuilder(this.getActivity()).setType(true).setSaleRentType(saleRentType).setAgentId(agentId + "")
       .start(102);
     } else {
-      HouseMoveStartUI_.intentBuilder(this.getActivity()).type(false).saleRentType(saleRentType).start(102);
+      HouseMoveStartUI_.intentBuilder(this.getActivity()).setType(false).setSaleRentType(saleRentType).start(102);
     }
   }
   @UiThread

@@ -118,7 +118,7 @@ public class HousePhotoSeeUI extends BaseActivity implements View.OnTouchListene
 		loadInBackground();
 	}
 
-	private String currentPhotoId()
+	String currentPhotoId()
 	{
 		int photoIndex = pager.getCurrentItem();
 		// Throws if photoIds is shorter than the pager, so it must stay in step with the adapter.
@@ -315,7 +315,7 @@ public class HousePhotoSeeUI extends BaseActivity implements View.OnTouchListene
 			{
 				deleteTask = new HousePhotoDeleteTask(this);
 				String photoId = currentPhotoId();
-				deleteTask.execute(photoId);
+				deleteTask.execute(new String[]{photoId});
 			}
 		}
 	}

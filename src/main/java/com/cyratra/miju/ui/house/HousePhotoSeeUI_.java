@@ -49,46 +49,46 @@ public final class HousePhotoSeeUI_
         readExtras_();
         // Services are assigned before super.onCreate so code that runs during creation already
         // sees them.
-        houseRepository = NotificationService.getInstance(this);
-        accountService = AccountServiceImpl.getInstance(this);
+        houseService = NotificationService.getInstance(this);
+        photoService = AccountServiceImpl.getInstance(this);
     }
 
     /**
      * Binds views and click listeners; it runs after every setContentView overload, so all
      * findViewById lookups need the layout already inflated.
      */
-    private void currentPhotoId() {
-        msgText = ((TextView) findViewById(R.id.hpdd_msg));
-        backImage = ((ImageView) findViewById(R.id.hpdd_pic_back));
-        saveImage = ((ImageView) findViewById(R.id.hpdd_pic_save));
-        buttonsLayout = ((LinearLayout) findViewById(R.id.hpdd_buttons));
-        photoTypeText = ((TextView) findViewById(R.id.hpdd_photo_type));
-        viewPager = ((ViewPager) findViewById(R.id.hpdd_viewpager));
+    private void bindViews() {
+        currentIndexText = ((TextView) findViewById(R.id.hpdd_msg));
+        imageView = ((ImageView) findViewById(R.id.hpdd_pic_save));
+        deleteButton = ((ImageView) findViewById(R.id.hpdd_pic_share));
+        bottomBar = ((LinearLayout) findViewById(R.id.hpdd_buttons));
+        totalCountText = ((TextView) findViewById(R.id.hpdd_photo_type));
+        pager = ((ViewPager) findViewById(R.id.hpdd_viewpager));
         {
             View view = findViewById(R.id.hpdd_pic_back);
             if (view != null) {
                 // A missing view is skipped rather than failing, so a layout without this button
                 // simply has no back action.
-                view.setOnClickListener(new HousePhotoSeeClickI(this));
+                view.setOnClickListener(new HousePhotoSeeBackClickListener(this));
             }
         }
         {
             View view = findViewById(R.id.hpdd_pic_share);
             if (view != null) {
-                view.setOnClickListener(new HousePhotoSeeClickG(this));
+                view.setOnClickListener(new HousePhotoSeeDeleteClickListener(this));
             }
         }
         {
             View view = findViewById(R.id.hpdd_pic_save);
             if (view != null) {
-                view.setOnClickListener(new HousePhotoSeeClickH(this));
+                view.setOnClickListener(new HousePhotoSeeSaveClickListener(this));
             }
         }
         {
-            ((NotificationService) houseRepository).refresh();
+            ((NotificationService) houseService).refresh();
         }
         {
-            ((AccountServiceImpl) accountService).refresh();
+            ((AccountServiceImpl) photoService).refresh();
         }
         // initViews is called last, after views, listeners and service refreshes are in place.
         initViews();
@@ -177,13 +177,46 @@ public final class HousePhotoSeeUI_
         uiHandler_.post(new HousePhotoSeeSafeRunnable2(this));
     }
 
+    // Used by the posted runnables to run the base implementation.
+    static void runStep1(HousePhotoSeeUI_ ui) {
+        ui.superHideDeleteButton();
+    }
+
+    static void runStep2(HousePhotoSeeUI_ ui) {
+        ui.superShowPhotos();
+    }
+
+    static void runStep3(HousePhotoSeeUI_ ui) {
+        ui.superHideControls();
+    }
+
+    static void runStep4(HousePhotoSeeUI_ ui) {
+        ui.superLoadInBackground();
+    }
+
+    private void superHideDeleteButton() {
+        super.hideDeleteButton();
+    }
+
+    private void superShowPhotos() {
+        super.showPhotos();
+    }
+
+    private void superHideControls() {
+        super.hideControls();
+    }
+
+    private void superLoadInBackground() {
+        super.loadInBackground();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Extras and services must be ready before super.onCreate, which may call back into the
         // subclass.
         initComponents_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        // Inflating the layout triggers currentPhotoId through the setContentView override.
+        // Inflating the layout triggers bindViews through the setContentView override.
         setContentView(R.layout.ih_photo_see_detail);
     }
 
@@ -208,19 +241,19 @@ public final class HousePhotoSeeUI_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        currentPhotoId();
+        bindViews();
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        currentPhotoId();
+        bindViews();
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        currentPhotoId();
+        bindViews();
     }
 
     @Override

@@ -28,7 +28,7 @@ class HouseSaveTask extends BaseDialogTask<Void, Void> {
 		// exceptions, so brokerHouse may still be unset here.
 		if (boolean1.booleanValue()) {
 			showToast("保存房源成功!");
-			homepageUI.blacklistHintLayoutText.setText("已保存");
+			homepageUI.saveText.setText("已保存");
 			Intent localIntent = new Intent(
 					"com.cyratra.miju.action_req_sync_working");
 			Context context = homepageUI.asActivity();

@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.ArrayList;
 
 /**
- * Runs owner.saveResult with the given list and logs any RuntimeException instead of letting it
+ * Runs the base saveResult of the owner with the given list and logs any RuntimeException instead of letting it
  * escape.
  */
 class ItemDeleteRunnable implements Runnable {
@@ -22,7 +22,7 @@ class ItemDeleteRunnable implements Runnable {
 	public void run() {
 		try {
 			
-			this.owner.saveResult(houses);
+			this.owner.callSuperSaveResult(houses);
 		} catch (RuntimeException e) {
 			Log.e("GridImageViewUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

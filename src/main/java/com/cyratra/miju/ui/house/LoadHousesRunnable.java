@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.house;
 import android.util.Log;
 
 /**
- * Runs owner.loadHouses and logs any RuntimeException instead of letting it escape.
+ * Runs the base loadHouses of the owner and logs any RuntimeException instead of letting it escape.
  */
 class LoadHousesRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ class LoadHousesRunnable implements Runnable {
 	public void run() {
 		try {
 			
-			this.owner.loadHouses();
+			HouseByQueryUI_.callSuperLoadHouses(this.owner);
 		} catch (RuntimeException e) {
 			Log.e("HouseByQueryUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

@@ -488,11 +488,9 @@ public class MyHouseHomepageUI
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (HomeFragment.instance == null) {
-                MainUI_.intentBuilder(asActivity()).start();
-            }
-            // Consuming BACK on key-up reopens the main screen when HomeFragment.instance is null,
-            // without finishing this page.
+            // BACK on key-up leaves the page through onBackPressed, which reopens the main screen
+            // when HomeFragment.instance is null.
+            onBackPressed();
             return true;
         }
 

@@ -76,31 +76,31 @@ public final class MyHouseHomepageUI_
         {
             View view = findViewById(R.id.mhh_back_business);
             if (view != null) {
-                view.setOnClickListener(new MyHouseHomepageClickH(this));
+                view.setOnClickListener(new MyHouseHomepageChatClickListener(this));
             }
         }
         {
             View view = findViewById(R.id.mhh_status);
             if (view != null) {
-                view.setOnClickListener(new MyHouseHomepageClickP(this));
+                view.setOnClickListener(new MyHouseHomepageSaveClickListener(this));
             }
         }
         {
             View view = findViewById(R.id.mhh_info);
             if (view != null) {
-                view.setOnClickListener(new MyHouseHomepageClickN(this));
+                view.setOnClickListener(new MyHouseHomepageSyncClickListener(this));
             }
         }
         {
             View view = findViewById(R.id.hel_header_back);
             if (view != null) {
-                view.setOnClickListener(new MyHouseHomepageClickG(this));
+                view.setOnClickListener(new MyHouseHomepageBackClickListener(this));
             }
         }
         {
             View view = findViewById(R.id.mhh_tag);
             if (view != null) {
-                view.setOnClickListener(new MyHouseHomepageClickI(this));
+                view.setOnClickListener(new MyHouseHomepageMoreClickListener(this));
             }
         }
         {

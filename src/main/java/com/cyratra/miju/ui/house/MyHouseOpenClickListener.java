@@ -1,6 +1,6 @@
 package com.cyratra.miju.ui.house;
 
-import android.support.v4.app.FragmentActivity;
+import android.app.Activity;
 import android.view.View;
 
 import com.cyratra.miju.domain.BrokerHouse;
@@ -9,7 +9,7 @@ import com.cyratra.miju.util.CommonUtils;
 
 /**
  * Opens a house homepage for the house bound to the clicked row, which must carry a
- * HouseItemHolder tag.
+ * HouseRowHolder tag.
  */
 class MyHouseOpenClickListener implements View.OnClickListener {
 	final AcceptShareHouseAdapter parent;
@@ -20,10 +20,10 @@ class MyHouseOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-        HouseItemHolder holder = CommonUtils.getViewTag(view, HouseItemHolder.class);
-        FragmentActivity activity = this.parent.fragment.getActivity();
+        HouseRowHolder holder = CommonUtils.getViewTag(view, HouseRowHolder.class);
+        Activity activity = this.parent.owner.getActivity();
         MyHouseHomepageUIBuilder builder = MyHouseHomepageUI_.builder(activity);
-        BrokerHouse bh = holder.brokerHouse;
+        BrokerHouse bh = holder.house;
         // The house type is set only for unreceived and valid states; any other status starts the
         // page without one.
         if (bh.status == HouseState.UN_RECEIVED_HOUSE.value) {

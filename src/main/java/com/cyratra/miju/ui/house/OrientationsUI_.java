@@ -53,7 +53,7 @@ public final class OrientationsUI_
         // The back button may be absent from the layout; the listener is attached only when it is
         // found.
         if (view!= null) {
-            view.setOnClickListener(new OrientationsClickBack(this));
+            view.setOnClickListener(new OrientationsBackListener(this));
         }
         setupViews();
     }
@@ -65,7 +65,7 @@ public final class OrientationsUI_
                 try {
                     // A value of the wrong type is logged and skipped, leaving orientationType as
                     // it was.
-                    this.orientationType = cast(extras_.get("orientationType"));
+                    this.initialIndex = cast(extras_.get("orientationType"));
                 } catch (ClassCastException e) {
                     Log.e("OrientationsUI_", "Could not cast extra to expected type, the field is left to its default value", e);
                 }

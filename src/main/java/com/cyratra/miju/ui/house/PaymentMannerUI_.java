@@ -46,11 +46,11 @@ public final class PaymentMannerUI_
         // failing.
         final View view = (findViewById(R.id.payment_manner_back_button));
         if (view!= null) {
-            view.setOnClickListener(new PaymentMannerClickBack(this));
+            view.setOnClickListener(new PaymentMannerFirstListener(this));
         }
         final View preloadInput3 = (findViewById(R.id.payment_manner_confirm_button));
         if (preloadInput3!= null) {
-            preloadInput3.setOnClickListener(new PaymentMannerClickConfirm(this));
+            preloadInput3.setOnClickListener(new PaymentMannerSecondListener(this));
         }
         setupViews();
     }

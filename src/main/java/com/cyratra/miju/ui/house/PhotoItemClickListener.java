@@ -16,6 +16,6 @@ class PhotoItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PhotoScanState pss = (PhotoScanState) v.getTag();
-        GridImageViewUI_.intentBuilder(handler.ui.getActivity()).setPaths(pss.paths).setPhotoCount(handler.ui.photoCount).startForResult(1314);
+        GridImageViewUI_.createIntentBuilder(handler.ui.getActivity()).withImagePaths(pss.paths).withPhotoCount(handler.ui.photoCount).start(1314);
     }
 }

@@ -46,11 +46,11 @@ public class PhotoUI extends BaseActivity {
 	 * Recursive walk: every subdirectory is descended, but files are collected only when their own
 	 * folder name is on the list below.
 	 */
-	private void scanForPhotos(String rootPath) {
+	void scanForPhotos(String rootPath) {
 		File rootFolder = new File(rootPath);
 		File[] files = rootFolder.listFiles();
 		String folderName;
-		PhotoItem2 group = new PhotoItem2();
+		PhotoScanState group = new PhotoScanState();
 		group.path = rootPath;
 		// Matching is case-insensitive after trimming, e.g. "Camera " becomes "CAMERA".
 		folderName = rootFolder.getName().trim().toUpperCase();
@@ -114,7 +114,7 @@ public class PhotoUI extends BaseActivity {
 		}
 	}
 
-	private Handler handler = new PhotoListHandler(this);
+	private Handler handler = new PhotoHandler(this);
 
 	@Click
 	public void onBackClick() {

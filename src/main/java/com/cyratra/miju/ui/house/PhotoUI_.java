@@ -33,7 +33,7 @@ public final class PhotoUI_
         photoContainer = ((LinearLayout) findViewById(R.id.photoContainer));
         final View view = (findViewById(R.id.onBackClick));
         if (view!= null) {
-            view.setOnClickListener(new PhotoUIClickBack(this));
+            view.setOnClickListener(new PhotoBackListener(this));
         }
         startLoading();
     }

@@ -61,7 +61,7 @@ public class PropertySelect2UI extends BaseActivity {
 	}
 
 	private void showProperties(List<Property> properties) {
-		PropertyListAdapter adapter = new PropertyListAdapter(this, this,
+		PropertyNameAdapter adapter = new PropertyNameAdapter(this, this,
 				properties);
 		propertyList.setAdapter(adapter);
 	}

@@ -23,8 +23,8 @@ public final class PropertySelect2UI_
     /**
      * Returns a builder bound to the given context for starting this activity.
      */
-    public static PropertySelect2UIBuilder getInstance(Context context) {
-        return new PropertySelect2UIBuilder(context);
+    public static PropertySelectLauncher getInstance(Context context) {
+        return new PropertySelectLauncher(context);
     }
 
     /**

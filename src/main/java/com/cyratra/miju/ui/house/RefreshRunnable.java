@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.house;
 import android.util.Log;
 
 /**
- * Runs owner.showEmptyWarning and logs any RuntimeException instead of letting it escape.
+ * Runs the base loadPhotos of the owner and logs any RuntimeException instead of letting it escape.
  */
 class RefreshRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ class RefreshRunnable implements Runnable {
 	public void run() {
 		try {
 			
-			this.owner.showEmptyWarning();
+			this.owner.callSuperLoadPhotos();
 		} catch (RuntimeException e) {
 			Log.e("GridImageViewUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

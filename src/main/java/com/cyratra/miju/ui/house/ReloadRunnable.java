@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.house;
 import android.util.Log;
 
 /**
- * Runs owner.loadPhotos and logs any RuntimeException instead of letting it escape.
+ * Runs the base showEmptyWarning of the owner and logs any RuntimeException instead of letting it escape.
  */
 class ReloadRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ class ReloadRunnable implements Runnable {
 	public void run() {
 		try {
 			
-			this.owner.loadPhotos();
+			this.owner.callSuperShowEmptyWarning();
 		} catch (RuntimeException e) {
 			Log.e("GridImageViewUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.house;
 import android.util.Log;
 
 /**
- * Runs owner.reload and logs any RuntimeException instead of letting it escape.
+ * Runs the base refreshList of the owner and logs any RuntimeException instead of letting it escape.
  */
 class ReloadRunnable2 implements Runnable {
 
@@ -18,7 +18,7 @@ class ReloadRunnable2 implements Runnable {
 	public void run() {
 		try {
 			
-			this.owner.reload();
+			HouseByQueryUI_.callSuperRefreshList(this.owner);
 		} catch (RuntimeException e) {
 			Log.e("HouseByQueryUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

@@ -135,9 +135,6 @@ public class RequirementUI extends BaseActivity {
 
 	@AfterViews
 	void initViews() {
-		// This is cleared before the first onResume runs, so every later onResume calls initViews
-		// again to reload the districts.
-		isFirstResume=false;
 		// 售价/租金单位
 		if (saleRentType.value == 1) {
 			unitLabel.setText("万元");
@@ -151,7 +148,7 @@ public class RequirementUI extends BaseActivity {
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		displayService.getMetrics(outMetrics);
 
-		CheckBoxClickListener cc = new CheckBoxClickListener(this);
+		RequirementCheckClickListener cc = new RequirementCheckClickListener(this);
 		bedroom5Check.setOnClickListener(cc);
 		bedroom4Check.setOnClickListener(cc);
 		bedroom3Check.setOnClickListener(cc);
@@ -277,16 +274,14 @@ public class RequirementUI extends BaseActivity {
 		onMessage("args:" + arg.toString());
 
 		// 按条件查询房源列表
-		HouseQueryIntentBuilder builder = HouseByQueryUI_.intent(getActivity());
+		HouseQueryIntentBuilder builder = HouseByQueryUI_.newIntentBuilder(getActivity());
 		// The query screen reports back on request 2001; onSelectResult then closes this screen
 		// when the result is OK.
-		builder.queryType(QueryType.CRITERIA);
-		builder.saleRentType(saleRentType);
-		builder.count(1);
-		builder.requirement(arg);
+		builder.withQueryType(QueryType.CRITERIA);
+		builder.withSaleRentType(saleRentType);
+		builder.withCount(1);
+		builder.withRequirement(arg);
 		builder.startForResult(2001);
-		// This screen closes right after launching the query.
-		onBackPressed();
 	}
 
 	@Override
@@ -299,9 +294,11 @@ public class RequirementUI extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		// The first resume follows initViews itself; every later one reloads the districts.
 		if(!isFirstResume){
 			initViews();
 		}
+		isFirstResume=false;
 	}
 	
 	

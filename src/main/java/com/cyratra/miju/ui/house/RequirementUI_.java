@@ -28,8 +28,8 @@ public final class RequirementUI_
     extends RequirementUI
 {
 
-    public static RequirementUIIntentBuilder intentBuilder(Context context) {
-        return new RequirementUIIntentBuilder(context);
+    public static RequirementUIBuilder intentBuilder(Context context) {
+        return new RequirementUIBuilder(context);
     }
 
     private <T >T castExtra(Object value) {
@@ -80,7 +80,7 @@ public final class RequirementUI_
         {
             AdapterView adapterView = ((AdapterView) findViewById(R.id.districtGrid));
             if (adapterView!= null) {
-                adapterView.setOnItemClickListener(new RequirementItemClickListener(this));
+                adapterView.setOnItemClickListener(new RequirementDistrictItemClickListener(this));
             }
         }
         ((ServiceManager) dataService).upSync();

@@ -94,7 +94,7 @@ public class SOLOSelectUI extends BaseActivity {
 		for (int i = 0; i < n; i++) {
 			// Each option gets the whole group's list, so that one listener can manage selection
 			// across the row.
-			v.get(i).setOnClickListener(new OptionClickListener(this, v));
+			v.get(i).setOnClickListener(new SoloOptionClickListener(this, v));
 		}
 	}
 

@@ -36,13 +36,13 @@ public final class SOLOSelectUI_ extends SOLOSelectUI {
         {
             View view = findViewById(R.id.cancelLabel);
             if (view!= null) {
-                view.setOnClickListener(new SOLOSelectUICancelClickListener(this));
+                view.setOnClickListener(new SoloCancelClickListener(this));
             }
         }
         {
             View view = findViewById(R.id.confirmButton);
             if (view!= null) {
-                view.setOnClickListener(new SOLOSelectUIConfirmClickListener(this));
+                view.setOnClickListener(new SoloConfirmClickListener(this));
             }
         }
         // initSelection runs inside setContentView, after the four option rows are bound. A

@@ -156,7 +156,7 @@ public class SendHouseDelegateRequestUI extends BaseActivity {
 			setListViewHeight(listView);
 		}
 		
-		messageInput.addTextChangedListener(textWatcher);
+		priceInput.addTextChangedListener(textWatcher);
 
 		// Type 2 shows a monthly rent unit; every other type shows a sale price unit.
 		if (houseType == 2)

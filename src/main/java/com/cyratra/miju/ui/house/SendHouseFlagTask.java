@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.house;
 import android.util.Log;
 
 /**
- * Runnable that hands a boolean result to the owner's onSendFinished.
+ * Runnable that hands a boolean result to the base onSendFinished of the owner.
  */
 class SendHouseFlagTask implements Runnable {
 
@@ -18,7 +18,7 @@ class SendHouseFlagTask implements Runnable {
     @Override
     public void run() {
         try {
-            owner.onSendFinished(flag);
+            owner.superOnSendFinished(flag);
         } catch (RuntimeException e) {
             Log.e("SendHouseToCustomerUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.house;
 import android.util.Log;
 
 /**
- * Runnable that passes the captured text to the owner's validateInBackground.
+ * Runnable that passes the captured text to the base showMessage of the owner.
  */
 class SendHouseStringTask implements Runnable {
 
@@ -18,7 +18,7 @@ class SendHouseStringTask implements Runnable {
     @Override
     public void run() {
         try {
-            owner.validateInBackground(text);
+            owner.superShowMessage(text);
         } catch (RuntimeException e) {
             Log.e("SendHouseToCustomerUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

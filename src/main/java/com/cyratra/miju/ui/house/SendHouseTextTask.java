@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.house;
 import android.util.Log;
 
 /**
- * Runnable that passes the captured text to the owner's showMessage.
+ * Runnable that passes the captured text to the base validateInBackground of the owner.
  */
 class SendHouseTextTask implements Runnable {
 
@@ -18,7 +18,7 @@ class SendHouseTextTask implements Runnable {
     @Override
     public void run() {
         try {
-            owner.showMessage(text);
+            owner.superValidateInBackground(text);
         } catch (RuntimeException e) {
             Log.e("SendHouseToCustomerUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -145,37 +145,7 @@ public class SendHouseToCustomerUI extends BaseActivity {
 			clientAdapter = new ClientListAdapter(this, this.getActivity(), clients);
 			clientList.setItemsCanFocus(false);
 			clientList.setAdapter(clientAdapter);
-			clientList.setOnItemClickListener(new OnItemClickListener() {
-				@Override
-				public void onItemClick(AdapterView<?> parent, View view,
-						int position, long id) {
-					int cbName = R.id.checkbox;
-					ClientListAdapter listAdapter = (ClientListAdapter) parent
-							.getAdapter();
-					// The adapter keeps its own checked map, separate from selectedItems, and both
-					// must be updated together.
-					Map<Integer, Boolean> cbIsChecked = ((ClientListAdapter) parent
-							.getAdapter()).check;
-					CheckBox cb = (CheckBox) view.findViewById(cbName);
-					if (cb.isChecked()) {
-						// When the adapter reports true the row is unchecked and dropped from the
-						// selection; otherwise it stays checked.
-						boolean result = ((ClientListAdapter) parent
-								.getAdapter()).check(position);
-						if (result) {
-							cb.setChecked(false);
-							selectedItems.remove(position);
-						} else {
-							cbIsChecked.put(position, true);
-							listAdapter.notifyDataSetChanged();
-						}
-					} else {
-						cbIsChecked.put(position, true);
-						listAdapter.notifyDataSetChanged();
-						selectedItems.put(position, true);
-					}
-				}
-			});
+			clientList.setOnItemClickListener(new ClientItemClickListener(this));
 		}
 	}
 
@@ -237,7 +207,7 @@ public class SendHouseToCustomerUI extends BaseActivity {
 						// so "12" also matches bedroom 1 or 2.
 						if (bedNums != null && !bedNums.equals("-1") && !bedNums.equals(""))
 						{
-							if (bedNums.indexOf(house.bedroom) == -1)
+							if (bedNums.indexOf(String.valueOf(house.bedroom)) == -1)
 							{
 								showConfirmDialog("该房源不满足客户的需求，你确定要发送这套房源吗？", selectedIds);
 								return;
@@ -271,7 +241,7 @@ public class SendHouseToCustomerUI extends BaseActivity {
 						// holding 13.
 						if (districtIds != null && !districtIds.equals("") && !districtIds.equals("-1"))
 						{
-							int propertyId = house.district.id;
+							long propertyId = house.district.id;
 							if (districtIds.indexOf("" + propertyId) == -1)
 							{
 								showConfirmDialog("该房源不满足客户的需求，你确定要发送这套房源吗？", selectedIds);
@@ -290,7 +260,7 @@ public class SendHouseToCustomerUI extends BaseActivity {
 						String bedNums = requirementInfo.bedrooms;
 						if (bedNums != null && !bedNums.equals("-1") && !bedNums.equals(""))
 						{
-							if (bedNums.indexOf(house.bedroom) == -1)
+							if (bedNums.indexOf(String.valueOf(house.bedroom)) == -1)
 							{
 								showConfirmDialog("该房源不满足客户的需求，你确定要发送这套房源吗？", selectedIds);
 								return;
@@ -320,7 +290,7 @@ public class SendHouseToCustomerUI extends BaseActivity {
 						String districtIds = requirementInfo.propertyDistrictIds;
 						if (districtIds != null && !districtIds.equals("") && !districtIds.equals("-1"))
 						{
-							int propertyId = house.district.id;
+							long propertyId = house.district.id;
 							if (districtIds.indexOf("" + propertyId) == -1)
 							{
 								showConfirmDialog("该房源不满足客户的需求，你确定要发送这套房源吗？", selectedIds);

@@ -213,17 +213,17 @@ public final class SendHouseToCustomerUI_
   /**
    * These helpers exist because the posted tasks cannot call super methods of this class directly.
    */
-  private void superShowMessage(String message)
+  void superShowMessage(String message)
   {
     super.showMessage(message);
   }
 
-  private void superOnSendFinished(boolean finished)
+  void superOnSendFinished(boolean finished)
   {
     super.onSendFinished(finished);
   }
 
-  private void superValidateInBackground(String text)
+  void superValidateInBackground(String text)
   {
     super.validateInBackground(text);
   }

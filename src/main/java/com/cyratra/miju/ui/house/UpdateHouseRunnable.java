@@ -5,7 +5,7 @@ import android.util.Log;
 import com.cyratra.miju.domain.BrokerHouse;
 
 /**
- * Passes the outcome of a delete to owner.onDeleteResult, logging any RuntimeException.
+ * Passes the outcome of a delete to the base onDeleteResult of the owner, logging any RuntimeException.
  */
 class UpdateHouseRunnable implements Runnable {
 
@@ -28,7 +28,7 @@ class UpdateHouseRunnable implements Runnable {
 	public void run() {
 		try {
 			
-			this.owner.onDeleteResult(flag, house, position);
+			HouseByQueryUI_.callSuperOnDeleteResult(this.owner, flag, house, position);
 		} catch (RuntimeException e) {
 			Log.e("HouseByQueryUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

@@ -41,9 +41,8 @@ public class LocationManager implements LocationStopper {
 	 */
 	public void release() {
 		if (locationClient != null && locationClient.isStarted()) {
+			// The client is kept, so restart can start it again.
 			locationClient.stop();
-			// After release the client is null, so restart cannot start it again.
-			locationClient = null;
 		}
 	}
 

@@ -41,6 +41,7 @@ public class BrokerDetailUI extends BaseActivity {
 	@Click(R.id.credit_btn)
 	public void onCreditClick() {
 		// Dereferences user without a check, so a null current user would throw here on click.
-		CreditUI_.intent(this).userName(user.name).start();
+		CreditUI_.builder(this).withRealName(user.name).launch();
+
 	}
 }

@@ -22,7 +22,7 @@ class BrokerEditDetailFlagTask implements Runnable {
         try
         {
             // Any RuntimeException is caught and logged under the screen's tag.
-            BrokerEditDetailUI_.access$2600(owner, enabled);
+            BrokerEditDetailUI_.callSuperUpdateWeiboIcon(owner, enabled);
             return;
         }
         catch(RuntimeException runtimeexception)

@@ -22,7 +22,7 @@ class BrokerEditDetailIndexTask implements Runnable {
         try
         {
             // Any RuntimeException is caught and logged under the screen's tag.
-            BrokerEditDetailUI_.access$2300(owner, position);
+            BrokerEditDetailUI_.callSuperSaveGender(owner, position);
             return;
         }
         catch(RuntimeException runtimeexception)

@@ -20,7 +20,7 @@ class BrokerEditDetailRefreshTask implements Runnable {
         try
         {
             // Any RuntimeException is logged rather than rethrown.
-            BrokerEditDetailUI_.access$2200(owner);
+            BrokerEditDetailUI_.callSuperRequestSync(owner);
             return;
         }
         catch(RuntimeException runtimeexception)

@@ -34,7 +34,8 @@ class BrokerEditDetailShareDialogListener
 
     public void onConfirm()
     {
-        BrokerWeiboUI_.createBuilder(owner.getActivity()).start();
+        BrokerWeiboUI_.createBuilder(owner.getActivity()).launch();
+
         dialog.dismiss();
     }
 }

@@ -22,7 +22,7 @@ class BrokerEditDetailTextTask implements Runnable {
         try
         {
             // Any RuntimeException is logged, not rethrown.
-            BrokerEditDetailUI_.access$2500(owner, text);
+            BrokerEditDetailUI_.callSuperShowError(owner, text);
             return;
         }
         catch(RuntimeException runtimeexception)

@@ -25,7 +25,7 @@ class BrokerEditDetailToggleTask implements Runnable {
         {
             // Both values are passed exactly as captured; any RuntimeException is logged, not
             // rethrown.
-            BrokerEditDetailUI_.access$2700(owner, enabled, position);
+            BrokerEditDetailUI_.callSuperUpdateGenderText(owner, enabled, position);
             return;
         }
         catch(RuntimeException runtimeexception)

@@ -23,6 +23,8 @@ import com.cyratra.miju.ui.BrokerProfileUI_;
 import com.cyratra.miju.ui.base.BaseActivity;
 import com.cyratra.miju.ui.broker.AddBrokerPhotoUI_;
 import com.cyratra.miju.ui.common.ConfirmTextDialog;
+import com.cyratra.miju.ui.common.ConfirmTextDialogCallback;
+
 import com.cyratra.miju.ui.common.PairChoiceCallback;
 import com.cyratra.miju.ui.common.PairChoiceDialog;
 import com.cyratra.miju.ui.share.BindingWeiboIsclientUI_;
@@ -79,9 +81,9 @@ public class BrokerEditDetailUI extends BaseActivity implements PairChoiceCallba
 		// With an existing group the new photo is added to that group; otherwise the add screen
 		// starts without a group id.
 		if(firstPhotoGroup!=null)
-			AddBrokerPhotoUI_.create(getActivity()).ptgId(firstPhotoGroup.id).start();
+			AddBrokerPhotoUI_.builder(getActivity()).withPtgId(firstPhotoGroup.id).launch();
 		else
-			AddBrokerPhotoUI_.create(getActivity()).start();
+			AddBrokerPhotoUI_.builder(getActivity()).launch();
 	}
 	
 	/**
@@ -160,9 +162,9 @@ public class BrokerEditDetailUI extends BaseActivity implements PairChoiceCallba
 		if (this.accessToken != null&&!this.accessToken.equals("")) {
 			//已经绑定新浪微博的话,提示用户是否要解除绑定
 			ConfirmTextDialog dialog = new ConfirmTextDialog(getActivity());
-			dialog.setCallback(new ConfirmTextDialog.ConfirmCallback() {
+			dialog.setCallback(new ConfirmTextDialogCallback() {
 				@Override
-				public void onOK() {
+				public void onConfirm() {
 					requestSync();
 				}
 
@@ -186,10 +188,10 @@ public class BrokerEditDetailUI extends BaseActivity implements PairChoiceCallba
 			// With such a package the SSO flow is used, otherwise the web login flow.
 			if(sinaclient!=null)
 				//支持sso方式登陆
-				BindingWeiboIsclientUI_.createBuilder(BrokerEditDetailUI.this).start();
+				BindingWeiboIsclientUI_.createBuilder(BrokerEditDetailUI.this).launch();
 			else
 				//不支持sso方式登陆
-				BindingWeiboUI_.createBuilder(BrokerEditDetailUI.this).start();
+				BindingWeiboUI_.createBuilder(BrokerEditDetailUI.this).launch();
 		}
 	}
 

@@ -249,4 +249,46 @@ public final class BrokerEditDetailUI_
         loadExtras();
     }
 
+    // Lets the posted tasks run the base class implementation.
+    static void callSuperRequestSync(BrokerEditDetailUI_ activity) {
+        activity.superRequestSync();
+    }
+
+    static void callSuperSaveGender(BrokerEditDetailUI_ activity, int sex) {
+        activity.superSaveGender(sex);
+    }
+
+    static void callSuperShowError(BrokerEditDetailUI_ activity, String message) {
+        activity.superShowError(message);
+    }
+
+    static void callSuperUpdateWeiboIcon(BrokerEditDetailUI_ activity, boolean b) {
+        activity.superUpdateWeiboIcon(b);
+    }
+
+    static void callSuperUpdateGenderText(BrokerEditDetailUI_ activity, boolean b, int sex) {
+        activity.superUpdateGenderText(b, sex);
+    }
+
+    private void superRequestSync() {
+        super.requestSync();
+    }
+
+    private void superSaveGender(int sex) {
+        super.saveGender(sex);
+    }
+
+    private void superShowError(String message) {
+        super.showError(message);
+    }
+
+    private void superUpdateWeiboIcon(boolean b) {
+        super.updateWeiboIcon(b);
+    }
+
+    private void superUpdateGenderText(boolean b, int sex) {
+        super.updateGenderText(b, sex);
+    }
+
 }
+

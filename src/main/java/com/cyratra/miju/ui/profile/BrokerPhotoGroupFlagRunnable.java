@@ -21,7 +21,7 @@ class BrokerPhotoGroupFlagRunnable
     @Override
     public void run() {
         try {
-            BrokerPhotoGroupUI_.callSuperOnDeleteFinished(activity_, flag);
+            BrokerPhotoGroupUI_.accessOnDeleteFinished(activity_, flag);
         } catch (RuntimeException e) {
             Log.e("BrokerPhotoGroupUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

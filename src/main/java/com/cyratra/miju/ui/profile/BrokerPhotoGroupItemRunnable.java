@@ -22,7 +22,7 @@ class BrokerPhotoGroupItemRunnable
     @Override
     public void run() {
         try {
-            BrokerPhotoGroupUI_.callSuperDeletePhoto(activity_, group);
+            BrokerPhotoGroupUI_.accessDeletePhoto(activity_, group);
         } catch (RuntimeException e) {
             Log.e("BrokerPhotoGroupUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

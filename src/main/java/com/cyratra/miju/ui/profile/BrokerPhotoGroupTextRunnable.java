@@ -21,7 +21,7 @@ class BrokerPhotoGroupTextRunnable
     @Override
     public void run() {
         try {
-            BrokerPhotoGroupUI_.callSuperShowError(activity_, text);
+            BrokerPhotoGroupUI_.accessShowError(activity_, text);
         } catch (RuntimeException e) {
             Log.e("BrokerPhotoGroupUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -77,7 +77,8 @@ public class BrokerPhotoGroupUI extends BaseActivity {
 	 */
 	@Click
 	void onAddPhotoClick(){
-		AddBrokerPhotoUI_.create(getActivity()).start();
+		AddBrokerPhotoUI_.builder(getActivity()).launch();
+
 	}
 	
 	/**

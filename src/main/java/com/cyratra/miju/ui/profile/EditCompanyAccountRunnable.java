@@ -19,7 +19,7 @@ class EditCompanyAccountRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.saveAccount(account);
+            EditCompanyUI_.accessSaveAccount(ui, account);
         } catch (RuntimeException e) {
             Log.e("EditCompanyUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

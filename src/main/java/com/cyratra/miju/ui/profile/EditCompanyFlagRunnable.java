@@ -17,7 +17,7 @@ class EditCompanyFlagRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.onSaveFinished(flag);
+            EditCompanyUI_.accessOnSaveFinished(ui, flag);
         } catch (RuntimeException e) {
             Log.e("EditCompanyUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

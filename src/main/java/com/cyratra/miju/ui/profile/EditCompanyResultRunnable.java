@@ -20,7 +20,7 @@ class EditCompanyResultRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.onCompanyResult(result);
+            EditCompanyUI_.accessOnCompanyResult(ui, result);
         } catch (RuntimeException e) {
             Log.e("EditCompanyUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -17,7 +17,7 @@ class EditCompanyStringRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.showError(text);
+            EditCompanyUI_.accessShowError(ui, text);
         } catch (RuntimeException e) {
             Log.e("EditCompanyUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -17,7 +17,7 @@ class EditCompanyTextRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.searchCompanies(text);
+            EditCompanyUI_.accessSearchCompanies(ui, text);
         } catch (RuntimeException e) {
             Log.e("EditCompanyUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -20,7 +20,7 @@ class EditFamiliarPropertyAccountRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.saveFamiliarProperties(account);
+            EditFamiliarPropertyUI_.accessSaveFamiliarProperties(ui, account);
         } catch (RuntimeException e) {
             Log.e("EditFamiliarPropertyUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -18,7 +18,7 @@ class EditFamiliarPropertyFlagRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.onSaveFinished(flag);
+            EditFamiliarPropertyUI_.accessOnSaveFinished(ui, flag);
         } catch (RuntimeException e) {
             Log.e("EditFamiliarPropertyUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -143,7 +143,8 @@ public class EditFamiliarPropertyUI extends BaseActivity {
 	@Click
 	void onAddClick() {
 		SuggestPropertyUI_.newBuilder(EditFamiliarPropertyUI.this)
-				.startForResult(163);
+				.startWithRequestCode(163);
+
 	}
 
 	@Click

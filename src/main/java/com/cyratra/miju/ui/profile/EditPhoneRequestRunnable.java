@@ -20,7 +20,7 @@ class EditPhoneRequestRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.requestVerifyCode(request);
+            EditPhoneUI_.callSuperRequestVerifyCode(ui, request);
         } catch (RuntimeException e) {
             Log.e("EditPhoneUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -15,7 +15,7 @@ class EditPhoneSendCodeActionRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.requestVerifycode();
+            EditPhoneSendCodeUI_.callSuperRequestVerifycode(ui);
         } catch (RuntimeException e) {
             Log.e("EditPhoneSendCodeUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

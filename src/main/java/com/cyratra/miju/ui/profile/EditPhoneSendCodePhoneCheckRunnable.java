@@ -20,7 +20,7 @@ class EditPhoneSendCodePhoneCheckRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.onPhoneExists(data);
+            EditPhoneSendCodeUI_.callSuperOnPhoneExists(ui, data);
         } catch (RuntimeException e) {
             Log.e("EditPhoneSendCodeUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -20,7 +20,7 @@ class EditPhoneSendCodeRequestRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.checkPhoneExists(request);
+            EditPhoneSendCodeUI_.callSuperCheckPhoneExists(ui, request);
         } catch (RuntimeException e) {
             Log.e("EditPhoneSendCodeUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -18,7 +18,7 @@ class EditPhoneSendCodeStringRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.showError(text);
+            EditPhoneSendCodeUI_.callSuperShowError(ui, text);
         } catch (RuntimeException e) {
             Log.e("EditPhoneSendCodeUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -87,11 +87,12 @@ public final class EditPhoneSendCodeUI_
         labelView = ((TextView) findViewById(2131099838));
         View backView = findViewById(R.id.backButton);
         if (backView != null) {
-            backView.setOnClickListener(new EditPhoneSendCodeBackClickListener(this));
+            backView.setOnClickListener(new EditPhoneSendCodeCancelClickListener(this));
         }
         View submitView = findViewById(R.id.submitButton);
         if (submitView != null) {
-            submitView.setOnClickListener(new EditPhoneSendCodeSubmitClickListener(this));
+            submitView.setOnClickListener(new EditPhoneSendCodeSendClickListener(this));
+
         }
         ((AccountServiceImpl) dataService).afterSetContentView();
         setupViews();

@@ -20,7 +20,7 @@ class EditPhoneSendCodeVerifyResultRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.onVerifycodeResult(result);
+            EditPhoneSendCodeUI_.callSuperOnVerifycodeResult(ui, result);
         } catch (RuntimeException e) {
             Log.e("EditPhoneSendCodeUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

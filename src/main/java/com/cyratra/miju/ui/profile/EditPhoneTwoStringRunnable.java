@@ -20,7 +20,7 @@ class EditPhoneTwoStringRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.updatePhone(phone, code);
+            EditPhoneUI_.callSuperUpdatePhone(ui, phone, code);
         } catch (RuntimeException e) {
             Log.e("EditPhoneUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

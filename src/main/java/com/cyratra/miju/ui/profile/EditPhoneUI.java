@@ -129,10 +129,11 @@ public class EditPhoneUI extends BaseActivity {
                 "正在保存...");
         String code = codeInput.getText().toString().trim();
         oldPhone = phoneView.getText().toString().trim();
-        // The progress dialog was already shown above. On an empty code the toast appears, but the
-        // dialog is not dismissed on this path.
+        // The progress dialog was already shown above, so an empty code closes it again.
         if (code == null || code.equals("")) {
+            CommonUtils.dismissDialog(progressDialog);
             showToast("验证码不能为空");
+
         } else {
             updatePhone(phone, code);
         }

@@ -80,7 +80,8 @@ public final class EditPhoneUI_
         }
         View sendCodeView = findViewById(R.id.sendCodeButton);
         if (sendCodeView != null) {
-            sendCodeView.setOnClickListener(new EditPhoneGetCodeClickListener(this));
+            sendCodeView.setOnClickListener(new EditPhoneSendCodeClickListener(this));
+
         }
         View backView = findViewById(R.id.backButton);
         if (backView != null) {

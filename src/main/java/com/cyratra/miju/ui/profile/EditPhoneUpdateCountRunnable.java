@@ -20,7 +20,7 @@ class EditPhoneUpdateCountRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.onUpdateResult(result);
+            EditPhoneUI_.callSuperOnUpdateResult(ui, result);
         } catch (RuntimeException e) {
             Log.e("EditPhoneUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

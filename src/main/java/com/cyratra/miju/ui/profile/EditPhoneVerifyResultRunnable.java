@@ -20,7 +20,7 @@ class EditPhoneVerifyResultRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.onVerifyCodeResult(result);
+            EditPhoneUI_.callSuperOnVerifyCodeResult(ui, result);
         } catch (RuntimeException e) {
             Log.e("EditPhoneUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

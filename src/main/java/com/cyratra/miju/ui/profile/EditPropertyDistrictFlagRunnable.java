@@ -18,7 +18,7 @@ class EditPropertyDistrictFlagRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ui.onSaveResult(flag);
+            EditPropertyDistrictUI_.callSuperOnSaveResult(ui, flag);
         } catch (RuntimeException e) {
             Log.e("EditPropertyDistrictUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -26,7 +26,7 @@ class EditPropertyDistrictTask implements Runnable {
         {
             // A RuntimeException thrown here is logged and swallowed, so a failure never
             // propagates out of run().
-            EditPropertyDistrictUI_.access$2300(owner, model);
+            EditPropertyDistrictUI_.callSuperSaveAccount(owner, model);
             return;
         }
         catch(RuntimeException runtimeexception)

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.cyratra.miju.R;
 import com.cyratra.miju.model.AccountModel;
-import com.cyratra.miju.service.AccountServiceImpl_;
+import com.cyratra.miju.service.AccountServiceImpl;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
@@ -53,7 +53,7 @@ public final class EditPropertyDistrictUI_
      */
     private void init_(Bundle savedInstanceState) {
         readExtras_();
-        dataService = AccountServiceImpl_.getInstance_(this);
+        dataService = AccountServiceImpl.getInstance(this);
     }
 
     // Lets the posted tasks run the base class implementation.
@@ -86,46 +86,46 @@ public final class EditPropertyDistrictUI_
             // without it just skips the click.
             View view = findViewById(R.id.btn_finish);
             if (view!= null) {
-                view.setOnClickListener(new EditPropertyDistrictSaveClick(this));
+                view.setOnClickListener(new EditPropertyDistrictSaveClickListener(this));
             }
         }
         {
             View view = findViewById(R.id.second_row);
             if (view!= null) {
-                view.setOnClickListener(new EditPropertyDistrictSecondRowClick(this));
+                view.setOnClickListener(new EditPropertyDistrictSecondZoneClickListener(this));
             }
         }
         {
             View view = findViewById(R.id.third_row);
             if (view!= null) {
-                view.setOnClickListener(new EditPropertyDistrictThirdRowClick(this));
+                view.setOnClickListener(new EditPropertyDistrictRemoveThirdClickListener(this));
             }
         }
         {
             View view = findViewById(R.id.second_close);
             if (view!= null) {
-                view.setOnClickListener(new EditPropertyDistrictSecondCloseClick(this));
+                view.setOnClickListener(new EditPropertyDistrictBackClickListener(this));
             }
         }
         {
             View view = findViewById(R.id.first_close_area);
             if (view!= null) {
-                view.setOnClickListener(new EditPropertyDistrictFirstCloseClick(this));
+                view.setOnClickListener(new EditPropertyDistrictFirstZoneClickListener(this));
             }
         }
         {
             View view = findViewById(R.id.third_close_area);
             if (view!= null) {
-                view.setOnClickListener(new EditPropertyDistrictThirdCloseClick(this));
+                view.setOnClickListener(new EditPropertyDistrictThirdZoneClickListener(this));
             }
         }
         {
             View view = findViewById(R.id.first_row);
             if (view!= null) {
-                view.setOnClickListener(new EditPropertyDistrictFirstRowClick(this));
+                view.setOnClickListener(new EditPropertyDistrictRemoveSecondClickListener(this));
             }
         }
-        ((AccountServiceImpl_) dataService).init();
+        ((AccountServiceImpl) dataService).init();
         initViews();
     }
 
@@ -224,7 +224,8 @@ public final class EditPropertyDistrictUI_
     public void onCreate(Bundle savedInstanceState) {
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.edit_property_ui);
+        setContentView(R.layout.fragment_edit_property_district);
+
     }
 
     /**

@@ -22,7 +22,7 @@ class EditSignatureFlagTask implements Runnable {
         try
         {
             // Any RuntimeException is logged under the screen's tag, not rethrown.
-            EditSignatureUI_.access$2400(owner, enabled);
+            EditSignatureUI_.callSuperOnSaveResult(owner, enabled);
             return;
         }
         catch(RuntimeException runtimeexception)

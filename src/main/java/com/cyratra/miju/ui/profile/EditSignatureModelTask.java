@@ -25,7 +25,7 @@ class EditSignatureModelTask implements Runnable {
         try
         {
             // Any RuntimeException is caught and logged so the posting thread does not crash.
-            EditSignatureUI_.access$2200(owner, model);
+            EditSignatureUI_.callSuperSaveSignature(owner, model);
             return;
         }
         catch(RuntimeException runtimeexception)

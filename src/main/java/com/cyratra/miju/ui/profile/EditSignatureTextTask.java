@@ -22,7 +22,7 @@ class EditSignatureTextTask implements Runnable {
         try
         {
             // Any RuntimeException from here on is logged rather than rethrown.
-            EditSignatureUI_.access$2300(owner, text);
+            EditSignatureUI_.callSuperShowMessage(owner, text);
             return;
         }
         catch(RuntimeException runtimeexception)

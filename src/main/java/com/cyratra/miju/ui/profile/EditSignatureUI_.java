@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.cyratra.miju.R;
 import com.cyratra.miju.model.AccountModel;
-import com.cyratra.miju.service.AccountServiceImpl_;
-import com.cyratra.miju.service.ServiceManager_;
+import com.cyratra.miju.service.AccountServiceImpl;
+import com.cyratra.miju.service.ServiceManager;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
@@ -42,8 +42,8 @@ public final class EditSignatureUI_
      */
     private void init_(Bundle savedInstanceState) {
         readExtras_();
-        profileService = ServiceManager_.getInstance_(this);
-        accountService = AccountServiceImpl_.getInstance_(this);
+        profileService = ServiceManager.getInstance(this);
+        accountService = AccountServiceImpl.getInstance(this);
     }
 
     // Lets the posted tasks run the base class implementation.
@@ -69,17 +69,18 @@ public final class EditSignatureUI_
         {
             View view = findViewById(R.id.btn_finish);
             if (view!= null) {
-                view.setOnClickListener(new EditSignatureSaveClick(this));
+                view.setOnClickListener(new EditSignatureResetClick(this));
             }
         }
         {
             View view = findViewById(R.id.btn_cancel);
             if (view!= null) {
-                view.setOnClickListener(new EditSignatureResetClick(this));
+                view.setOnClickListener(new EditSignatureSaveClick(this));
+
             }
         }
-        ((ServiceManager_) profileService).upSync();
-        ((AccountServiceImpl_) accountService).init();
+        ((ServiceManager) profileService).upSync();
+        ((AccountServiceImpl) accountService).init();
         setupViews();
     }
 

@@ -22,7 +22,7 @@ class EditStoreFlagTask implements Runnable {
         try
         {
             // Any RuntimeException is logged, not rethrown.
-            EditStoreUI_.access$2300(owner, enabled);
+            EditStoreUI_.callSuperOnSaveResult(owner, enabled);
             return;
         }
         catch(RuntimeException runtimeexception)

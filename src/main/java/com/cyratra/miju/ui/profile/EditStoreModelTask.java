@@ -24,7 +24,7 @@ class EditStoreModelTask implements Runnable {
         try
         {
             // Any RuntimeException is caught and logged under the screen's tag.
-            EditStoreUI_.access$2200(owner, model);
+            EditStoreUI_.callSuperSaveStore(owner, model);
             return;
         }
         catch(RuntimeException runtimeexception)

@@ -39,10 +39,9 @@ public class EditStoreUI extends BaseActivity
 	@Click public void onSaveClick()
 	{
         progressDialog = CommonUtils.showProgressDialog(getActivity(), "正在保存...");
-		// trim never returns null, so the toast branch is not reached and an empty name is still
-		// saved.
+		// An empty name is refused with a toast, and the progress dialog is closed again.
 		storeName = storeInput.getText().toString().trim();
-        if(storeName != null)
+        if(storeName.length() > 0)
         {
 			AccountModel accountModel = new AccountModel();
 			accountModel.setStoreName(storeName);
@@ -50,8 +49,10 @@ public class EditStoreUI extends BaseActivity
         }
         else
         {
+            CommonUtils.dismissDialog(progressDialog);
             showToast("请填写所属分行");
         }
+
 	}
 
 	/**

@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import com.cyratra.miju.R;
 import com.cyratra.miju.model.AccountModel;
-import com.cyratra.miju.service.AccountServiceImpl_;
+import com.cyratra.miju.service.AccountServiceImpl;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
@@ -40,7 +40,7 @@ public final class EditStoreUI_
      */
     private void init_(Bundle savedInstanceState) {
         readExtras_();
-        accountService = AccountServiceImpl_.getInstance_(this);
+        accountService = AccountServiceImpl.getInstance(this);
     }
 
     // Lets the posted tasks run the base class implementation.
@@ -61,16 +61,17 @@ public final class EditStoreUI_
         {
             View view = findViewById(R.id.btn_cancel);
             if (view!= null) {
-                view.setOnClickListener(new EditStoreResetClick(this));
+                view.setOnClickListener(new EditStoreSaveClick(this));
             }
         }
         {
             View view = findViewById(R.id.btn_finish);
             if (view!= null) {
-                view.setOnClickListener(new EditStoreSaveClick(this));
+                view.setOnClickListener(new EditStoreResetClick(this));
+
             }
         }
-        ((AccountServiceImpl_) accountService).init();
+        ((AccountServiceImpl) accountService).init();
         setupViews();
     }
 

@@ -25,7 +25,8 @@ final class PhotoTextAddListener implements View.OnClickListener {
 		PhotoTextViewHolder holder = (PhotoTextViewHolder) view.getTag();
 		
 		PhotoTextGroup group = (PhotoTextGroup)adapter.getItem(holder.position);
-		AddBrokerPhotoIntentBuilder builder = AddBrokerPhotoUI_.create(adapter.owner.getActivity());
+		AddBrokerPhotoIntentBuilder builder = AddBrokerPhotoUI_.builder(adapter.owner.getActivity());
+
 		builder.withPtgId(group.id);
 		// The result comes back to the owner's activity with request code 1451.
 		builder.startWithRequestCode(1451);

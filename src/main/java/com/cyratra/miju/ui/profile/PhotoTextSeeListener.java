@@ -44,10 +44,11 @@ final class PhotoTextSeeListener implements View.OnClickListener {
 		// Opens the viewer at that index, then finishes the current activity, so back does not
 		// return to this list.
 		BrokerPhotoSeeUI_.createBuilder(adapter.owner.getActivity())
-				.withPosition(position)
-				.withPtgId(holder.group.id)
-				.withPhotoType(PhotoType.PHOTO_TEXT)
-				.start();
+				.withIndex(position)
+				.withPhotoTextGroupId(holder.group.id)
+				.withShowType(PhotoType.PHOTO_TEXT)
+				.launch();
+
 		adapter.owner.getActivity().finish();
 	}
 

@@ -94,7 +94,7 @@ public class BlacklistUI extends BaseActivity {
 
     @ItemClick(R.id.listView)
     void onClientItemClick(int position) {
-        ClientHomepageIntentBuilder builder = ClientHomepageUI_.builder(getActivity());
+        ClientHomepageIntentBuilder builder = ClientHomepageUI_.intent(getActivity());
         // Positions index the adapter's models, which line up one to one with clients.
         builder.withCustomerId(((CustomerModel) adapter.getItem(position)).id);
         builder.start();

@@ -40,7 +40,7 @@ public class CheckUpdateUI extends BaseActivity {
 
     String currentVersion;
 
-    private void openUrl(String url) {
+    void openUrl(String url) {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(intent);

@@ -3,7 +3,7 @@ package com.cyratra.miju.ui.setting;
 import android.util.Log;
 
 /**
- * Runnable around updateToggleState that logs runtime exceptions instead of letting them escape.
+ * Runnable around the base returnResult that logs runtime exceptions instead of letting them escape.
  */
 class SetSynchroRunnable
 				implements Runnable
@@ -18,7 +18,7 @@ class SetSynchroRunnable
 	@Override
 	public void run() {
 		try {
-			activity.updateToggleState();
+			SetSynchroUI_.callSuperReturnResult(activity);
 		} catch (RuntimeException e) {
 			Log.e("SetSynchroUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

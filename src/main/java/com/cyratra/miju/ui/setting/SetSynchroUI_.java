@@ -61,6 +61,14 @@ public final class SetSynchroUI_
         BackgroundExecutor.execute(new SetSynchroRunnable(this));
     }
 
+    static void callSuperReturnResult(SetSynchroUI_ activity) {
+        activity.superReturnResult();
+    }
+
+    private void superReturnResult() {
+        super.returnResult();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         injectExtras(savedInstanceState);

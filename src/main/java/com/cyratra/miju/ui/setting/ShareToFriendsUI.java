@@ -105,7 +105,7 @@ public class ShareToFriendsUI extends BaseActivity implements WeiboRequestListen
         }
     }
 
-    @Click(R.id.toggleBtn)
+    @Click(R.id.llattention)
     void onToggleClick(View view) {
         // toggleState and the selected flag always flip together; the flag shows the state and the
         // state is only read here.
@@ -126,7 +126,7 @@ public class ShareToFriendsUI extends BaseActivity implements WeiboRequestListen
     public void onWeiboError(String errorMessage) {
     }
 
-    @Click(R.id.contentLayout)
+    @Click(R.id.btnSavaPhone)
     public void shareToWeibo() {
         if (account != null) {
             user = account.getUser();
@@ -140,14 +140,14 @@ public class ShareToFriendsUI extends BaseActivity implements WeiboRequestListen
                 // The share goes out with empty picture and link arguments, and the callbacks on
                 // this class do nothing.
                 new WeiboShareRequest(weiboClient)
-                .share("我是经纪人 我在蜜桔 下载地址: http://www.download.example", "", "", this);
+                .postStatus("我是经纪人 我在蜜桔 下载地址: http://www.download.example", "", "", this);
 
                 // The toast appears right after the request is issued, before any response comes
                 // back.
                 showToast("分享成功");
 
             } else {
-                ShareWeiboUI_.builder(this).start();
+                ShareWeiboUI_.builder(this).launch();
             }
         }
     }

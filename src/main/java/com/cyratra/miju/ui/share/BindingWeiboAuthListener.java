@@ -41,7 +41,7 @@ class BindingWeiboAuthListener implements WeiboAuthCallback {
 			    String date = formatter.format(new Date(
 			        BindingWeiboIsclientUI.authToken.getExpiresTime()));
 			      
-			    owner.bindWeibo(uidString, tokenString, uidString);
+			    owner.bindWeibo(uidString, tokenString, expires_inString);
 			    
 		        // A missing class is only logged at info level; the bind call above has already
 		        // run.

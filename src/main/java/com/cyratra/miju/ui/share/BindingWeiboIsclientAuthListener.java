@@ -52,7 +52,7 @@ class BindingWeiboIsclientAuthListener implements WeiboAuthCallback {
 			    // account.
 			    activity.getActivity().sendBroadcast(
 			    		new Intent("com.cyratra.miju.action_req_sync_working"));
-			    ShareToFriendsUI_.intent(activity.getActivity()).start();
+			    ShareToFriendsUI_.builderFor(activity.getActivity()).start();
 		        try {  
 		        	// The class lookup only logs when the class is absent; it never stops the
 		        	// flow.

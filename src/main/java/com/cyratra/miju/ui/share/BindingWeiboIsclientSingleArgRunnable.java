@@ -18,7 +18,7 @@ class BindingWeiboIsclientSingleArgRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            owner.showMessage(message);
+            BindingWeiboIsclientUI_.callSuperShowMessage(owner, message);
         } catch (RuntimeException e) {
             Log.e("BindingWeiboIsclientUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

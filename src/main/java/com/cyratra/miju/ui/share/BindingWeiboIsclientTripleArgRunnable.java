@@ -22,7 +22,7 @@ class BindingWeiboIsclientTripleArgRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            owner.bindWeibo(uid, token, expiresIn);
+            BindingWeiboIsclientUI_.callSuperBindWeibo(owner, uid, token, expiresIn);
         } catch (RuntimeException e) {
             Log.e("BindingWeiboIsclientUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

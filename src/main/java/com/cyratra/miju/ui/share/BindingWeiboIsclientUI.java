@@ -62,7 +62,7 @@ public class BindingWeiboIsclientUI extends BaseActivity {
 	/**
 	 * Static field shared by every instance of this activity.
 	 */
-	public static AuthListener authListener ;
+	public static AuthListener authToken ;
 	
 	@Click
 	public void onBindClick(){

@@ -68,6 +68,22 @@ public final class BindingWeiboIsclientUI_ extends BindingWeiboIsclientUI {
 		BackgroundExecutor.execute(new BindingWeiboIsclientTripleArgRunnable(this, uid, accesToken, refreshToken));
 	}
 
+	static void callSuperShowMessage(BindingWeiboIsclientUI_ owner, String msg) {
+		owner.superShowMessage(msg);
+	}
+
+	static void callSuperBindWeibo(BindingWeiboIsclientUI_ owner, String uid, String accesToken, String refreshToken) {
+		owner.superBindWeibo(uid, accesToken, refreshToken);
+	}
+
+	private void superShowMessage(String msg) {
+		super.showMessage(msg);
+	}
+
+	private void superBindWeibo(String uid, String accesToken, String refreshToken) {
+		super.bindWeibo(uid, accesToken, refreshToken);
+	}
+
 	private void init_(Bundle savedInstanceState) {
 		accountService = AccountServiceImpl.getInstance(this);
 		weiboService = ServiceManager.getInstance(this);

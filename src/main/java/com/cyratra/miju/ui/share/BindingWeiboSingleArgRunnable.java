@@ -17,7 +17,7 @@ class BindingWeiboSingleArgRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            owner.showMessage(message);
+            BindingWeiboUI_.callSuperShowMessage(owner, message);
         } catch (RuntimeException e) {
             Log.e("BindingWeiboUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

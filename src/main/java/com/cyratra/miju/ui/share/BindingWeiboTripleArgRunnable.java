@@ -21,7 +21,7 @@ class BindingWeiboTripleArgRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            owner.bindWeibo(uid, token, expiresIn);
+            BindingWeiboUI_.callSuperBindWeibo(owner, uid, token, expiresIn);
         } catch (RuntimeException e) {
             Log.e("BindingWeiboUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -15,7 +15,7 @@ import com.cyratra.miju.ui.setting.ShareToFriendsLauncher;
 import com.cyratra.miju.ui.setting.ShareToFriendsUI_;
 import com.cyratra.miju.util.CommonUtils;
 import com.cyratra.miju.weibo.sdk.auth.AuthInfo;
-import com.cyratra.miju.weibo.sdk.auth.AuthListener;
+import com.cyratra.miju.weibo.sdk.auth.WeiboAuthCallback;
 import com.cyratra.miju.weibo.sdk.auth.SsoAuthorizer;
 
 import org.androidannotations.annotations.AfterViews;
@@ -67,8 +67,7 @@ public class BindingWeiboUI extends BaseActivity  {
 	}
 
 	/**
-	 * The finally block runs whether binding succeeded or threw, so the share screen starts and
-	 * the success toast shows in both cases.
+	 * Only a binding that did not throw starts the share screen and shows the success toast.
 	 */
 	@Background
 	void bindWeibo(String uid, String accesToken, String refreshToken) {
@@ -77,14 +76,12 @@ public class BindingWeiboUI extends BaseActivity  {
 			accountService.bindWeiBo(uid, accesToken, refreshToken);
 			this.getActivity().sendBroadcast(
 					new Intent("com.cyratra.miju.action_req_sync_working"));
-			
-		} catch (Exception e) {
-			showMessage(e.getMessage());
-		} finally {
-			ShareToFriendsLauncher launcher = ShareToFriendsUI_.intent(getActivity()); 
+			ShareToFriendsLauncher launcher = ShareToFriendsUI_.builderFor(getActivity()); 
 			launcher.putNum(1001);
 			launcher.startForResult(1001);
-			showToast("绑定成功");
+			showMessage("绑定成功");
+		} catch (Exception e) {
+			showMessage(e.getMessage());
 		}
 	}
 
@@ -112,7 +109,7 @@ public class BindingWeiboUI extends BaseActivity  {
 				"正在加载…");
 		
 		authHelper = new SsoAuthorizer(this, authInfo);
-		AuthListener authListener = new BindingWeiboAuthListener(BindingWeiboUI.this);
+		WeiboAuthCallback authListener = new BindingWeiboAuthListener(BindingWeiboUI.this);
 		// The authorizer returns the URL the WebView loads to begin authorization.
 		String url = authHelper.authorize(authListener);
 		

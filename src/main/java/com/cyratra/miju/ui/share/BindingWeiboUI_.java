@@ -61,6 +61,22 @@ public final class BindingWeiboUI_ extends BindingWeiboUI {
 		BackgroundExecutor.execute(new BindingWeiboTripleArgRunnable(this, uid, accesToken, refreshToken));
 	}
 
+	static void callSuperShowMessage(BindingWeiboUI_ owner, String msg) {
+		owner.superShowMessage(msg);
+	}
+
+	static void callSuperBindWeibo(BindingWeiboUI_ owner, String uid, String accesToken, String refreshToken) {
+		owner.superBindWeibo(uid, accesToken, refreshToken);
+	}
+
+	private void superShowMessage(String msg) {
+		super.showMessage(msg);
+	}
+
+	private void superBindWeibo(String uid, String accesToken, String refreshToken) {
+		super.bindWeibo(uid, accesToken, refreshToken);
+	}
+
 	private void init_(Bundle savedInstanceState) {
 		weiboService = ServiceManager.getInstance(this);
 		accountService = AccountServiceImpl.getInstance(this);

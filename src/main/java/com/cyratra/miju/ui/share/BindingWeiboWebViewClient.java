@@ -28,9 +28,9 @@ class BindingWeiboWebViewClient extends WebViewClient {
     public BindingWeiboWebViewClient(BindingWeiboUI owner, WeiboAuthCallback listener) {
     	this.owner = owner;
         this.listener = listener;
-        // Closes the owner's progress dialog as soon as the client is built, before any page has
+        // Closes the owner's loading dialog as soon as the client is built, before any page has
         // loaded.
-        CommonUtils.dismissDialog(owner.progressDialog);
+        CommonUtils.dismissDialog(owner.loadingDialog);
     }
  
     /**

@@ -26,7 +26,7 @@ final class BrokerWeiboImageClickListener implements View.OnClickListener {
     	
 		ArrayList<String> urls = new ArrayList<String>();
 		urls.add(url);
-		builder.imageUrls(urls);
-		builder.start();
+		builder.withGuids(urls);
+		builder.launch();
 	}
 }

@@ -28,7 +28,7 @@ class BrokerWeiboTimelineTask extends AsyncTask<Void, Void, Boolean> {
 	@Override
 	protected Boolean doInBackground(Void... p) {
 		try {
-			owner.pendingModels = owner.weiboService.getTimeline(owner.accessToken, owner.weiboUid, 10,
+			owner.pendingModels = owner.accountService.getWeiBoModels(owner.accessToken, owner.weiboUid, 10,
 					owner.sinceId);
 			// models is changed off the UI thread; the adapter is told of the change only in
 			// onPostExecute.

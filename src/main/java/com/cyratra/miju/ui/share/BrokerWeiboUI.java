@@ -17,6 +17,7 @@ import com.cyratra.miju.domain.Account;
 import com.cyratra.miju.domain.User;
 import com.cyratra.miju.model.WeiBoModel;
 import com.cyratra.miju.service.AccountService;
+import com.cyratra.miju.service.RestClientProxy;
 import com.cyratra.miju.ui.base.BaseActivity;
 import com.cyratra.miju.ui.common.ConfirmDialog;
 import com.cyratra.miju.ui.common.ConfirmListener;
@@ -40,6 +41,9 @@ public class BrokerWeiboUI extends BaseActivity implements ConfirmListener,
 
 	@Bean
 	AccountService accountService;
+
+	@Bean
+	RestClientProxy weiboService;
 
 	@ViewById
 	ImageView avatarView;
@@ -89,8 +93,8 @@ public class BrokerWeiboUI extends BaseActivity implements ConfirmListener,
 			weiboUid = user.getSinaWeiboUid();
 			accessToken = user.getSinaWeiboAccessToken();
 
-			// canStartTask guards against starting a second task while one is still running.
-			if (CommonUtils.canStartTask(statusesTask)) {
+			// isTaskRunning (true when no task of this kind is running) guards against starting a second task while one is still running.
+			if (CommonUtils.isTaskRunning(statusesTask)) {
 				statusesTask = new BrokerWeiboUserInfoTask(this);
 				statusesTask.execute();
 			}
@@ -104,7 +108,7 @@ public class BrokerWeiboUI extends BaseActivity implements ConfirmListener,
 		loadMoreButton.setOnClickListener(new BrokerWeiboLoadMoreClickListener(
 				this));
 
-		if (CommonUtils.canStartTask(userTask)) {
+		if (CommonUtils.isTaskRunning(userTask)) {
 			userTask = new BrokerWeiboTimelineTask(this);
 			userTask.execute();
 		}
@@ -129,11 +133,12 @@ public class BrokerWeiboUI extends BaseActivity implements ConfirmListener,
 	/**
 	 * The first item of every result is dropped before appending. A page of fewer than 10 items is
 	 * treated as the last one, so the load-more footer is hidden; for example, 7 results leave 6
-	 * new items and no footer.
+	 * new items and no footer. An empty page adds nothing and hides the footer.
 	 */
-	private void appendModels(List<WeiBoModel> result) {
+	void appendModels(List<WeiBoModel> result) {
 		if (result.size() < 10) {
-			result.remove(0);
+			if (!result.isEmpty())
+				result.remove(0);
 			models.addAll(result);
 			refreshAdapter();
 
@@ -149,7 +154,7 @@ public class BrokerWeiboUI extends BaseActivity implements ConfirmListener,
 	 * Asks for 11 items starting from the id of the last shown item. Relies on adapter and models
 	 * being non-empty, otherwise models.get(-1) throws.
 	 */
-	private List<WeiBoModel> loadNextPage() {
+	List<WeiBoModel> loadNextPage() {
 		int count = adapter.getCount();
 		WeiBoModel last = models.get(count - 1);
 		long sinceId = last.id;

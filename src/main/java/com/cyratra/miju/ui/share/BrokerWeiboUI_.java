@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.cyratra.miju.R;
 import com.cyratra.miju.service.AccountServiceImpl;
+import com.cyratra.miju.service.ApiManager;
 
 import org.androidannotations.api.SdkVersionHelper;
 
@@ -56,11 +57,13 @@ public final class BrokerWeiboUI_ extends BrokerWeiboUI {
 			}
 		}
 		((AccountServiceImpl) accountService).afterSetContentView();
+		((ApiManager) weiboService).refresh();
 		initViews();
 	}
 
 	private void init_(Bundle savedInstanceState) {
 		accountService = AccountServiceImpl.getInstance(this);
+		weiboService = ApiManager.getInstance(this);
 		initHelpers();
 	}
 

@@ -22,7 +22,7 @@ class BrokerWeiboUserInfoTask extends AsyncTask<Void, Void, Boolean> {
 		try {
 			// userResult is written on the worker thread and read only in onPostExecute, after the
 			// background work has finished.
-			owner.userResult = owner.weiboService.getUserInfo(owner.accessToken, owner.weiboUid);
+			owner.userResult = owner.weiboService.getWeiBoUser(owner.accessToken, owner.weiboUid);
 			return true;
 		} catch (Exception e) {
 			error = e;
@@ -35,16 +35,15 @@ class BrokerWeiboUserInfoTask extends AsyncTask<Void, Void, Boolean> {
 	protected void onPostExecute(Boolean success) {
 		if (success) {
 			owner.nickView.setText(owner.userResult.name);
-			// Each count is shown in the view at the same position as the code's own pairing; the
-			// variable names do not match the fields they hold.
+			// Each value goes to the header view named for it; the location goes to StatusesCount.
 			String fansnum = String.valueOf(owner.userResult.friends_count );
-			owner.descView.setText(fansnum);
+			owner.followView.setText(fansnum);
 			String blognum = String.valueOf(owner.userResult.followers_count);
-			owner.followView.setText(blognum);
+			owner.fansView.setText(blognum);
 			String followernum = String.valueOf(owner.userResult.statuses_count );
-			owner.fansView.setText(followernum);
-			owner.weiboCountView.setText(owner.userResult.location);
-			owner.statusCountView.setText(owner.userResult.description);
+			owner.weiboCountView.setText(followernum);
+			owner.statusCountView.setText(owner.userResult.location);
+			owner.descView.setText(owner.userResult.description);
 			String headUrl = owner.userResult.avatar_large;
 			
 				ImageLoader imageLoader = ImageLoader.getInstance();

@@ -49,7 +49,7 @@ public class WXEntryUI extends BaseActivity implements IWXAPIEventHandler {
 	}
 
 	/**
-	 * finish() does not return early, so shareText still runs after either failed check.
+	 * Either failed check shows its toast and closes the screen without sharing.
 	 */
 	@AfterViews
 	void initWX() {
@@ -59,11 +59,13 @@ public class WXEntryUI extends BaseActivity implements IWXAPIEventHandler {
 		if (!wxApi.isWXAppInstalled()) {
 			Toast.makeText(this, "您没有安装微信", Toast.LENGTH_SHORT).show();
 		    finish();  
+		    return;
 	    }
 		
 		if(!wxApi.isWXAppSupportAPI()){
 			Toast.makeText(this, "您安装的微信版本不支持微信开放平台", Toast.LENGTH_SHORT).show();
 			finish();
+			return;
 		}
 		
 		shareText();
@@ -129,7 +131,7 @@ public class WXEntryUI extends BaseActivity implements IWXAPIEventHandler {
 	public void onResp(final BaseResp resp) {
 		switch (resp.errCode) {
 		default:
-			Toast.makeText(this, 0, Toast.LENGTH_LONG).show();
+			Toast.makeText(this, "微信返回：" + resp.errCode, Toast.LENGTH_LONG).show();
 			break;
 		}
 	}

@@ -40,7 +40,7 @@ public abstract class BaseDialogTask<Params, Progress> extends
 			} else {
 				showToast(errorMessage);
 			}
-		} else if (exception != null && errorMessage != null) {
+		} else if (exception != null && exception.getMessage() != null) {
 			if( exception.getMessage().indexOf("index") > 0) showToast(errorMessage);
 			else if(errorMessage != null)showToast(errorMessage
 					+ (exception != null ? (exception.getMessage())

@@ -18,7 +18,7 @@ import com.cyratra.miju.ui.common.SpinnerDropdownButton;
 /**
  * Concrete client frame fragment binding views by hand; badge updates are posted to a Handler.
  */
-public final class ClientFrameFragmentImpl extends ClientFrameFragment {
+public final class ClientFrame_ extends ClientFrameFragment {
   private View rootView;
 
   /**
@@ -36,7 +36,7 @@ public final class ClientFrameFragmentImpl extends ClientFrameFragment {
   }
 
   // lets the posted runnable reach the inherited setBadgeCount
-  static void callSuperSetBadgeCount(final ClientFrameFragmentImpl fragment, final long count) {
+  static void callSuperSetBadgeCount(final ClientFrame_ fragment, final long count) {
     fragment.superSetBadgeCount(count);
   }
 
@@ -64,13 +64,13 @@ public final class ClientFrameFragmentImpl extends ClientFrameFragment {
       {
         View view = findView(R.id.tabCountSeven);
         if (view != null) {
-          view.setOnClickListener(new ClientFrameClickForD(ClientFrameFragmentImpl.this));
+          view.setOnClickListener(new ClientFrameAddClickListener(ClientFrame_.this));
         }
       }
       {
         View view = findView(R.id.backButton);
         if (view != null) {
-          view.setOnClickListener(new ClientFrameClickForE(ClientFrameFragmentImpl.this));
+          view.setOnClickListener(new ClientFrameMenuClickListener(ClientFrame_.this));
         }
       }
     }
@@ -82,7 +82,7 @@ public final class ClientFrameFragmentImpl extends ClientFrameFragment {
   @Override
   public void setBadgeCount(final long count) {
     // Posts the update instead of applying it directly, so it runs later on the handler's thread.
-    handler.post(new ClientFrameDelayRunnable(ClientFrameFragmentImpl.this, count));
+    handler.post(new ClientFrameDelayRunnable(ClientFrame_.this, count));
   }
 
   /**
@@ -121,5 +121,12 @@ public final class ClientFrameFragmentImpl extends ClientFrameFragment {
    */
   private void superSetBadgeCount(final long count) {
     super.setBadgeCount(count);
+  }
+
+  /**
+   * Bridge for ClientFrameDelayRunnable.
+   */
+  void updateUnread(final long count) {
+    callSuperSetBadgeCount(this, count);
   }
 }

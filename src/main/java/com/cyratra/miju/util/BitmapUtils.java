@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
 
+import com.cyratra.miju.exception.ServerException;
 import com.cyratra.miju.http.AppLogger;
 
 import java.io.File;
@@ -14,9 +15,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class ImageUtils {
+public class BitmapUtils {
 
   public static final String TAG = BitmapUtils.class.getSimpleName();
+
+  /** Side in pixels of a shortcut icon (48dp at 1.5x density). */
+  static final int ICON_SIZE = 72;
 
   /**
    * Calculate a sample size from the rounded ratios of the raw height and
@@ -93,7 +97,7 @@ public class ImageUtils {
           break;
 
       }
-      source = ImageUtils.decodeSampledBitmap(ctx, Uri.fromFile(new File(filePath)));
+      source = BitmapUtils.decodeSampledBitmap(ctx, Uri.fromFile(new File(filePath)));
       if (m != null) {
         // The last argument asks for filtering while rotating; the source is recycled right after,
         // because only the rotated copy is needed.
@@ -109,5 +113,34 @@ public class ImageUtils {
     } catch (IOException e) {
       e.printStackTrace();
     }
+  }
+
+  /**
+   * Scales and re-encodes the photo for upload; see ImageCompressor.compress.
+   */
+  public static File compressImage(File file, int width, int height) {
+    return ImageCompressor.compress(file, width, height, 0);
+  }
+
+  /**
+   * Encodes a picked photo as a JPEG file at screen size, ready to be shown and uploaded.
+   */
+  public static File encodeFile(String path) {
+    return ImageCompressor.compressForScreen(new File(path));
+  }
+
+  /**
+   * Downloads and decodes an image; null when the url is empty or the bytes are no image.
+   */
+  public static Bitmap downloadBitmap(String url) throws ServerException {
+    byte[] bytes = HttpImageDownloader.download(url);
+    return bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+  }
+
+  /**
+   * Scales a bitmap to the ICON_SIZE square of a launcher shortcut icon; null stays null.
+   */
+  public static Bitmap toIcon(Bitmap bitmap) {
+    return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, ICON_SIZE, ICON_SIZE, true);
   }
 }

@@ -1,0 +1,22 @@
+// Stands in for the Sina Weibo SDK's authorization error (repackaged under com.cyratra.miju.weibo.sdk; the SDK is not served).
+package com.cyratra.miju.weibo.sdk.auth;
+
+/**
+ * A page of the authorization flow failed to load, or the sign-in could not be started.
+ */
+public class WeiboError extends Exception {
+
+    private final int code;
+    private final String failingUrl;
+
+    public WeiboError(String message, int code, String failingUrl) {
+        super(message);
+        this.code = code;
+        this.failingUrl = failingUrl;
+    }
+
+    @Override
+    public String toString() {
+        return code + " " + getMessage() + " (" + failingUrl + ")";
+    }
+}
