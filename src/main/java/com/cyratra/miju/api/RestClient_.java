@@ -107,7 +107,7 @@ public class RestClient_ implements RestClient {
 				new GsonHttpMessageConverter());
 		// All relative paths below are appended to this value. Changing it points every endpoint
 		// at a new host at once.
-		this.rootUrl = "https://api.broker-service.example";
+		this.rootUrl = com.cyratra.miju.app.ServerAddress.resolve("https://api.broker-service.example");
 	}
 
 	/**
@@ -883,7 +883,7 @@ public class RestClient_ implements RestClient {
 		HttpEntity entity = new HttpEntity<>(headers);
 
 		ResponseEntity<String> result = restTemplate.exchange(
-				rootUrl.concat("http://android.tgbus.com/Android/tutorial/201103/346236.shtml"),
+				com.cyratra.miju.app.ServerAddress.resolve("http://android.tgbus.com/Android/tutorial/201103/346236.shtml"),
 				HttpMethod.GET, entity, String.class);
 
 		return result.getBody();

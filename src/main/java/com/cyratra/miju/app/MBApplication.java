@@ -149,8 +149,13 @@ public class MBApplication extends Application {
 
 	private String readDeviceId() {
 		TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		// Needs the phone-state permission; devices without telephony may return null here.
-		return manager.getDeviceId();
+		// Needs the phone-state permission; devices without telephony may return null here. From
+		// API 29 only privileged apps may read it, others get a SecurityException and no id.
+		try {
+			return manager.getDeviceId();
+		} catch (SecurityException e) {
+			return null;
+		}
 	}
 
 	public void setDisplayMetrics(DisplayMetrics metrics) {
@@ -192,7 +197,7 @@ public class MBApplication extends Application {
 		ActivityStack.getInstance().closeAll(this);
 		ActivityManager am = (ActivityManager) appContext
 				.getSystemService(ACTIVITY_SERVICE);
-		am.restartPackage("com.cyratra.miju.ui");
+		am.restartPackage(appContext.getPackageName());
 		try {
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {

@@ -2,9 +2,11 @@ package com.cyratra.miju.booter;
 
 import android.annotation.SuppressLint;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -145,7 +147,7 @@ public class CoreService
         IntentFilter f = new IntentFilter();
         f.addAction("com.cyratra.miju.action_req_sync_working");
         f.addAction("com.cyratra.miju.action_req_block_sync_working");
-        registerReceiver(syncReceiver, f);
+        registerAppReceiver(syncReceiver, f);
 
         // Authentication Receiver
         if (authReceiver == null) {
@@ -153,7 +155,19 @@ public class CoreService
         }
         IntentFilter f1 = new IntentFilter();
         f1.addAction("com.cyratra.miju.action_update_mainui");
-        registerReceiver(authReceiver, f1);
+        registerAppReceiver(authReceiver, f1);
+    }
+
+    /**
+     * Registers a receiver of the app's own broadcasts. From API 33 it is registered as not
+     * exported; an app targeting API 34 must say so or registration throws.
+     */
+    public void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     /**

@@ -132,6 +132,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
+        // Databases older than version 8 are replaced with the bundled copy
+        if (oldVersion < 8) {
+            // The file is replaced before the scripts run, so the scripts then apply to the
+            // bundled copy.
+            DatabaseFile.resetDatabase();
+        }
+
         List<String> scripts = MigrationScripts.getUpgradeScripts(oldVersion);
         for(String script : scripts) {
             database.execSQL(script);

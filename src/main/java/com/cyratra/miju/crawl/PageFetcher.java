@@ -64,7 +64,7 @@ public class PageFetcher {
 		// get() throws IOException on network failure, on a non-OK status or after the 60 s
 		// timeout. dispatch is then skipped and parse never runs.
 		final Document page = Jsoup
-				.connect(url)
+				.connect(com.cyratra.miju.app.ServerAddress.resolve(url))
 				.timeout(60000)
 				.header("User-Agent",
 						"Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/28.0.1500.95 Safari/537.36")

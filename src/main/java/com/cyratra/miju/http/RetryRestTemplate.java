@@ -46,6 +46,7 @@ public class RetryRestTemplate
     // Runs against the default request factory; a factory set later keeps its own timeouts unless
     // setTimeout is called again.
     super();
+    this.context = MBApplication.getInstance();
     // 3000 is the only timeout at which the varargs exchange retries.
     this.setTimeout(3000);
   }
@@ -54,8 +55,7 @@ public class RetryRestTemplate
    * 检查网络
    */
   protected void checkNetwork() {
-    // Passes the application context, so this works even though the context field is never
-    // assigned.
+    // Passes the application context.
     if (!NetworkUtils.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true)) {
       throw new NoNetworkException("网络不可用，请检查网络设置。");
     }
@@ -117,8 +117,7 @@ public class RetryRestTemplate
       AppLogger.logError(tag, url + "-" + e2.getMessage() + "-" + e2.getCause());
       Intent intent = new Intent("com.cyratra.miju.excption.EXCEPTION_ALERT");
       intent.putExtra("message", e2.getMessage());
-      // context is never assigned in the shown code, so this call throws NullPointerException. The
-      // method otherwise returns a null result.
+      // The method otherwise returns a null result.
       context.sendOrderedBroadcast(intent, null);
     }
     long spend = (System.currentTimeMillis() - ltime) / 1000;
@@ -214,7 +213,7 @@ public class RetryRestTemplate
       } else {
         AppLogger.logError(tag, url + "-" + e2.getMessage() + "-" + e2.getCause());
       }
-      // Reached for saveClientLog too; a null context makes this throw NullPointerException.
+      // Reached for saveClientLog too.
       Intent intent = new Intent("com.cyratra.miju.excption.EXCEPTION_ALERT");
       intent.putExtra("message", e2.getMessage());
       context.sendOrderedBroadcast(intent, null);

@@ -1,10 +1,8 @@
 package com.cyratra.miju.message;
 
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.util.Log;
 
 import com.cyratra.miju.booter.CoreService;
@@ -13,7 +11,7 @@ import com.cyratra.miju.model.SyncModel;
 import com.cyratra.miju.service.MessageSyncService;
 import com.cyratra.miju.service.SyncManager;
 import com.cyratra.miju.service.ThreadService;
-import com.cyratra.miju.util.NetworkUtil;
+import com.cyratra.miju.util.NetworkUtils;
 
 /**
  * The message channel of the core service. There is no push server to connect to, so the channel
@@ -58,11 +56,7 @@ public class MessageService {
         }
         syncEndReceiver = new SyncEndReceiver(this);
         IntentFilter filter = new IntentFilter("com.cyratra.miju.action_sync_working_end");
-        if (Build.VERSION.SDK_INT >= 33) {
-            service.registerReceiver(syncEndReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            service.registerReceiver(syncEndReceiver, filter);
-        }
+        service.registerAppReceiver(syncEndReceiver, filter);
         pollThread = new Thread(new PollLoop(this), "MessageService");
         pollThread.start();
     }
@@ -90,10 +84,6 @@ public class MessageService {
         pollThread = null;
     }
 
-    boolean isRunning() {
-        return running;
-    }
-
     /**
      * Waits until the interval has passed or connect() asks for a poll. Returns false once the
      * channel is stopped.
@@ -117,7 +107,7 @@ public class MessageService {
         if (store == null || store.getCurrentUser() == null) {
             return;
         }
-        if (!NetworkUtil.isNetworkAvailable(service, false) || SyncModel.SYNC_RUNNING) {
+        if (!NetworkUtils.isNetworkAvailable(service, false) || SyncModel.SYNC_RUNNING) {
             return;
         }
         int remoteUsn = store.getMaxUsn();

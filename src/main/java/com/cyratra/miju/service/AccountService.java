@@ -29,6 +29,7 @@ import com.cyratra.miju.domain.Property;
 import com.cyratra.miju.domain.User;
 import com.cyratra.miju.model.AccountModel;
 import com.cyratra.miju.model.LoginRequestModel;
+import com.cyratra.miju.model.RegisterRequestModel;
 import com.cyratra.miju.model.ResetPasswordRequestModel;
 import com.cyratra.miju.model.SendCodeRequestModel;
 import com.cyratra.miju.model.StatusToWeiBoModel;
@@ -79,6 +80,33 @@ public class AccountService extends BaseService {
         result.validateOrThrow();
         LoginData data = result.getData();
         saveSession(data.userId, request.cellphone, data.token);
+        return result;
+    }
+
+    /**
+     * Registers a broker with the verified phone and the profile entered, and logs in as the
+     * new broker. Unset fields (null) are left out.
+     */
+    public LoginResult registerAndLogin(RegisterRequestModel request) {
+        MultiValueMap params = new LinkedMultiValueMap<Object, Object>();
+        String[][] fields = {
+                {"phone", request.phone}, {"verifyCode", request.verifyCode},
+                {"password", request.password}, {"name", request.name},
+                {"sex", request.sex == null ? null : String.valueOf(request.sex)},
+                {"companyId", request.companyId == null ? null : String.valueOf(request.companyId)},
+                {"company", request.company}, {"storeName", request.storeName},
+                {"districtIds", request.districtIds}, {"cityzoneIds", request.cityzoneIds},
+                {"propertyDistrictNames", request.propertyDistrictNames}, {"zoneNames", request.zoneNames},
+                {"deviceId", request.deviceId}};
+        for (String[] field : fields) {
+            if (field[1] != null) {
+                params.add(field[0], field[1]);
+            }
+        }
+        LoginResult result = apiClient.registerAndLogin(params);
+        result.validateOrThrow();
+        LoginData data = result.getData();
+        saveSession(data.userId, request.phone, data.token);
         return result;
     }
 
@@ -314,7 +342,8 @@ public class AccountService extends BaseService {
     public void deletePhotoTextGroup(PhotoTextGroup group) {
         RuntimeExceptionDao<Pic, Long> picDao = helper.getRuntimeExceptionDao(Pic.class);
         picDao.delete(picDao.queryForEq("photo_text_group_id", group.id));
-        helper.getRuntimeExceptionDao(PhotoTextGroup.class).deleteById(group.id);
+        RuntimeExceptionDao<PhotoTextGroup, Long> groupDao = helper.getRuntimeExceptionDao(PhotoTextGroup.class);
+        groupDao.deleteById(group.id);
     }
 
     public boolean deleteBrokerPhotoTextGroup(long id) {

@@ -13,6 +13,7 @@ import com.cyratra.miju.prefs.MijuPreferences;
 import com.cyratra.miju.util.DaoUtils;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,6 +62,18 @@ public class BaseService {
 
     public void log(String msg) {
         logger.log(msg);
+    }
+
+    /**
+     * Loads the rows whose ids the SQL selects, in the order the SQL returns them.
+     */
+    protected <T> List<T> queryInOrder(Class<T> cls, String sql, String[] args) {
+        RuntimeExceptionDao<T, Long> dao = helper.getRuntimeExceptionDao(cls);
+        List<T> rows = new ArrayList<T>();
+        for (Long id : DaoUtils.queryIds(dao, sql, args)) {
+            rows.add(dao.queryForId(id));
+        }
+        return rows;
     }
 
     /**

@@ -23,15 +23,16 @@ import com.cyratra.miju.domain.House;
 import com.cyratra.miju.domain.HousePhotoType;
 import com.cyratra.miju.domain.HouseTag;
 import com.cyratra.miju.domain.MoveRecord;
+import com.cyratra.miju.domain.PhotoTextGroup;
 import com.cyratra.miju.domain.Pic;
 import com.cyratra.miju.domain.UserHouseTagStatistics;
 import com.cyratra.miju.enums.PhotoCategory;
 import com.cyratra.miju.enums.SortType;
 import com.cyratra.miju.enums.TradeType;
 import com.cyratra.miju.model.RequirementModel;
-import com.cyratra.miju.util.AssertUtil;
+import com.cyratra.miju.util.Preconditions;
 import com.cyratra.miju.util.DaoUtils;
-import com.cyratra.miju.util.NetworkUtil;
+import com.cyratra.miju.util.NetworkUtils;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -307,7 +308,7 @@ public class BrokerHouseService extends BaseService {
      * The customer id is sent under the "type" key.
      */
     public BrokerHouse acceptHouse(String token, int customerId, long hid) {
-        AssertUtil.notNull(token);
+        Preconditions.checkNotNull(token);
         MultiValueMap<String, String> params = new LinkedMultiValueMap<String, String>();
         params.add("token", token);
         params.add("type", String.valueOf(customerId));
@@ -391,7 +392,7 @@ public class BrokerHouseService extends BaseService {
     public HouseTag createHouseTag(long userId, MultiValueMap<String, Object> options) {
         log("Create house tag on server.");
         log("=====INPUT=====");
-        boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true);
+        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true);
         HouseTag result;
         String tag = (String) options.getFirst("tagName");
         if (isNetworkAvailable) {
@@ -608,7 +609,7 @@ public class BrokerHouseService extends BaseService {
      * offset. For example, pageNo 20 with pageSize 10 returns rows 21 to 30.
      */
     public List<BrokerHouse> getBrokerHousesPaged(long userId, TradeType id, SortType sort, boolean isUrgent, int pageNo, int pageSize) {
-        AssertUtil.notNull(id);
+        Preconditions.checkNotNull(id);
         String sql;
         // An unhandled trade type keeps the rent flag, which differs from the sale default used
         // elsewhere.
@@ -809,7 +810,7 @@ public class BrokerHouseService extends BaseService {
         int itemCount = 0;
         log("Updating house tag on server.");
         log("=====INPUT=====");
-        boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true);
+        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true);
         // trim() throws if the tags are null, so the later null checks never fail.
         String tags = originalHouse.houseInfo.tags.trim();
         BrokerHouse localHouse = this.houseSync.findBrokerHouseByLocalId(originalHouse.id);
@@ -1031,6 +1032,22 @@ public class BrokerHouseService extends BaseService {
         return queryBrokerHouses(sql, arguments);
     }
 
+    /**
+     * Counts the user's open houses, the ones getOpenHousesByType lists.
+     */
+    public long countOpenHouses(long userId) {
+        String sql = "select count(1) from broker_house t2 where t2.user_id=? and t2.house_type=6 and t2.is_open=1";
+        return DaoUtils.queryRawValue2(this.dbHelper, BrokerHouse.class, sql, new String[]{String.valueOf(userId)});
+    }
+
+    /**
+     * Counts the user's photo groups.
+     */
+    public long countPhotoTextGroups(long userId) {
+        String sql = "select count(1) from photo_text_group t where t.user_id=?";
+        return DaoUtils.queryRawValue2(this.dbHelper, PhotoTextGroup.class, sql, new String[]{String.valueOf(userId)});
+    }
+
     public boolean setDefaultHouseImage(long hid, String photo) {
         MultiValueMap options = new LinkedMultiValueMap<Object, Object>();
         options.add("defaultImg", photo);
@@ -1116,7 +1133,7 @@ public class BrokerHouseService extends BaseService {
      * locally, so a later sync can carry the change.
      */
     public boolean deleteHouse(long houseId) {
-        boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true);
+        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true);
         if(isNetworkAvailable) {
             this.apiClient.deleteHouse(this.buildToken(), houseId).validateOrThrow();
         }

@@ -27,7 +27,7 @@ import com.cyratra.miju.domain.UserStatistics;
 import com.cyratra.miju.model.RequirementModel;
 import com.cyratra.miju.prefs.MijuPreferences;
 import com.cyratra.miju.util.DaoUtils;
-import com.cyratra.miju.util.NetworkUtil;
+import com.cyratra.miju.util.NetworkUtils;
 import com.cyratra.miju.util.StringUtils2;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 
@@ -291,7 +291,7 @@ public class ClientService extends BaseService {
 
         // Offline, the local thread table is read and currentPage, pageSize and orderbyType are
         // not applied. Online, the server list is used and each thread is stored locally.
-        if (!NetworkUtil.isNetworkAvailable(context, false)) {
+        if (!NetworkUtils.isNetworkAvailable(context, false)) {
             String sql = "select t._id from thread t "
                     + "left join (select bhsd._id from broker_housesending bhsd left join housesending hsd on bhsd.[house_sending]=hsd._id where hsd.original_house_id=?) h on t.object_id= h._id "
                     + "where t.user_id=? and t.is_advisory=1";

@@ -1,5 +1,7 @@
 package com.cyratra.miju.service;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.cyratra.miju.api.RestClient;
@@ -68,6 +70,7 @@ import com.cyratra.miju.api.result.WeiBoPicResult;
 import com.cyratra.miju.api.result.WeiBoStatusesResult;
 import com.cyratra.miju.api.result.WeiBoUserResult;
 import com.cyratra.miju.app.MBApplication;
+import com.cyratra.miju.app.ServerAddress;
 import com.cyratra.miju.exception.NoNetworkException;
 import com.cyratra.miju.http.AppLogger;
 import com.cyratra.miju.http.ImageMessageConverter;
@@ -178,7 +181,7 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
     public WeiBoStatusesResult getWeiBoStatuses(String accessToken, String uid, int count, long max_id) {
         // The {name} placeholders are filled from the values map by name, not by position. A key
         // that doesn't match a placeholder makes the exchange fail.
-        String addr = "https://api.weibo.com/2/statuses/user_timeline.json?access_token={accessToken}&uid={uid}&max_id={max_id}&count={count}";
+        String addr = ServerAddress.resolve("https://api.weibo.com/2/statuses/user_timeline.json?access_token={accessToken}&uid={uid}&max_id={max_id}&count={count}");
         Map<String, Object> values = new HashMap<>();
         values.put("accessToken", accessToken);
         values.put("uid", uid);
@@ -206,7 +209,7 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
      * Same pattern as getWeiBoStatuses: a failure gives null plus a toast, never an exception.
      */
     public WeiBoUserResult getWeiBoUser(String accessToken, String uid) {
-        String addr = "https://api.weibo.com/2/users/show.json?access_token={accessToken}&uid={uid}";
+        String addr = ServerAddress.resolve("https://api.weibo.com/2/users/show.json?access_token={accessToken}&uid={uid}");
         Map<String, Object> values = new HashMap<>();
         values.put("accessToken", accessToken);
         values.put("uid", uid);
@@ -223,11 +226,16 @@ public class RestClientProxy implements RestClient, RestClientNoSSL {
     }
 
     /**
-     * Uses the application's base context, so it needs no Activity. A Toast must be created on a
-     * thread with a Looper, so calling this from a plain background thread can throw.
+     * Uses the application's base context, so it needs no Activity. The Weibo calls run in
+     * background tasks, so the toast is posted to the main thread.
      */
-    protected void showToast(String msg){
-        Toast.makeText(MBApplication.getInstance().getBaseContext(), msg, Toast.LENGTH_SHORT).show();
+    protected void showToast(final String msg){
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(MBApplication.getInstance().getBaseContext(), msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override

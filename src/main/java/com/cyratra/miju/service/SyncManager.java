@@ -79,7 +79,7 @@ import com.cyratra.miju.ui.WelcomeUiLauncher;
 import com.cyratra.miju.util.DaoUtils;
 import com.cyratra.miju.util.ImageCache;
 import com.cyratra.miju.util.ImageCompressor;
-import com.cyratra.miju.util.NetworkUtil;
+import com.cyratra.miju.util.NetworkUtils;
 import com.cyratra.miju.util.ObjectStringifier;
 import com.cyratra.miju.util.Preconditions;
 import com.cyratra.miju.util.StringUtils2;
@@ -235,7 +235,7 @@ public class SyncManager extends BaseService {
      * rejected.
      */
     public long refreshThread(long threadId) {
-        if (NetworkUtil.isNetworkAvailable(context, false)) {
+        if (NetworkUtils.isNetworkAvailable(context, false)) {
             ThreadsResult r = restClient.getThreadById(threadId, buildToken());
             if (r.getRet().intValue() == 0 && r.getData() != null) {
                 ThreadData data = r.getData();
@@ -594,7 +594,7 @@ public class SyncManager extends BaseService {
      * with no network call and no broadcasts. Offline, the argument is returned unchanged.
      */
     public Thread fetchThreadMessage(long lastMessageId, long threadId, Thread thread, int count) {
-        if (NetworkUtil.isNetworkAvailable(context, false)) {
+        if (NetworkUtils.isNetworkAvailable(context, false)) {
             if (lastMessageId != 0) {
                 Message message = DaoUtils.queryById(helper, Message.class, lastMessageId);
                 if (message != null) {
@@ -1540,7 +1540,7 @@ public class SyncManager extends BaseService {
      * This returns false when offline or when there is no reply.
      */
     public boolean checkTokenValid() {
-        if (!NetworkUtil.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true)) {
+        if (!NetworkUtils.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true)) {
             return false;
         }
         CheckTokenResult result = restClient.checkToken(buildToken());
@@ -1556,7 +1556,7 @@ public class SyncManager extends BaseService {
      * is started. NEW_TASK is needed because the application context is not an activity.
      */
     public void checkTokenAndLogout() {
-        if (!NetworkUtil.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true)) {
+        if (!NetworkUtils.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true)) {
             return;
         }
         CheckTokenResult result = restClient.checkToken(buildToken());

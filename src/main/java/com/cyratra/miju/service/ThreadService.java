@@ -11,7 +11,6 @@ import com.cyratra.miju.domain.MessageDao;
 import com.cyratra.miju.domain.Thread;
 import com.cyratra.miju.domain.ThreadStatistics;
 import com.cyratra.miju.util.DaoUtils;
-import com.j256.ormlite.dao.RuntimeExceptionDao;
 
 import java.util.Collections;
 import java.util.List;
@@ -198,7 +197,7 @@ public class ThreadService extends BaseService {
     public Thread sendMessage(Thread thread, MultiValueMap params) {
         SendMessageResult result = apiClient.sendMessage(params);
         result.validateOrThrow();
-        Thread sent = result.getData().thread;
+        Thread sent = result.thread;
         if (sent == null) {
             return thread;
         }
@@ -212,7 +211,7 @@ public class ThreadService extends BaseService {
      * The newest count messages of a thread, oldest first.
      */
     public List<Message> getLastMessages(long threadId, long count) {
-        List<Message> messages = queryMessages("select m._id from message m where m.thread_id=? and m.is_delete<>1"
+        List<Message> messages = queryInOrder(Message.class, "select m._id from message m where m.thread_id=? and m.is_delete<>1"
                 + " order by m.creation_date desc limit ?", new String[]{String.valueOf(threadId), String.valueOf(count)});
         Collections.reverse(messages);
         return messages;
@@ -225,10 +224,10 @@ public class ThreadService extends BaseService {
     public List<Message> loadMessagePage(long threadId, long cursorDate, long pageSize, boolean latest) {
         String[] args = {String.valueOf(threadId), String.valueOf(cursorDate), String.valueOf(pageSize)};
         if (latest) {
-            return queryMessages("select m._id from message m where m.thread_id=? and m.is_delete<>1"
+            return queryInOrder(Message.class, "select m._id from message m where m.thread_id=? and m.is_delete<>1"
                     + " and m.creation_date>? order by m.creation_date asc limit ?", args);
         }
-        List<Message> messages = queryMessages("select m._id from message m where m.thread_id=? and m.is_delete<>1"
+        List<Message> messages = queryInOrder(Message.class, "select m._id from message m where m.thread_id=? and m.is_delete<>1"
                 + " and m.creation_date<? order by m.creation_date desc limit ?", args);
         Collections.reverse(messages);
         return messages;
@@ -238,21 +237,8 @@ public class ThreadService extends BaseService {
      * The messages of a thread stored after the one with lastMessageId, oldest first.
      */
     public List<Message> getMessagesAfter(long lastMessageId, long threadId) {
-        return queryMessages("select m._id from message m where m.thread_id=? and m.is_delete<>1 and m._id>?"
+        return queryInOrder(Message.class, "select m._id from message m where m.thread_id=? and m.is_delete<>1 and m._id>?"
                 + " order by m.creation_date asc", new String[]{String.valueOf(threadId), String.valueOf(lastMessageId)});
-    }
-
-    /**
-     * Loads the messages by the ids the SQL selects, keeping the SQL's order.
-     */
-    private List<Message> queryMessages(String sql, String[] args) {
-        RuntimeExceptionDao<Message, Long> dao = dbHelper.getRuntimeExceptionDao(Message.class);
-        List<Long> ids = DaoUtils.queryIds(dao, sql, args);
-        List<Message> messages = new java.util.ArrayList<Message>();
-        for (Long id : ids) {
-            messages.add(dao.queryForId(id));
-        }
-        return messages;
     }
 
     /**

@@ -133,11 +133,9 @@ public class BrokerProfileUI extends BaseFragmentActivity {
             }
         }
 
-        // The adapter is built with the previous tabController, which on the first load is still
-        // null.
-        pagerAdapter = new BrokerProfilePagerAdapter(this, this, tabController, viewPager);
         tabController = new SingleChoiceGroup(tabButtons);
-        tabController.setListener(pagerAdapter);
+        pagerAdapter = new BrokerProfilePagerAdapter(this, this, tabController, viewPager);
+        tabController.setOnChoiceListener(pagerAdapter);
 
         Account account = accountService.getCurrentAccount();
         if (account!=null) {

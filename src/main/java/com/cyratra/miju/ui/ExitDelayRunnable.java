@@ -17,7 +17,7 @@ class ExitDelayRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            this.exitUi.fetchStopReason(this.milliSeconds);
+            this.exitUi.superFetchStopReason(this.milliSeconds);
         } catch (RuntimeException e) {
             Log.e("ExitUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

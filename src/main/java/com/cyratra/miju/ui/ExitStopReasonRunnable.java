@@ -20,7 +20,7 @@ class ExitStopReasonRunnable implements Runnable {
     public void run() {
         // A failure while showing the reason is logged so the posting thread keeps running.
         try {
-            this.exitUi.showStopReason(this.stopReason);
+            this.exitUi.superShowStopReason(this.stopReason);
         } catch (RuntimeException e) {
             Log.e("ExitUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -130,4 +130,18 @@ public final class ExitUI_
     public void showStopReason(final StopReasonResult result) {
         uiHandler.post(new ExitStopReasonRunnable(this, result));
     }
+
+    /**
+     * Bridge for ExitDelayRunnable.
+     */
+    void superFetchStopReason(long userId) {
+        super.fetchStopReason(userId);
+    }
+
+    /**
+     * Bridge for ExitStopReasonRunnable.
+     */
+    void superShowStopReason(StopReasonResult result) {
+        super.showStopReason(result);
+    }
 }

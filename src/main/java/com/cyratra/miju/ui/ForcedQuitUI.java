@@ -31,10 +31,10 @@ public class ForcedQuitUI extends BaseFragmentActivity {
     String version;
 
     /**
-     * This field is set at construction and replaced again in initPref before onCreate.
+     * Set in initPref before onCreate.
      */
     @Pref
-    MijuPreferences pref = new MijuPreferences(getActivity());
+    MijuPreferences pref;
 
     @AfterViews
     void showMessage() {

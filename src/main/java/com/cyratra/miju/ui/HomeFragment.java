@@ -194,7 +194,7 @@ public class HomeFragment extends Fragment implements TabSelectListener {
      */
     private boolean checkNetwork() {
         boolean available = NetworkUtils.isNetworkAvailable(MBApplication
-                .getInstance().getApplicationContext());
+                .getInstance().getApplicationContext(), false);
         if (!available)
             Toast.makeText(this.getActivity(), "网络不可用，请检查网络设置！",
                     Toast.LENGTH_SHORT).show();
@@ -253,11 +253,11 @@ public class HomeFragment extends Fragment implements TabSelectListener {
             }
             // A missing house, an id of zero or less, or a closed house all start the open flow.
             if (house == null || house.id <= 0) {
-                InOpenUI_.createBuilder(getActivity()).setSaleRentType(type).start();
+                InOpenUI_.createBuilder(getActivity()).saleRentType(type).start();
             } else if (house.isOpen) {
-                InOpenHouseUI_.createBuilder(getActivity()).setBrokerHouse(house).setSelectMode(true).start();
+                InOpenHouseUI_.createBuilder(getActivity()).withHouse(house).withSelect(true).start();
             } else {
-                InOpenUI_.createBuilder(getActivity()).setSaleRentType(type).start();
+                InOpenUI_.createBuilder(getActivity()).saleRentType(type).start();
             }
             getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         } else {

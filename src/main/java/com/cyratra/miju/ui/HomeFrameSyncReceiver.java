@@ -118,7 +118,7 @@ class HomeFrameSyncReceiver extends BroadcastReceiver {
             }
 
             // The timing record is written for every non-null intent, matched or not.
-            PerformanceLogger.record(HomeFrameSyncReceiver.class.getSimpleName(), startTime);
+            PerformanceLogger.logElapsed(HomeFrameSyncReceiver.class.getSimpleName(), startTime);
         }
     }
 }

@@ -33,6 +33,6 @@ final class HomeFrameUpdateReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
 
-        PerformanceLogger.record(HomeFrameUpdateReceiver.class.getSimpleName(), startTime);
+        PerformanceLogger.logElapsed(HomeFrameUpdateReceiver.class.getSimpleName(), startTime);
     }
 }

@@ -21,7 +21,7 @@ class RegisterVerifyCodeBaseResultTask implements Runnable {
   @Override
   public void run() {
      try {
-      owner.onVerifyResult(baseResult);
+      owner.superOnVerifyResult(baseResult);
     } catch (RuntimeException e) {
       Log.e("RegisterVerifyCodeUI_", "A runtime exception was thrown while executing code in a runnable", e);
     }

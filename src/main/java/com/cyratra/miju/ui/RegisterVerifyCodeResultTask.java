@@ -21,7 +21,7 @@ class RegisterVerifyCodeResultTask implements Runnable {
   @Override
   public void run() {
      try {
-      owner.onSendCodeResult(verifyResult);
+      owner.superOnSendCodeResult(verifyResult);
     } catch (RuntimeException e) {
       Log.e("RegisterVerifyCodeUI_", "A runtime exception was thrown while executing code in a runnable", e);
     }

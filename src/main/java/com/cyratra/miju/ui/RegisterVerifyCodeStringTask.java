@@ -18,7 +18,7 @@ class RegisterVerifyCodeStringTask implements Runnable {
   @Override
   public void run() {
      try {
-      owner.showMessage(message);
+      owner.superShowMessage(message);
     } catch (RuntimeException e) {
       Log.e("RegisterVerifyCodeUI_", "A runtime exception was thrown while executing code in a runnable", e);
     }

@@ -16,7 +16,7 @@ class RegisterVerifyCodeTask implements Runnable {
   @Override
   public void run() {
      try {
-      owner.sendCodeInBackground();
+      owner.superSendCodeInBackground();
     } catch (RuntimeException e) {
       Log.e("RegisterVerifyCodeUI_", "A runtime exception was thrown while executing code in a runnable", e);
     }

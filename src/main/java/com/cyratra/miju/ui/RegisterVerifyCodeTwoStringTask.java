@@ -21,7 +21,7 @@ class RegisterVerifyCodeTwoStringTask implements Runnable {
   @Override
   public void run() {
      try {
-      owner.verifyCodeInBackground(phone, verifycode);
+      owner.superVerifyCodeInBackground(phone, verifycode);
     } catch (RuntimeException e) {
       Log.e("RegisterVerifyCodeUI_", "A runtime exception was thrown while executing code in a runnable", e);
     }

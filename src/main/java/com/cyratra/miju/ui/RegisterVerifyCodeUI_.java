@@ -163,6 +163,29 @@ public final class RegisterVerifyCodeUI_ extends RegisterVerifyCodeUI {
         BackgroundExecutor.execute(new RegisterVerifyCodeTask(this));
     }
 
+    /**
+     * Bridges for the posted tasks, so they reach the base methods past the overrides above.
+     */
+    void superOnVerifyResult(BaseResult result) {
+        super.onVerifyResult(result);
+    }
+
+    void superOnSendCodeResult(VerifycodeResult result) {
+        super.onSendCodeResult(result);
+    }
+
+    void superShowMessage(String content) {
+        super.showMessage(content);
+    }
+
+    void superVerifyCodeInBackground(String phone, String code) {
+        super.verifyCodeInBackground(phone, code);
+    }
+
+    void superSendCodeInBackground() {
+        super.sendCodeInBackground();
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

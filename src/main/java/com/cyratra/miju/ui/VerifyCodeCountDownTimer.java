@@ -36,13 +36,13 @@ class VerifyCodeCountDownTimer extends CountDownTimer {
 	public void onFinish() {
 		setRunning(false);
 		setRemaining(0);
-		ui.resendButton.setText("重新发送");
+		ui.sendCodeButton.setText("重新发送");
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
 		// Integer division drops the fraction, so 4999 ms shows as "4".
-		ui.resendButton.setText(millisUntilFinished / 1000 + "");
+		ui.sendCodeButton.setText(millisUntilFinished / 1000 + "");
 		// Remaining time is stored after each tick and reset to 0 when the timer finishes.
 		setRemaining(millisUntilFinished);
 	}

@@ -36,7 +36,7 @@ public class ImageCache {
         originSrc = LocalImagePaths.toCacheKey(sourceSrc);
       } else {
         originSrc = imageSrcKey;
-        sourceSrc = "http://img.demoapp.example/rest/images"
+        sourceSrc = com.cyratra.miju.app.ServerAddress.resolve("http://img.demoapp.example/rest/images")
           + File.separator + imageSrcKey // ImageId
           + "_" + w + "x" + h + (isSquare ? "_square" : "") + "." + "jpg";
       }

@@ -21,7 +21,7 @@ public class ImageHelper {
 		}
 
 		// File.separator is "/" on Android, which is why it works as a URL separator here.
-		return "http://img.demoapp.example/rest/images" + File.separator + path + "_" + width + "x" + height + ".jpg";
+		return com.cyratra.miju.app.ServerAddress.resolve("http://img.demoapp.example/rest/images") + File.separator + path + "_" + width + "x" + height + ".jpg";
 	}
 
 	public static void displayImage2(String url, int width, int height, ImageView iv, int plhr) {
@@ -55,8 +55,8 @@ public class ImageHelper {
 				String url2 = url;
 				// A short key is expanded to a full server URL, and "_square" is added when
 				// isSquare is set; URLs already on the server are used as given.
-				if (url.indexOf("http://img.demoapp.example/rest/images") == -1) {
-					url2 = "http://img.demoapp.example/rest/images"
+				if (url.indexOf(com.cyratra.miju.app.ServerAddress.resolve("http://img.demoapp.example/rest/images")) == -1) {
+					url2 = com.cyratra.miju.app.ServerAddress.resolve("http://img.demoapp.example/rest/images")
 									+ File.separator
 									+ url
 									+ "_"
@@ -93,7 +93,7 @@ public class ImageHelper {
 		} else if ((StringUtils.hasText(url)) && (url.startsWith("file:"))) {
 			ImageLoader.getInstance().displayImage(url, iv);
 		} else {
-			String remoteUrl = "http://img.demoapp.example/rest/images" + File.separator + url + "_" + iv.getLayoutParams().width + "x"
+			String remoteUrl = com.cyratra.miju.app.ServerAddress.resolve("http://img.demoapp.example/rest/images") + File.separator + url + "_" + iv.getLayoutParams().width + "x"
 							+ iv.getLayoutParams().height + ".jpg";
 			ImageCache.copyToCache(url, remoteUrl);
 			ImageLoader.getInstance().displayImage(remoteUrl, iv, options);
@@ -105,7 +105,7 @@ public class ImageHelper {
 			return null;
 		}
 
-		return "http://img.demoapp.example/rest/images" + File.separator + path + "_" + width + "x" + height + "_square.jpg";
+		return com.cyratra.miju.app.ServerAddress.resolve("http://img.demoapp.example/rest/images") + File.separator + path + "_" + width + "x" + height + "_square.jpg";
 	}
 
 	public static void displaySquareImage(String url, int width, int height, ImageView iv, int placeholderRsId) {

@@ -27,7 +27,7 @@ class ChatClickListener
     }
     else
     {
-      ChattingUI_.builder(this.owner.context).thread(this.owner.thread).startForResult(5);
+      ChattingUI_.builder(this.owner.context).putThread(this.owner.thread).startForResult(5);
     }
   }
 }

@@ -73,7 +73,7 @@ public class ClientThreadView extends ContextHolder
     {
         // Must run before showToast; until then context12 is null.
         context12 = MBApplication.getInstance().getBaseContext();
-        user = dataService.getUser();
+        user = dataService.getCurrentUser();
         statusText = (TextView) view.findViewById(R.id.txt_client_status);
         frameLayout = (FrameLayout)this.view.findViewById(R.id.frame_client_list);
         actionText = (TextView) view.findViewById(R.id.action_client_chat);
@@ -119,7 +119,7 @@ public class ClientThreadView extends ContextHolder
         {
             this.thread = ((ThreadData) this.threadsResult.getData()).thread;
             // Request code 5 is also used by ChatClickListener.
-            ChattingUI_.builder(this.context).thread(this.thread).startForResult(5);
+            ChattingUI_.builder(this.context).putThread(this.thread).startForResult(5);
         }
     }
 }

@@ -18,7 +18,6 @@ class AddBrokerPhotoFlagRunnable implements Runnable {
     public void run() {
         try {
             AddBrokerPhotoUI_.callOnSaveFinished(owner, flag);
-
         } catch (RuntimeException e) {
             Log.e("AddBrokerPhotoUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

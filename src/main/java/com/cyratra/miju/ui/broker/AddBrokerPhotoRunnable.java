@@ -16,7 +16,6 @@ class AddBrokerPhotoRunnable implements Runnable {
     public void run() {
         try {
             AddBrokerPhotoUI_.callSaveGroup(owner);
-
         } catch (RuntimeException e) {
             Log.e("AddBrokerPhotoUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -18,7 +18,6 @@ class AddBrokerPhotoTextRunnable implements Runnable {
     public void run() {
         try {
             AddBrokerPhotoUI_.callShowToast3(owner, text);
-
         } catch (RuntimeException e) {
             Log.e("AddBrokerPhotoUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

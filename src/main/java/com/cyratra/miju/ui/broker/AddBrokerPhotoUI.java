@@ -222,7 +222,7 @@ public class AddBrokerPhotoUI extends BaseActivity
       if (this.photoTextGroup.pics != null){
     	  ps_save.addAll(this.photoTextGroup.pics);
       }
-      String authToken = this.dataService.getAuthToken();
+      String authToken = this.dataService.buildToken();
 
       for (PicCache pc : pics){
         // Only pics with a local file are uploaded.

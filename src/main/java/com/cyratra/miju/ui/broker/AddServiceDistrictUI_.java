@@ -231,7 +231,6 @@ import org.androidannotations.api.SdkVersionHelper;
  
      public static AddServiceDistrictIntentBuilder builder(Context context) {
          return new AddServiceDistrictIntentBuilder(context);
-
      }
  
  }

@@ -8,7 +8,6 @@ import java.io.File;
 /**
  * Takes an album pick, shrinks it, and passes the compressed file, not the original, to
  * showIdCardImage.
-
  */
 class BrokerAlbumFileCallback implements FileCallback
 {

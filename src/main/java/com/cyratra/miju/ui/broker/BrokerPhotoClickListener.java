@@ -25,6 +25,5 @@ class BrokerPhotoClickListener
         // unchanged.
         int index = activity.pics.indexOf(photo);
         HousePhotoSeeUI_.builder(activity.getActivity()).setIndex(index).setPhotoTextGroupId(activity.photoTextGroup.id).setShowType(PhotoShowType.PHOTO_BROKER).start();
-
     }
 }

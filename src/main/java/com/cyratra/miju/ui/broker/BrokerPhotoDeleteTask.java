@@ -62,7 +62,6 @@ class BrokerPhotoDeleteTask extends AsyncTask<String, byte[], Boolean> {
             owner.tvTotal.setText("/" + count);
             // The displayed index is one-based.
             owner.tvNum.setText(String.valueOf(owner.index + 1));
-
         } else
             owner.showToast("删除失败");
     }

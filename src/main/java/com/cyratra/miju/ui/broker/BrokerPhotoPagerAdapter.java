@@ -63,7 +63,6 @@ class BrokerPhotoPagerAdapter extends PagerAdapter {
         // 720.
         params.width = (int) (BrokerPhotoSeeUI.windowWidth * owner.density);
         params.height = (int) (BrokerPhotoSeeUI.windowHeight * owner.density);
-
         // Requires position to be within photoPaths; the placeholder drawable shows until the
         // image loads.
         ImageHelper.displayImage2(owner.photoPaths.get(position), params.width, params.height, image, R.drawable.add_photo_bg);

@@ -203,7 +203,6 @@ public class BrokerPhotoSeeUI extends BaseActivity implements View.OnTouchListen
 			see_img_ImageView.setVisibility(View.GONE);
 		}
 		pagerAdapter.notifyDataSetChanged();
-
 		if (photoPaths != null) {
 			int total = photoPaths.size();
 			tvTotal.setText("/" + total);

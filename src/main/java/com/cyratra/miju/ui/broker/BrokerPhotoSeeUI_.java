@@ -185,7 +185,6 @@ public final class BrokerPhotoSeeUI_ extends BrokerPhotoSeeUI {
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photo_see_ui);
-
     }
 
     @Override

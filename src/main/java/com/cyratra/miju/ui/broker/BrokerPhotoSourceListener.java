@@ -33,7 +33,6 @@ class BrokerPhotoSourceListener implements ThreeButtonListener
         BrokerAlbumFileCallback fileCallback = new BrokerAlbumFileCallback(this);
         ui.selectPictureBean.pickImage(fileCallback);
 
-
     }
 
     @Override

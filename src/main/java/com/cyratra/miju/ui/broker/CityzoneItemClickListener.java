@@ -18,6 +18,5 @@ class CityzoneItemClickListener
     public void onItemClick(AdapterView < ? > parent, View view, int position, long id) {
         // CityzoneUI owns the selection logic.
         ui.selectCityzone(position);
-
     }
 }

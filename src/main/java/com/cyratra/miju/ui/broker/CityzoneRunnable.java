@@ -18,7 +18,6 @@ class CityzoneRunnable
         // thread.
         try {
             ui.initViews();
-
         } catch (RuntimeException runtimeexception) {
             Log.e("CityzoneUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);
         }

@@ -68,7 +68,6 @@ public class CityzoneUI extends BaseActivity {
      * null.
      */
     void selectCityzone(int i) {
-
         if (cityzoneAdapter.getCount() > 0) {
             cityzoneAdapter.setSelectedPosition(i);
             cityzoneAdapter.notifyDataSetInvalidated();

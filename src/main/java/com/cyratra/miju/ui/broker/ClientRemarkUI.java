@@ -72,14 +72,12 @@ public class ClientRemarkUI extends BaseActivity {
                     "com.cyratra.miju.action_req_sync_working"));
         } catch (Exception e) {
             // On failure the dialog is closed here and the screen stays open.
-
             CommonUtils.dismissDialog(progressDialog);
             showMessage(e.getMessage());
         } finally {
             // onSaveResult closes the progress dialog and acts only on success.
             onSaveResult(success);
         }
-
     }
     @UiThread void onSaveResult(boolean success) {
         CommonUtils.dismissDialog(progressDialog);

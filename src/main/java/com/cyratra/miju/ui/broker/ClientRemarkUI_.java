@@ -224,5 +224,4 @@ public final class ClientRemarkUI_
         super.onSaveResult(success);
     }
 
-
 }

@@ -19,16 +19,15 @@ class CompanyDialogListener
     }
 
     @Override
-    public void onConfirm() {
+    public void onCancel() {
         dialog.dismiss();
     }
 
     /**
-     * onCancel, not onConfirm, returns the typed name with code 101 and no companyId; onConfirm
-     * only dismisses.
+     * onConfirm returns the typed name with code 101 and no companyId; onCancel only dismisses.
      */
     @Override
-    public void onCancel() {
+    public void onConfirm() {
         String company = dialog.getInputText();
         Intent intent = new Intent();
         intent.putExtra("company", company);

@@ -21,7 +21,6 @@ class CompanyResultRunnable
         try {
             // Runtime exceptions in showing the result are logged, not rethrown.
             CompanyUI_.showResultOnSuper(ui, result);
-
         } catch (RuntimeException runtimeexception) {
             Log.e("CompanyUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);
         }

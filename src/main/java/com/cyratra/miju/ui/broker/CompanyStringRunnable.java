@@ -19,7 +19,6 @@ class CompanyStringRunnable
         try {
             // Runtime exceptions from the query are logged and dropped.
             CompanyUI_.queryCompaniesOnSuper(ui, text);
-
         } catch (RuntimeException runtimeexception) {
             Log.e("CompanyUI_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);
         }

@@ -8,7 +8,6 @@ import java.io.File;
 /**
  * Takes a camera shot, shrinks it with ImageCompressor, and hands the smaller file to
  * showHeadImage.
-
  */
 class CreditCameraFileCallback implements FileCallback
 {

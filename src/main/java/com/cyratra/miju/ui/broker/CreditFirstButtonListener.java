@@ -17,6 +17,5 @@ class CreditFirstButtonListener implements View.OnClickListener
     public void onClick(android.view.View view)
     {
         ui.onBackClick();
-
     }
 }

@@ -17,6 +17,5 @@ class CreditFourthButtonListener implements View.OnClickListener
     public void onClick(android.view.View view)
     {
         ui.onSubmitClick();
-
     }
 }

@@ -35,7 +35,6 @@ class CreditPhotoSourceListener implements ThreeButtonListener
         CreditAlbumFileCallback fileCallback = new CreditAlbumFileCallback(this);
         ui.selectPictureBean.pickImage(fileCallback);
 
-
     }
 
     @Override

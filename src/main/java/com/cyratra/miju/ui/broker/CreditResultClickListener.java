@@ -17,6 +17,5 @@ class CreditResultClickListener
     public void onClick(View view) {
         // The back button click goes to onBackClick.
         ui.onBackClick();
-
     }
 }

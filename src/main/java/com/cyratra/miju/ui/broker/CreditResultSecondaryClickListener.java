@@ -17,6 +17,5 @@ class CreditResultSecondaryClickListener
     public void onClick(View view) {
         // The rewrite button click goes to onDetailClick.
         ui.onDetailClick();
-
     }
 }

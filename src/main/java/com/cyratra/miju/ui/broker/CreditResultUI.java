@@ -55,7 +55,6 @@ public class CreditResultUI extends BaseActivity {
         // Needs user to be set by bindStatus first; the name is passed so the form starts filled
         // in.
         CreditUI_.builder(this).withRealName(user.name).launch();
-
     }
 
     @AfterViews

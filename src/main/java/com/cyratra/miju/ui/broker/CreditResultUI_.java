@@ -112,7 +112,6 @@ public final class CreditResultUI_
 
     public static CreditResultIntentBuilder builder(Context context) {
         return new CreditResultIntentBuilder(context);
-
     }
 
 }

@@ -17,6 +17,5 @@ class CreditSecondButtonListener implements View.OnClickListener
     public void onClick(android.view.View view)
     {
         ui.onHeadPhotoClick();
-
     }
 }

@@ -17,6 +17,5 @@ class CreditThirdButtonListener implements View.OnClickListener
     public void onClick(android.view.View view)
     {
         ui.onIdCardPhotoClick();
-
     }
 }

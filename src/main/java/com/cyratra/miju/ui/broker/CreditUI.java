@@ -246,7 +246,6 @@ public class CreditUI extends BaseActivity {
         if (applyStatus == 4) {
             if (CommonUtils.isTaskRunning(applyStatusTask)) {
                 applyStatusTask = new LoadTmpProfileTask(this, this);
-
                 applyStatusTask.execute();
             }
         } else {

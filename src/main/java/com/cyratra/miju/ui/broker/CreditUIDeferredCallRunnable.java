@@ -22,7 +22,6 @@ class CreditUIDeferredCallRunnable implements Runnable
         try
         {
             CreditUI_.onSubmitResultOnSuper(ui, flag);
-
         }
         catch (RuntimeException runtimeException)
         {

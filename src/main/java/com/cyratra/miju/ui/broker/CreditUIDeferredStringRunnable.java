@@ -22,7 +22,6 @@ class CreditUIDeferredStringRunnable implements Runnable
         try
         {
             CreditUI_.handleFailureOnSuper(ui, text);
-
         }
         catch (RuntimeException runtimeException)
         {

@@ -25,7 +25,6 @@ class CreditUIDeferredTwoStringRunnable implements Runnable
         try
         {
             CreditUI_.submitAuthenticationOnSuper(ui, card, name);
-
         }
         catch (RuntimeException runtimeException)
         {

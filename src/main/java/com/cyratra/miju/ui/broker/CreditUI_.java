@@ -213,7 +213,6 @@ public final class CreditUI_
 
     public static CreditUIIntentBuilder builder(Context context) {
         return new CreditUIIntentBuilder(context);
-
     }
 
 }

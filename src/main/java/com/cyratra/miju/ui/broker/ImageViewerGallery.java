@@ -121,7 +121,6 @@ public class ImageViewerGallery extends Gallery {
                         if(bottom < ImageViewerUI_.imageHeight){
                             float distance = ImageViewerUI_.imageHeight - bottom;
                             currentImage.fling(distance, 200);
-
                         }
                     }
                 }

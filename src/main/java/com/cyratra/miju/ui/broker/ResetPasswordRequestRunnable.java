@@ -22,7 +22,6 @@ class ResetPasswordRequestRunnable implements Runnable {
 	public void run() {
 		try {
 			ResetPasswordUI_.callSuperDoSendCode(ui, requestModel);
-
 		} catch (RuntimeException e) {
 			Log.e("ResetPasswordUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

@@ -24,7 +24,6 @@ class ResetPasswordRequestRunnable2 implements Runnable
         try
         {
             ResetPasswordUI_.callSuperDoResetPassword(ui, model);
-
         }
         catch (RuntimeException runtimeException)
         {

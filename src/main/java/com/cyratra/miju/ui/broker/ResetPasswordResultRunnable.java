@@ -7,7 +7,6 @@ import com.cyratra.miju.api.result.ResetPasswordResult;
 /**
  * Delivers a reset result to the superclass onResetResult later. A RuntimeException is logged
  * under "ResetPasswordUI_" rather than escaping the posted task.
-
  */
 class ResetPasswordResultRunnable implements Runnable
 {
@@ -25,7 +24,6 @@ class ResetPasswordResultRunnable implements Runnable
         try
         {
             ResetPasswordUI_.callSuperOnResetResult(ui, result);
-
         }
         catch (RuntimeException runtimeException)
         {

@@ -22,7 +22,6 @@ class ResetPasswordStringRunnable implements Runnable
         try
         {
             ResetPasswordUI_.callSuperShowMessage(ui, text);
-
         }
         catch (RuntimeException runtimeException)
         {

@@ -108,7 +108,7 @@ public class ResetPasswordUI extends BaseActivity {
 	void doSendCode(SendCodeRequestModel model) {
 		try {
 			PhoneIsExistData data = 
-					userService.getUsersByPhone(model.cellphone).getData();
+					userService.phoneIsExist(model.cellphone).getData();
 			// Only an existing user of type 2 gets a code; every other case ends with the "号码不存在"
 			// message.
 			if(data!=null&&data.userExist&&data.userType==2){
@@ -184,7 +184,6 @@ public class ResetPasswordUI extends BaseActivity {
 			// Called from a background thread, so the message goes through the UI-thread method.
 			showMessage(ex.getMessage());
 		}
-
 	}
 
 	@AfterViews

@@ -135,7 +135,6 @@ public final class ResetPasswordUI_
     @Override
     public void showMessage(final String message) {
         handler_.post(new ResetPasswordStringRunnable(this, message));
-
     }
 
     @Override

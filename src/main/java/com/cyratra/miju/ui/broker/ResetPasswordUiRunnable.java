@@ -18,7 +18,6 @@ class ResetPasswordUiRunnable implements Runnable {
 	public void run() {
 		try {
 			ResetPasswordUI_.callSuperRequestVerifycode(ui);
-
 		} catch (RuntimeException e) {
 			Log.e("ResetPasswordUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

@@ -24,7 +24,6 @@ class ResetPasswordVerifyRunnable implements Runnable
         try
         {
             ResetPasswordUI_.callSuperOnVerifycodeResult(ui, result);
-
         }
         catch (RuntimeException runtimeException)
         {

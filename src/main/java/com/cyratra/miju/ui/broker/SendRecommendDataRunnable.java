@@ -19,7 +19,6 @@ class SendRecommendDataRunnable implements Runnable {
 	public void run() {
 		try {
 			SendRecommendSaleHouseToClientUI_.callSuperDoSendHouses(ui, text);
-
 		} catch (RuntimeException e) {
 			Log.e("SendRecommendSaleHouseToClientUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

@@ -20,7 +20,6 @@ class SendRecommendFlagRunnable implements Runnable {
 	public void run() {
 		try {
 			SendRecommendSaleHouseToClientUI_.callSuperOnSendResult(ui, flag);
-
 		} catch (RuntimeException e) {
 			Log.e("SendRecommendSaleHouseToClientUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

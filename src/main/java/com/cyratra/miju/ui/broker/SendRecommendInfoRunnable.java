@@ -19,7 +19,6 @@ class SendRecommendInfoRunnable implements Runnable {
 	public void run() {
 		try {
 			SendRecommendSaleHouseToClientUI_.callSuperShowMessage(ui, text);
-
 		} catch (RuntimeException e) {
 			Log.e("SendRecommendSaleHouseToClientUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

@@ -105,7 +105,6 @@ public final class SendRecommendSaleHouseToClientUI_
     @Override
     public void showMessage(final String message) {
         handler_.post(new SendRecommendInfoRunnable(this, message));
-
     }
 
     @Override

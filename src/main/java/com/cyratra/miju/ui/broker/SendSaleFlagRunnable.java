@@ -19,7 +19,6 @@ class SendSaleFlagRunnable implements Runnable {
 	public void run() {
 		try {
 			SendSaleHouseToClientUI_.callSuperShowSendResult(ui, flag);
-
 		} catch (RuntimeException e) {
 			Log.e("SendSaleHouseToClientUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

@@ -205,5 +205,4 @@ public final class SendSaleHouseToClientUI_
         super.showMessage(message);
     }
 
-
 }

@@ -19,7 +19,6 @@ class SendSaleInfoRunnable implements Runnable {
 	public void run() {
 		try {
 			SendSaleHouseToClientUI_.callSuperShowMessage(ui, text);
-
 		} catch (RuntimeException e) {
 			Log.e("SendSaleHouseToClientUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

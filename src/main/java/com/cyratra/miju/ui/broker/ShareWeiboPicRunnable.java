@@ -21,7 +21,6 @@ class ShareWeiboPicRunnable implements Runnable {
     public void run() {
         try {
             ShareWeiboUI_.callSuperShowPicResult(owner, result);
-
         } catch (RuntimeException e) {
             Log.e("ShareWeiboUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -19,7 +19,6 @@ class ShareWeiboTextRunnable implements Runnable {
     public void run() {
         try {
             ShareWeiboUI_.callSuperShowToast4(owner, text);
-
         } catch (RuntimeException e) {
             Log.e("ShareWeiboUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -19,7 +19,6 @@ class ShareWeiboTimeRunnable implements Runnable {
     public void run() {
         try {
             ShareWeiboUI_.callSuperFetchWeiboPic(owner, value);
-
         } catch (RuntimeException e) {
             Log.e("ShareWeiboUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

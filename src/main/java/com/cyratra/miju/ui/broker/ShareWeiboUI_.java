@@ -126,4 +126,3 @@ public final class ShareWeiboUI_
     }
 
 }
-

@@ -21,7 +21,6 @@ class SuggestPropertyResultRunnable implements Runnable {
     public void run() {
         try {
             SuggestPropertyUI_.callSuperShowResult(owner, result);
-
         } catch (RuntimeException e) {
             Log.e("SuggestPropertyUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

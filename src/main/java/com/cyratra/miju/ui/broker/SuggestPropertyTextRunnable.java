@@ -19,7 +19,6 @@ class SuggestPropertyTextRunnable implements Runnable {
     public void run() {
         try {
             SuggestPropertyUI_.callSuperQueryProperties(owner, text);
-
         } catch (RuntimeException e) {
             Log.e("SuggestPropertyUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -384,7 +384,7 @@ public class BrokerProfileFragment extends Fragment implements PairChoiceCallbac
 
     @AfterViews
     void loadProfile() {
-        this.account = this.accountService.getAccount();
+        this.account = this.accountService.getCurrentAccount();
         int i;
         Cityzone cityzone;
         Property property;

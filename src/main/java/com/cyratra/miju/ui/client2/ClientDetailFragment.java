@@ -434,7 +434,7 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 					String[] propertyId = propertyIds.split(",");
 					for (int j = 0; j < propertyId.length; j ++) {
 						long id = Long.parseLong(propertyId[j]);
-						propertyBuffer.append(accountService.getPropertyById(id).name);
+						propertyBuffer.append(accountService.getProperty(id).name);
 						propertyBuffer.append("、");
 					}
 					// Drops the trailing "、" added after the last name; for "12,15" this turns
@@ -556,7 +556,7 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 					String[] propertyId = propertyIds.split(",");
 					for (int j = 0; j < propertyId.length; j ++) {
 						long id = Long.parseLong(propertyId[j]);
-						propertyBuffer.append(accountService.getPropertyById(id).name);
+						propertyBuffer.append(accountService.getProperty(id).name);
 						propertyBuffer.append("、");
 					}
 					String propertyResult = propertyBuffer.toString().substring(0, propertyBuffer.toString().length()-1);

@@ -1181,7 +1181,7 @@ public class ClientRequirementFragment2 extends Fragment implements ThreeButtonC
 		remarkIcon.setVisibility(View.GONE);
 
 		currentUser = regionService.getCurrentUser();
-		account = regionService.getAccount();
+		account = regionService.getCurrentAccount();
 
 		// The fragment argument is shown first while pendingClientArg is still true; once
 		// showClient has run it is false, and the client is then fetched by clientId only if

@@ -60,7 +60,7 @@ class RentEntrustHouseTask extends BaseDialogTask<Void, Void>
         // Exceptions are printed and passed on, so finish receives a failure.
         try
         {
-            String brokerId = fragment.accountService.getBrokerId();
+            String brokerId = fragment.accountService.buildToken();
             int houseSourceType = HouseSourceType.CUSTOMER_ENTRUST_HOUSE.value;
             
             this.savedHouse = this.fragment.requirementService.acceptHouse(brokerId, houseSourceType, 

@@ -57,7 +57,7 @@ class SaleEntrustHouseTask extends BaseDialogTask<Void, Void>
         // set in this flow.
         try
         {
-            String brokerId = fragment.accountService.getBrokerId();
+            String brokerId = fragment.accountService.buildToken();
             int houseSourceType = HouseSourceType.CUSTOMER_ENTRUST_HOUSE.value;
             this.savedHouse = this.fragment.requirementService.acceptHouse(brokerId, houseSourceType, fragment.saleRequirement
                     .houseRequirement.id);

@@ -30,7 +30,7 @@ class SaveHouseTask extends BaseDialogTask<Void, Void> {
         @Override
         protected void runTask(Void... params) {
             try {
-                String accountId = owner.regionService.getAccountId();
+                String accountId = owner.regionService.buildToken();
                 int houseSourceTypeId = HouseSourceType.CUSTOMER_ENTRUST_HOUSE.value;
                 // Exceptions are caught so finish() runs on the main thread with success false and
                 // the message kept.

@@ -33,7 +33,7 @@ class SaveRentHouseTask extends BaseDialogTask<Void, Void> {
             try {
                 // Runs off the main thread; any exception is caught so finish() can report it
                 // instead of crashing.
-                String accountId = owner.regionService.getAccountId();
+                String accountId = owner.regionService.buildToken();
                 int houseSourceTypeId = HouseSourceType.CUSTOMER_ENTRUST_HOUSE.value;
                 house = owner.brokerHouseService.acceptHouse(accountId, houseSourceTypeId, owner.rentHouseRequirement.id);
                 // Set only when the accept call returns, so a failed save leaves the owner's trade

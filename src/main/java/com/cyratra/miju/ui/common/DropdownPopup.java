@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyratra.miju.R;
-import com.cyratra.miju.util.DimenUtils;
+import com.cyratra.miju.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ class DropdownPopup extends PopupWindow {
 		listView.setBackgroundResource(R.drawable.btn_dropdown_bg);
 
 		setContentView(listView);
-		setWidth(Math.max(button.getWidth(), DimenUtils.dpToPx(context, 120)));
+		setWidth(Math.max(button.getWidth(), CommonUtils.dpToPx(120)));
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A background lets a touch outside the list close the popup.
 		setBackgroundDrawable(new BitmapDrawable(context.getResources()));

@@ -41,6 +41,11 @@ public class PullToRefreshView extends FrameLayout {
 	private OnHeaderRefreshListener headerListener;
 	private LoadMoreListener footerListener;
 
+	/**
+	 * Whether a pull at the bottom may load more; the owner clears it once the last page is in.
+	 */
+	public boolean canLoadMore = true;
+
 	private int state = IDLE;
 	private float downY;
 	private int pullOffset;
@@ -144,7 +149,7 @@ public class PullToRefreshView extends FrameLayout {
 				state = PULL_DOWN;
 				return true;
 			}
-			if (dy < -touchSlop && footerListener != null && contentAtBottom()) {
+			if (dy < -touchSlop && footerListener != null && canLoadMore && contentAtBottom()) {
 				state = PULL_UP;
 				return true;
 			}

@@ -1,8 +1,8 @@
 package com.cyratra.miju.ui.common;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageButton;
 
 import com.cyratra.miju.R;
 
@@ -11,8 +11,8 @@ import org.androidannotations.annotations.RootContext;
 import org.androidannotations.annotations.ViewById;
 
 /**
- * Search field with a back button, laid out by the host activity (layout search_bar, included in
- * the activity's layout); the host adds its own text watcher and back action.
+ * Search field with a back button, both in the host activity's layout (ids search_edit and
+ * search_back); the host adds its own text watcher and back action.
  */
 @EBean
 public class SearchBar {
@@ -20,11 +20,11 @@ public class SearchBar {
 	@RootContext
 	Activity activity;
 
-	@ViewById(R.id.search_bar_edit)
+	@ViewById(R.id.search_edit)
 	EditText editText;
 
-	@ViewById(R.id.search_bar_back)
-	public ImageButton backButton;
+	@ViewById(R.id.search_back)
+	public View backButton;
 
 	/**
 	 * What is searched for; 1 is a property, found by the initials of its name.

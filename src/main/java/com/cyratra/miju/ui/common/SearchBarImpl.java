@@ -2,8 +2,8 @@ package com.cyratra.miju.ui.common;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageButton;
 
 import com.cyratra.miju.R;
 
@@ -31,8 +31,8 @@ public final class SearchBarImpl extends SearchBar {
 	 */
 	public void setup() {
 		if (context instanceof Activity) {
-			editText = (EditText) activity.findViewById(R.id.search_bar_edit);
-			backButton = (ImageButton) activity.findViewById(R.id.search_bar_back);
+			editText = (EditText) activity.findViewById(R.id.search_edit);
+			backButton = activity.findViewById(R.id.search_back);
 		}
 	}
 }

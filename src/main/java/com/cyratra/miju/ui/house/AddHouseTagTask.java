@@ -52,7 +52,7 @@ final class AddHouseTagTask extends BaseDialogTask<MultiValueMap, Void> {
     protected void runTask(MultiValueMap... multiValueMaps) {
         // Only the first form is used; calling without arguments throws.
         MultiValueMap form = multiValueMaps[0];
-        houseTag = owner.houseService.addHouseTag(owner.user.id, form);
+        houseTag = owner.houseService.createHouseTag(owner.user.id, form);
     }
 
 }

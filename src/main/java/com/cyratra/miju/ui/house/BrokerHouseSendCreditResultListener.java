@@ -35,9 +35,9 @@ class BrokerHouseSendCreditResultListener implements TwoButtonListener {
         // Status 0 opens the application form with type 1; status 3 opens nothing; other statuses
         // open the result screen.
         if (account.getApplyStatus() == 0) {
-            CreditUI_.builder(owner.getActivity()).putType(1).putName(user.name).start();
+            CreditUI_.builder(owner.getActivity()).withIsHome(1).withRealName(user.name).launch();
         } else if (account.getApplyStatus() != 3) {
-            CreditResultUI_.builder(owner.getActivity()).start();
+            CreditResultUI_.builder(owner.getActivity()).launch();
         }
         // The dialog is dismissed in every branch, after any navigation has been started.
         dialog.dismiss();

@@ -16,7 +16,7 @@ class DelegateSendResultRunnable implements Runnable {
 
 	public void run() {
 		try {
-			owner.onSendResult(success);
+			owner.onSendFinished(success);
 		} catch (RuntimeException e) {
 			Log.e("SendHouseDelegateRequestUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

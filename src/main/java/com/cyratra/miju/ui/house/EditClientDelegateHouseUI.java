@@ -84,7 +84,7 @@ public class EditClientDelegateHouseUI extends BaseFragmentUI
             this.showToast("编辑成功");
             // On success, opens the house homepage before this screen finishes.
             MyHouseHomepageUI_.builder(asActivity())
-                    .withHouseId(brokerHouse.id)
+                    .setBrokerHouseId(brokerHouse.id)
                     .start();
             finish();
         } else {
@@ -153,7 +153,7 @@ public class EditClientDelegateHouseUI extends BaseFragmentUI
     @Click(R.id.descriptionButton)
     void openDescriptionEditor() {
         HouseDescriptionUI_.builder(asActivity())
-                .withDescription(brokerHouse.houseInfo.description)
+                .withHouseDesc(brokerHouse.houseInfo.description)
                 .start(13);
     }
 
@@ -187,8 +187,8 @@ public class EditClientDelegateHouseUI extends BaseFragmentUI
         // The homepage is started after the back navigation has been requested.
         onBackPressed();
         MyHouseHomepageUI_.builder(asActivity())
-                .withHouseId(brokerHouse.id)
-                .withHouseType(HouseType.BROKER_HOUSE)
+                .setBrokerHouseId(brokerHouse.id)
+                .setHouseType(HouseType.BROKER_HOUSE)
                 .start();
     }
 }

@@ -135,9 +135,9 @@ public class EditLabelsUI extends BaseActivity {
 		// Stored tags may be separated by "," or by "、"; commas are tried first. A single name
 		// with neither separator becomes a one-item list.
 		if(tags != null && tags.indexOf(",") != -1) {
-			tagNames = StringUtils2.split(tags,",");
+			tagNames = StringUtils2.splitToList(tags,",");
 		} else if(tags != null && tags.indexOf("、") != -1) {
-			tagNames = StringUtils2.split(tags,"、");
+			tagNames = StringUtils2.splitToList(tags,"、");
 		} else if(tags != null && !tags.equals("")) {
 			tagNames = new ArrayList<String>();
 			tagNames.add(tags);
@@ -191,7 +191,7 @@ public class EditLabelsUI extends BaseActivity {
 			if(sourceType != 0) {
 				MyHouseHomepageUI_.
 					builder(getActivity()).
-					withHouseId(brokerHouse.id).
+					setBrokerHouseId(brokerHouse.id).
 					start();
 			}
 			requestSync();
@@ -226,7 +226,7 @@ public class EditLabelsUI extends BaseActivity {
 		if(sourceType != 0) {
 			MyHouseHomepageUI_.
 			builder(getActivity()).
-			withHouseId(brokerHouse.id).
+			setBrokerHouseId(brokerHouse.id).
 			start();
 		}
 	}

@@ -208,7 +208,7 @@ public class HouseByQueryUI
             BrokerHouse _house = ((BrokerHouseAdapter) gridView.getAdapter())
                     .getItem(position);
 
-            MyHouseHomepageUI_.builder(getActivity()).houseId(_house.id).start();
+            MyHouseHomepageUI_.builder(getActivity()).setBrokerHouseId(_house.id).start();
 
         }
         catch (Exception e)
@@ -255,7 +255,7 @@ public class HouseByQueryUI
         {
             BrokerHouse house = listAdapter.getItem(position);
 
-            MyHouseHomepageUI_.builder(getActivity()).houseId(house.id).start();
+            MyHouseHomepageUI_.builder(getActivity()).setBrokerHouseId(house.id).start();
         }
         catch (Exception e)
         {
@@ -480,12 +480,12 @@ public class HouseByQueryUI
         switch (viewMode)
         {
         case PHOTO:
-            gridAdapter.setData(houses);
+            gridAdapter.setItems(houses);
             gridView.setAdapter(gridAdapter);
             break;
 
         case SUMARRY:
-            listAdapter.setData(houses);
+            listAdapter.setItems(houses);
             // The summary flag must be set before the adapter is attached, because SUMARRY and
             // LIST share one adapter.
             listAdapter.viewConfig.summary = true;
@@ -494,7 +494,7 @@ public class HouseByQueryUI
 
         case LIST:
             listAdapter.viewConfig.summary = false;
-            listAdapter.setData(houses);
+            listAdapter.setItems(houses);
 
             listView.setAdapter(listAdapter);
             break;

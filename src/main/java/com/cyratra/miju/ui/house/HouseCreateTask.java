@@ -26,7 +26,7 @@ class HouseCreateTask extends BaseDialogTask<BrokerHouse, Void> {
 	public HouseCreateTask(HouseEditUI editUI) {
 		super(editUI.asActivity());
 		this.editUI = editUI;
-		setProgressMessage("正在保存");
+		setMessage2("正在保存");
 		setSuccessMessage("保存房源成功");
 	}
 
@@ -40,18 +40,18 @@ class HouseCreateTask extends BaseDialogTask<BrokerHouse, Void> {
 			if (savedHouse == null) {
 				showToast("同步失败");
 			} else {
-				editUI.log("Create house success, need to go to edit labels.");
+				editUI.onMessage("Create house success, need to go to edit labels.");
 				// Without upload-on-save the flow continues to label editing and this screen
 				// closes; with it, the open-house screen starts for request code 550 and this
 				// screen stays open.
 				if (!editUI.uploadOnSave) {
 					EditLabelsUI_.intentBuilder(editUI.asActivity())
-							.withBrokerHouse(savedHouse).start();
+							.setBrokerHouse(savedHouse).start();
 					editUI.finish();
 				} else {
 					OpenHouseUI_.createIntentBuilder(
-							editUI.asActivity()).withBrokerHouse(savedHouse)
-							.withSaleRentType(editUI.saleRentType)
+							editUI.asActivity()).brokerHouse(savedHouse)
+							.saleRentType(editUI.saleRentType)
 							.startForResult(550);
 				}
 			}
@@ -66,13 +66,14 @@ class HouseCreateTask extends BaseDialogTask<BrokerHouse, Void> {
 		BrokerHouse brokerHouse = brokerHouses[0];
         // The photo list always comes from the shared photo controller, because a new house has no
         // stored photos.
-        ArrayList<PhotoTextGroup> photoList = HouseEditUI.photoController.getPhotoGroups();
+        ArrayList<PhotoTextGroup> photoList = HouseEditUI.photoController.getPhotoTextGroups();
         brokerHouse.houseInfo.photoTextList = editUI.buildPhotoGroups(photoList);
         brokerHouse.isDirty = 1;
         String defaultImg = brokerHouse.houseInfo.defaultImg;
         Collection<PhotoTextGroup> photoGroups = brokerHouse.houseInfo.photoTextList;
-        // Without a cover image, take the first picture of the first photo group
-        if ((defaultImg != null && !defaultImg.equals(""))
+        // Without a cover image, take the first picture of the first photo group: its guid when the
+        // house is uploaded on save, its local file name otherwise
+        if (editUI.uploadOnSave || (defaultImg != null && !defaultImg.equals(""))
                 || (photoGroups == null || photoGroups.size() <= 0)) {
             if ((defaultImg == null || defaultImg.equals(""))
                     && brokerHouse.houseInfo.photoTextList != null
@@ -97,11 +98,11 @@ class HouseCreateTask extends BaseDialogTask<BrokerHouse, Void> {
         // Without upload-on-save or network the house is only saved locally; otherwise the photo
         // groups are stored as JSON before upload, and a sync request is broadcast.
         if ((!editUI.uploadOnSave) || (!hasNetwork)) {
-            savedHouse = editUI.fileService.saveHouse(brokerHouse);
+            savedHouse = editUI.fileService.saveBrokerHouse(brokerHouse);
         } else {
             ArrayList<PhotoTextGroup> groups = new ArrayList<PhotoTextGroup>();
             groups.addAll(brokerHouse.houseInfo.photoTextList);
-            String json = editUI.fileService.toJson(groups);
+            String json = editUI.fileService.toPhotoTextJson(groups);
             brokerHouse.houseInfo.photoTextJson = json;
             savedHouse = editUI.fileService.uploadHouse(brokerHouse);
             Intent intent = new Intent(

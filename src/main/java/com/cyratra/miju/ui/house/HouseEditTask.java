@@ -27,7 +27,7 @@ class HouseEditTask extends BaseDialogTask<BrokerHouse, Void> {
 	public HouseEditTask(HouseEditUI editUI) {
 		super(editUI.asActivity());
 		this.editUI = editUI;
-		setProgressMessage("正在保存");
+		setMessage2("正在保存");
 		setSuccessMessage("保存房源成功");
 	}
 
@@ -39,7 +39,7 @@ class HouseEditTask extends BaseDialogTask<BrokerHouse, Void> {
 			if (savedHouse == null) {
 				showToast("同步失败");
 			} else {
-				editUI.log("Edit house success, need to go to edit labels.");
+				editUI.onMessage("Edit house success, need to go to edit labels.");
 				// The homepage opens only when the screen did not start on tab 2 and
 				// upload-on-save is off; otherwise the saved house goes back as an OK result. The
 				// screen closes either way.
@@ -64,8 +64,8 @@ class HouseEditTask extends BaseDialogTask<BrokerHouse, Void> {
 		ArrayList<PhotoTextGroup> photoList;
 		// Unchanged photos are rebuilt from the house's own list, so that list must not be null
 		// here.
-		if (HouseEditUI.photoController.photoChanged) {
-			photoList = HouseEditUI.photoController.getPhotoGroups();
+		if (HouseEditUI.photoController.modified) {
+			photoList = HouseEditUI.photoController.getPhotoTextGroups();
 		} else {
 			photoList = new ArrayList<PhotoTextGroup>();
 			photoList.addAll(brokerHouse.houseInfo.photoTextList);
@@ -95,18 +95,18 @@ class HouseEditTask extends BaseDialogTask<BrokerHouse, Void> {
         boolean hasNetwork = NetworkUtil.checkNetwork(MBApplication
                 .getInstance().getApplicationContext(), true);
         if ((!editUI.uploadOnSave) || (!hasNetwork)) {
-            savedHouse = editUI.fileService.saveHouse(brokerHouse);
+            savedHouse = editUI.fileService.saveBrokerHouse(brokerHouse);
             // A local save still requests a sync when a network is present and either Wi-Fi is on
             // with no upload running, or an upload is already running.
             if ((!editUI.photoAdapter.getUploadingFlag().get())
                     && (hasNetwork)
                     && (CommonUtils.isWifiConnected(editUI.asActivity()))) {
-                editUI.fileService.syncPending = true;
+                editUI.fileService.progressEnabled = true;
                 Intent localIntent = new Intent("com.cyratra.miju.action_req_sync_working");
                 editUI.asActivity().sendBroadcast(localIntent);
             } else if (hasNetwork && editUI.photoAdapter.getUploadingFlag()
                     .get()) {
-                editUI.fileService.syncPending = true;
+                editUI.fileService.progressEnabled = true;
                 Intent localIntent = new Intent(
                         "com.cyratra.miju.action_req_sync_working");
                 Context context = editUI.asActivity();
@@ -117,7 +117,7 @@ class HouseEditTask extends BaseDialogTask<BrokerHouse, Void> {
             // called.
             ArrayList<PhotoTextGroup> groups = new ArrayList<PhotoTextGroup>();
             groups.addAll(brokerHouse.houseInfo.photoTextList);
-            String json = editUI.fileService.toJson(groups);
+            String json = editUI.fileService.toPhotoTextJson(groups);
             brokerHouse.houseInfo.photoTextJson = json;
             savedHouse = editUI.fileService.uploadHouse(brokerHouse);
             Intent intent = new Intent("com.cyratra.miju.action_req_sync_working");

@@ -116,7 +116,7 @@ public class HouseEditUI extends BaseFragmentUI implements OkCancelCallback {
 			super.onBackPressed();
 
 			if (fromMyHouses != 0 && house != null) {
-				MyHouseHomepageUI_.builder(asActivity()).houseId(house.id).start();
+				MyHouseHomepageUI_.builder(asActivity()).setBrokerHouseId(house.id).start();
 			}
 		}
 	}
@@ -129,7 +129,7 @@ public class HouseEditUI extends BaseFragmentUI implements OkCancelCallback {
 	}
 
 	private String newPhotoFileName() {
-		return LocalImagePaths.buildFileName(user.id, "jpg");
+		return LocalImagePaths.generatePhotoGuid(user.id, "jpg");
 	}
 
 	@AfterViews
@@ -355,7 +355,7 @@ public class HouseEditUI extends BaseFragmentUI implements OkCancelCallback {
 		progressDialog.dismiss();
 
 		if (fromMyHouses != 0 && house != null) {
-			MyHouseHomepageUI_.builder(asActivity()).houseId(house.id).start();
+			MyHouseHomepageUI_.builder(asActivity()).setBrokerHouseId(house.id).start();
 		}
 		finish();
 	}
@@ -395,7 +395,7 @@ public class HouseEditUI extends BaseFragmentUI implements OkCancelCallback {
 						map.add("body", new FileSystemResource(sendFile));
 						// The upload result replaces pic, so the local fileName set above is kept
 						// only when the returned Pic carries it.
-						pic = fileService.uploadPhoto(6, 67, 202, 0L, pid, fileService.getToken(), map, sendFile);
+						pic = fileService.uploadPhoto(6, 67, 202, 0L, pid, fileService.buildToken(), map, sendFile);
 					} else {
 						pic.isDirty = 1;
 					}

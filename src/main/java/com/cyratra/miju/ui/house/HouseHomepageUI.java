@@ -478,9 +478,9 @@ public class HouseHomepageUI extends BaseFragmentUI {
                 // isSale takes precedence over isRent. If neither is true, no trade type is put on
                 // the request.
                 if (brokerHouse.houseInfo.isSale) {
-                    builder.withSaleRentType(1);
+                    builder.withHouseType(1);
                 } else if (brokerHouse.houseInfo.isRent) {
-                    builder.withSaleRentType(2);
+                    builder.withHouseType(2);
                 }
                 builder.start();
             } else {

@@ -38,7 +38,7 @@ class HouseListPageCallback implements PageCallback {
                 moveRecord.url = url;
                 moveRecord.state = 0;
                 moveRecord.userId = task.ui.user.id;
-                task.ui.houseService.saveRecord(moveRecord);
+                task.ui.houseService.saveMoveRecord(moveRecord);
             }
             // Detail downloading starts only when the total across all pages equals ui.houseCount
             // exactly. A short or long total means it never starts from here.

@@ -112,7 +112,7 @@ class HouseMoveDownloadTask extends AsyncTask {
      * record that reports failure, and then dismisses the dialog.
      */
     void processRecords() {
-        Collection<MoveRecord> moveRecords = ui.houseService.findRecords(ui.user.id, ui.saleRentType.value, 0);
+        Collection<MoveRecord> moveRecords = ui.houseService.getMoveRecords(ui.user.id, ui.saleRentType.value, 0);
 
         for (MoveRecord moveRecord : moveRecords) {
             if (!downloadRecord(moveRecord)) {
@@ -130,7 +130,7 @@ class HouseMoveDownloadTask extends AsyncTask {
      */
     private void markRecordDownloaded(MoveRecord record) {
         record.state = 1;
-        ui.houseService.saveRecord(record);
+        ui.houseService.saveMoveRecord(record);
     }
 
     /**
@@ -290,7 +290,7 @@ class HouseMoveDownloadTask extends AsyncTask {
             progressDialog.dismiss();
             ui.finished = false;
             // 这个代表成功下载的数量
-            ui.movedCount = ui.houseService.countMovedRecords(ui.user.id, ui.saleRentType.value, 1);
+            ui.movedCount = ui.houseService.countMoveRecords(ui.user.id, ui.saleRentType.value, 1);
 
             String msg = "下载完成！本次搬家共成功搬取 "+ui.movedCount+" 套房源！";
 
@@ -305,8 +305,8 @@ class HouseMoveDownloadTask extends AsyncTask {
 
             boolean connected = NetworkUtil.isConnected(MBApplication.getInstance().getApplicationContext(), true);
             // A sync is requested only when no sync is already running and the device is on Wi-Fi.
-            if (!ui.counters.syncWorking().get() && connected && CommonUtils.isWifiConnected(ui.getActivity())) {
-                ui.userService.syncRequested = true;
+            if (!ui.counters.getUploadingFlag().get() && connected && CommonUtils.isWifiConnected(ui.getActivity())) {
+                ui.userService.progressEnabled = true;
                 Intent i = new Intent("com.cyratra.miju.action_req_sync_working");
                 ui.getActivity().sendBroadcast(i);
             }
@@ -316,7 +316,7 @@ class HouseMoveDownloadTask extends AsyncTask {
             ui.taskState = 2;
             ui.refreshView();
         }
-        HomeFragment.instance.finishSync();
+        HomeFragment.instance.onSyncStateChanged(true);
     }
 
     @Override
@@ -391,11 +391,11 @@ class HouseMoveDownloadTask extends AsyncTask {
         if (propertyId == 0) {
             return flag;
         } else if (propertyId > 0) {
-            Property property = ui.userService.findPropertyById(propertyId);
+            Property property = ui.userService.getProperty(propertyId);
             // A property missing locally is loaded from the cache service, converted, and stored
             // before the house is saved.
             if (property == null) {
-                PropertyModel propertyModel = ui.cacheService.loadProperty(propertyId);
+                PropertyModel propertyModel = ui.cacheService.getPropertyDetail(propertyId);
                 property = convertProperty(propertyModel);
                 ui.cacheService.saveProperty(property);
             }
@@ -426,7 +426,7 @@ class HouseMoveDownloadTask extends AsyncTask {
         Boolean success = true;
 
         try {
-            House house = ui.houseService.parseHouse(houseModel.toString());
+            House house = ui.houseService.convertSofangHouse(houseModel.toString());
             success = saveHouse(house, houseModel.photoTextList, moveRecord);
         } catch (Exception e) {
             success = true;

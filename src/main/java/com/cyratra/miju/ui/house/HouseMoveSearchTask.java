@@ -34,7 +34,7 @@ class HouseMoveSearchTask extends AsyncTask<String, String, String> {
 		try {
 			// The request times out after 60000 ms, so a slow page holds the progress dialog for
 			// up to a minute.
-			Document localDocument = Jsoup.connect(str).timeout(60000)
+			Document localDocument = Jsoup.connect(com.cyratra.miju.app.ServerAddress.resolve(str)).timeout(60000)
 					.header("User-Agent", "Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/28.0.1500.95 Safari/537.36")
 					.header("Accept-Encoding", "gzip,deflate,sdch")
 					.header("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8")

@@ -120,7 +120,7 @@ public class HouseMoveStartUI extends BaseActivity
     // count; zero shows a toast instead.
     if (houseCount > 0)
     {
-      new HouseMoveDownloadTask(this, this.getActivity()).execute("");
+      new HouseMoveDownloadTask(this, this.getActivity()).execute(new String[]{""});
       // Runs on a background thread; the schedule is saved with root set to false here and true on
       // the empty path.
       loadHouses(true, false);

@@ -69,7 +69,7 @@ public final class HouseMoveStartUI_ extends HouseMoveStartUI {
         ((PropertyManager) cacheService).bindViews();
         ((NotificationService) houseService).bindViews();
         ((TopBarImpl) tracker).bindViews();
-        ((ServiceManager) userService).bindViews();
+        ((ServiceManager) userService).upSync();
         // Runs only after every view and bean is bound; refreshView dereferences them without null
         // checks.
         refreshView();

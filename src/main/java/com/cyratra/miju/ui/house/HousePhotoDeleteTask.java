@@ -27,7 +27,7 @@ class HousePhotoDeleteTask extends AsyncTask {
             if(this.activity.photoType == PhotoShowType.PHOTO_BROKER){     //经纪人相册图片删除
                 isSuccess = this.activity.photoService.deleteBrokerPhoto(this.activity.photoGroup, photoId);
             }else{  //小区，房源图片删除
-                isSuccess = this.activity.houseService.deleteHousePhoto(this.activity.houseId, photoId);
+                isSuccess = this.activity.houseService.deleteHouseImage(this.activity.houseId, photoId);
             }
             if (isSuccess) {
                 this.activity.currentIndex = this.activity.photoIds.indexOf(photoId);

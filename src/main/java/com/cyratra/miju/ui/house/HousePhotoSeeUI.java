@@ -245,7 +245,7 @@ public class HousePhotoSeeUI extends BaseActivity implements View.OnTouchListene
 			{
 				housePhoto = houseService.findHousePhotoType(houseId,
 						fromType);
-				photoIds = StringUtils2.split(housePhoto.guid, ",");
+				photoIds = StringUtils2.splitToList(housePhoto.guid, ",");
 			}
 			catch (Exception e)
 			{
@@ -338,8 +338,8 @@ public class HousePhotoSeeUI extends BaseActivity implements View.OnTouchListene
 		super.onBackPressed();
 		if (photoType == PhotoShowType.PHOTO_TEXT)
 		{
-			MyHouseHomepageUI_.builder(this.getActivity()).houseId(houseId)
-					.tabIndex(1).start();
+			MyHouseHomepageUI_.builder(this.getActivity()).setBrokerHouseId(houseId)
+					.setType(1).start();
 		}
 	}
 

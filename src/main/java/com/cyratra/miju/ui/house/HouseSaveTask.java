@@ -18,7 +18,7 @@ class HouseSaveTask extends BaseDialogTask<Void, Void> {
 	public HouseSaveTask(HouseHomepageUI homepageUI, Activity activity) {
 		super(activity);
 		this.homepageUI = homepageUI;
-		setProgressMessage("正在保存房源...");
+		setMessage2("正在保存房源...");
 	}
 
 	@Override
@@ -55,11 +55,11 @@ class HouseSaveTask extends BaseDialogTask<Void, Void> {
 	@Override
 	protected void runTask(Void... voids) {
 		try {
-			String token = homepageUI.houseService.getToken();
+			String token = homepageUI.houseService.buildToken();
 			int sourceType = HouseSourceType.CUSTOMER_ENTRUST_HOUSE.value;
 			long reqId = homepageUI.reqId;
 			BrokerHouse brokerHouse = homepageUI.requirementService
-					.fetchHouse(token, sourceType, reqId);
+					.acceptHouse(token, sourceType, reqId);
 			homepageUI.brokerHouse = brokerHouse;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -59,11 +59,11 @@ class MyHouseHomepageCallback implements DfCallback {
         if (!propertyName.equals("")) {
             // Widen the prefix by one character at a time while it still converts to a non-zero number
             String prefix = propertyName.substring(0, 2);
-            if (NumberUtil.toInt((Object) prefix, 0) != 0 && propertyName.length() >= 3) {
+            if (NumberUtil.parseInt((Object) prefix, 0) != 0 && propertyName.length() >= 3) {
                 prefix = propertyName.substring(0, 3);
-                if (NumberUtil.toInt((Object) prefix, 0) != 0 && propertyName.length() >= 4) {
+                if (NumberUtil.parseInt((Object) prefix, 0) != 0 && propertyName.length() >= 4) {
                     prefix = propertyName.substring(0, 4);
-                    if (NumberUtil.toInt((Object) prefix, 0) != 0 && propertyName.length() >= 5) {
+                    if (NumberUtil.parseInt((Object) prefix, 0) != 0 && propertyName.length() >= 5) {
                         prefix = propertyName.substring(0, 5);
                     }
                 }

@@ -166,9 +166,9 @@ public class MyHouseHomepageUI
         }
         // Opens the editor in EDIT mode and closes this page, so coming back from the editor does
         // not return here.
-        HouseEditUI_.createIntentBuilder(self).tradeType(tradeType)
-                .editState(HouseEditState.EDIT).editMode(1)
-                .brokerHouseId(brokerHouseId).start();
+        HouseEditUI_.createIntentBuilder(self).withSaleRentType(tradeType)
+                .withState(HouseEditState.EDIT).withType(1)
+                .withBrokerHouseId(brokerHouseId).start();
         finish();
     }
 
@@ -278,7 +278,7 @@ public class MyHouseHomepageUI
         // A positive id means the house is on the server; otherwise a sync broadcast is sent, but
         // only when the network is available.
         if (brokerHouseId > 0) {
-            BrokerHouseSendUI_.builder(asActivity()).brokerHouse(brokerHouse).startForResult(121);
+            BrokerHouseSendUI_.builder(asActivity()).putBrokerHouse(brokerHouse).startForResult(121);
         } else {
             showToast("当前房源还未同步到服务器，请先同步!");
             if (NetworkUtil.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true)) {
@@ -297,7 +297,7 @@ public class MyHouseHomepageUI
             brokerHouse.houseInfo.type = 2;
             tradeType = TradeType.RENT;
         }
-        HouseEditUI_.createIntentBuilder(activity).tradeType(tradeType).editState(HouseEditState.EDIT).editMode(1).brokerHouseId(brokerHouseId).start();
+        HouseEditUI_.createIntentBuilder(activity).withSaleRentType(tradeType).withState(HouseEditState.EDIT).withType(1).withBrokerHouseId(brokerHouseId).start();
         finish();
     }
 
@@ -324,7 +324,7 @@ public class MyHouseHomepageUI
 
         // 房源不属于当前登录用户时要求重新登录
         if (brokerHouse.user.id != currentUser.id) {
-            ExitUI_.builder(asActivity()).message("登陆信息已过期，请重新登陆!").exitType(2).start();
+            ExitUI_.builder(asActivity()).withMessage("登陆信息已过期，请重新登陆!").withType(2).start();
             finish();
             return;
         }
@@ -366,7 +366,7 @@ public class MyHouseHomepageUI
                         id = houseInfo.propertyId;
                     }
                     if (id != 0) {
-                        Property property = accountService.getPropertyById(id);
+                        Property property = accountService.getProperty(id);
                         // The lookup result is used without a null check.
                         nameText.setText(property.name);
                     }
@@ -443,7 +443,7 @@ public class MyHouseHomepageUI
             }
 
             saveTask = new SaveHouseTask2(this);
-            String token = accountService.getToken();
+            String token = accountService.buildToken();
             HouseSourceType houseSourceType = null;
             switch (houseType) {
                 case COLLEAGE_HOUSE:

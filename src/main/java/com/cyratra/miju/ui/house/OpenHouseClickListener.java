@@ -28,7 +28,7 @@ class OpenHouseClickListener implements View.OnClickListener {
             HouseHomepageIntentBuilder builder = HouseHomepageUI_.createIntentBuilder(activity);
             builder.withHouse(house.houseInfo);
             builder.withHouseRequirement(house);
-            builder.withClient(house.client);
+            builder.withBrokerClient(house.client);
             builder.withIsReq(false);
             builder.withIsSave(house.isReceived);
             builder.withReqId(house.id);

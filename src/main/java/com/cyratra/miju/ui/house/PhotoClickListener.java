@@ -12,6 +12,6 @@ class PhotoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Always opens the full property photo set, whichever cell was tapped.
-		HousePhotoSeeUI_.builder(adapter.owner.getActivity()).photoIds(adapter.owner.photoGuids).photoType(PhotoShowType.PHOTO_PROPERTY).start();
+		HousePhotoSeeUI_.builder(adapter.owner.getActivity()).setGuids(adapter.owner.photoGuids).setShowType(PhotoShowType.PHOTO_PROPERTY).start();
 	}
 }

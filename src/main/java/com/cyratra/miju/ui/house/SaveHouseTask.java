@@ -32,10 +32,10 @@ class SaveHouseTask extends BaseDialogTask<MultiValueMap<String, String>, Void> 
             delegate.getActivity().sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
             delegate.loadData();
             HouseEditIntentBuilder builder = HouseEditUI_.createIntentBuilder(delegate.getActivity());
-            builder.houseId(brokerHouse.id);
-            builder.state(HouseEditState.EDIT);
-            builder.houseType(delegate.currentHouseType);
-            builder.requestType(2);
+            builder.withBrokerHouseId(brokerHouse.id);
+            builder.withState(HouseEditState.EDIT);
+            builder.withSaleRentType(delegate.currentHouseType);
+            builder.withType(2);
 
             builder.startForResult(1414);
         }
@@ -45,7 +45,7 @@ class SaveHouseTask extends BaseDialogTask<MultiValueMap<String, String>, Void> 
     protected void runTask(MultiValueMap<String, String>... params) {
         // Only the first parameter is used. It must pass Preconditions.check before the save.
         MultiValueMap<String, String> values = params[0];
-        Preconditions.check(values);
-        brokerHouse = delegate.houseService.save(values);
+        Preconditions.checkNotNull(values);
+        brokerHouse = delegate.houseService.acceptHouseFromMap(values);
     }
 }

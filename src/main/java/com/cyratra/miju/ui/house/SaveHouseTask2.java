@@ -31,9 +31,10 @@ class SaveHouseTask2 extends AsyncTask<Object, Void, Boolean> {
             String houseId = (String) params[0];
             int type = (Integer) params[1];
             long historyVersion = (Long) params[2];
-            ui.houseRepository.saveHouse(houseId, type, historyVersion);
-            // The house is reloaded only after saveHouse returns without throwing.
-            ui.loadHouse();
+            ui.houseRepository.acceptHouse(houseId, type, historyVersion);
+            // The house is reloaded from the local store only after acceptHouse returns without
+            // throwing; the views are left to onPostExecute.
+            ui.brokerHouse = ui.houseRepository.getBrokerHouse(ui.brokerHouseId);
             rst = true;
         }catch (Exception e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ class SendRequestTask implements Runnable {
 
 	public void run() {
 		try {
-			owner.sendInBackground(price, message);
+			owner.sendDelegateRequest(price, message);
 		} catch (RuntimeException e) {
 			Log.e("SendHouseDelegateRequestUI_", "A runtime exception was thrown while executing code in a runnable", e);
 		}

@@ -29,7 +29,7 @@ class SetDefaultImageTask extends AsyncTask<String, Void, Boolean> {
         try {
             String url = params[0];
             // The photo list is reloaded only when the server call returns true.
-            boolean deleteResult = ui.houseService.setDefaultImage(ui.houseId, url);
+            boolean deleteResult = ui.houseService.setDefaultHouseImage(ui.houseId, url);
             if (deleteResult) {
                 ui.loadPhotos();
             }

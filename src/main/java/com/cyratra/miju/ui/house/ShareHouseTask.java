@@ -40,6 +40,6 @@ class ShareHouseTask extends BaseDialogTask<MultiValueMap, Void> {
       // Only the first parameter is read; execute must be given one form map.
       MultiValueMap formData = params[0];
       Preconditions.checkNotNull(formData);
-      owner.houseService.saveSharedHouse(formData);
+      owner.houseService.acceptHouseFromMap(formData);
    }
 }

@@ -18,7 +18,7 @@ class ShowBrokerRunnable implements Runnable {
 
     public void run() {
         try {
-            owner.showBroker(broker);
+            owner.onBrokerFound(broker);
         } catch (RuntimeException e) {
             Log.e("SendHouseBrokerUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

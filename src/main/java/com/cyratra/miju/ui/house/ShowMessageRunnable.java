@@ -16,7 +16,7 @@ class ShowMessageRunnable implements Runnable {
 
     public void run() {
         try {
-            owner.showMessage(message);
+            owner.showError(message);
         } catch (RuntimeException e) {
             Log.e("SendHouseBrokerUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

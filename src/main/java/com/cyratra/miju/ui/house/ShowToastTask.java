@@ -16,7 +16,7 @@ class ShowToastTask implements Runnable {
 
     public void run() {
         try {
-            owner.showMyToast(message);
+            owner.showToast(message);
         } catch (RuntimeException e) {
             Log.e("SendHouseBrokerUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -23,7 +23,7 @@ final class SyncEndReceiver2 extends BroadcastReceiver {
             owner.loadHouses();
          }
          // Timing is logged for any non-null intent, even one with another action.
-         PerformanceLogger.finish(AcceptShareHouseUI.class.getSimpleName(), startTime);
+         PerformanceLogger.logElapsed(AcceptShareHouseUI.class.getSimpleName(), startTime);
       }
    }
 }

@@ -42,6 +42,5 @@ public class BrokerDetailUI extends BaseActivity {
 	public void onCreditClick() {
 		// Dereferences user without a check, so a null current user would throw here on click.
 		CreditUI_.builder(this).withRealName(user.name).launch();
-
 	}
 }

@@ -32,7 +32,6 @@ public final class BrokerDetailUI_
         view = findViewById(0x7f060058);
         if (view!= null) {
             view.setOnClickListener(new BrokerDetailBackClickListener(this));
-
         }
         ((AccountServiceImpl) dataService).init();
         loadUser();

@@ -35,7 +35,6 @@ class BrokerEditDetailShareDialogListener
     public void onConfirm()
     {
         BrokerWeiboUI_.createBuilder(owner.getActivity()).launch();
-
         dialog.dismiss();
     }
 }

@@ -24,7 +24,6 @@ import com.cyratra.miju.ui.base.BaseActivity;
 import com.cyratra.miju.ui.broker.AddBrokerPhotoUI_;
 import com.cyratra.miju.ui.common.ConfirmTextDialog;
 import com.cyratra.miju.ui.common.ConfirmTextDialogCallback;
-
 import com.cyratra.miju.ui.common.PairChoiceCallback;
 import com.cyratra.miju.ui.common.PairChoiceDialog;
 import com.cyratra.miju.ui.share.BindingWeiboIsclientUI_;

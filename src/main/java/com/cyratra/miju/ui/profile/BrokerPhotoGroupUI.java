@@ -78,7 +78,6 @@ public class BrokerPhotoGroupUI extends BaseActivity {
 	@Click
 	void onAddPhotoClick(){
 		AddBrokerPhotoUI_.builder(getActivity()).launch();
-
 	}
 	
 	/**

@@ -6,7 +6,7 @@ import com.cyratra.miju.ui.common.InputDialog;
 import com.cyratra.miju.ui.common.InputDialogCallback;
 
 /**
- * Dialog callback where onCancel, not onConfirm, saves the typed company name.
+ * Dialog callback where onConfirm saves the typed company name and onCancel only dismisses.
  */
 class CompanyDialogListener
     implements InputDialogCallback
@@ -21,12 +21,12 @@ class CompanyDialogListener
     }
 
     @Override
-    public void onConfirm() {
+    public void onCancel() {
         dialog.dismiss();
     }
 
     @Override
-    public void onCancel() {
+    public void onConfirm() {
         // The input is read before dismiss; an empty name is saved as given.
         final String companyName = dialog.getInputText();
         activity_.progressDialog = CommonUtils.showProgressDialog(activity_.getActivity(), "正在保存...");

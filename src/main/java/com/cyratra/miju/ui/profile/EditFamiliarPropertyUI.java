@@ -144,7 +144,6 @@ public class EditFamiliarPropertyUI extends BaseActivity {
 	void onAddClick() {
 		SuggestPropertyUI_.newBuilder(EditFamiliarPropertyUI.this)
 				.startWithRequestCode(163);
-
 	}
 
 	@Click

@@ -92,7 +92,6 @@ public final class EditPhoneSendCodeUI_
         View submitView = findViewById(R.id.submitButton);
         if (submitView != null) {
             submitView.setOnClickListener(new EditPhoneSendCodeSendClickListener(this));
-
         }
         ((AccountServiceImpl) dataService).afterSetContentView();
         setupViews();

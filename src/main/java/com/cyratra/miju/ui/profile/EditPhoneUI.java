@@ -133,7 +133,6 @@ public class EditPhoneUI extends BaseActivity {
         if (code == null || code.equals("")) {
             CommonUtils.dismissDialog(progressDialog);
             showToast("验证码不能为空");
-
         } else {
             updatePhone(phone, code);
         }

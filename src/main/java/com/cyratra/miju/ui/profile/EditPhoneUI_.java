@@ -81,7 +81,6 @@ public final class EditPhoneUI_
         View sendCodeView = findViewById(R.id.sendCodeButton);
         if (sendCodeView != null) {
             sendCodeView.setOnClickListener(new EditPhoneSendCodeClickListener(this));
-
         }
         View backView = findViewById(R.id.backButton);
         if (backView != null) {

@@ -225,7 +225,6 @@ public final class EditPropertyDistrictUI_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_edit_property_district);
-
     }
 
     /**

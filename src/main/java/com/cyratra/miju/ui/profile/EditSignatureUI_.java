@@ -76,7 +76,6 @@ public final class EditSignatureUI_
             View view = findViewById(R.id.btn_cancel);
             if (view!= null) {
                 view.setOnClickListener(new EditSignatureSaveClick(this));
-
             }
         }
         ((ServiceManager) profileService).upSync();

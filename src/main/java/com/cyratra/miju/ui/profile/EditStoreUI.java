@@ -52,7 +52,6 @@ public class EditStoreUI extends BaseActivity
             CommonUtils.dismissDialog(progressDialog);
             showToast("请填写所属分行");
         }
-
 	}
 
 	/**

@@ -68,7 +68,6 @@ public final class EditStoreUI_
             View view = findViewById(R.id.btn_finish);
             if (view!= null) {
                 view.setOnClickListener(new EditStoreResetClick(this));
-
             }
         }
         ((AccountServiceImpl) accountService).init();

@@ -26,7 +26,6 @@ final class PhotoTextAddListener implements View.OnClickListener {
 		
 		PhotoTextGroup group = (PhotoTextGroup)adapter.getItem(holder.position);
 		AddBrokerPhotoIntentBuilder builder = AddBrokerPhotoUI_.builder(adapter.owner.getActivity());
-
 		builder.withPtgId(group.id);
 		// The result comes back to the owner's activity with request code 1451.
 		builder.startWithRequestCode(1451);

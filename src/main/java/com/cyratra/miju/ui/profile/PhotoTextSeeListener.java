@@ -48,7 +48,6 @@ final class PhotoTextSeeListener implements View.OnClickListener {
 				.withPhotoTextGroupId(holder.group.id)
 				.withShowType(PhotoType.PHOTO_TEXT)
 				.launch();
-
 		adapter.owner.getActivity().finish();
 	}
 

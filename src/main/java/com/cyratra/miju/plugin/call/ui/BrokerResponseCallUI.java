@@ -28,7 +28,7 @@ import com.cyratra.miju.ui.chat.ChattingUI_;
 import com.cyratra.miju.ui.common.BottomActionDialog;
 import com.cyratra.miju.ui.common.TopBar;
 import com.cyratra.miju.ui.common.TwoButtonDialog;
-import com.cyratra.miju.util.NetworkUtil;
+import com.cyratra.miju.util.NetworkUtils;
 import com.cyratra.miju.util.StringUtils2;
 
 import org.androidannotations.annotations.AfterViews;
@@ -167,7 +167,7 @@ public class BrokerResponseCallUI extends BaseActivity {
 				saleHouseLayout.setVisibility(View.GONE);
 			}
 		}
-		titleBar.addTextItem("主页", new HomepageClickListener(this));
+		titleBar.addTextItem("主页", new ClientHomepageClickListener(this));
 	}
 
 	/**
@@ -345,12 +345,12 @@ public class BrokerResponseCallUI extends BaseActivity {
 		// A null result or thread does nothing, so the screen stays open.
 		if (d != null && d.thread != null) {
 			// 网络可用时通知同步服务
-			if (NetworkUtil.isNetworkAvailable(MBApplication.getInstance()
+			if (NetworkUtils.isNetworkAvailable(MBApplication.getInstance()
 					.getApplicationContext(), true)) {
 				getActivity().sendBroadcast(
 						new Intent("com.cyratra.miju.action_req_sync_working"));
 			}
-			ChattingUI_.builder(getActivity()).thread(d.thread).chatType(1).start();
+			ChattingUI_.builder(getActivity()).putThread(d.thread).putMsgType(1).start();
 			onBackPressed();
 		}
 	}

@@ -84,9 +84,11 @@ public class ClientCallListUI extends BaseActivity {
 				case OnScrollListener.SCROLL_STATE_IDLE:
 					view.requestFocus();
 					int count = view.getLastVisiblePosition();
-					// Requests the next page only when the last row is visible as scrolling stops,
-					// and the page number goes up even if that load fails.
-					if (count == view.getCount() - 1) {
+					// Requests the next page only when the last row is visible as scrolling stops
+					// and the pages loaded so far are full; the page number goes up even if that
+					// load fails.
+					if (count == view.getCount() - 1 && callList != null
+							&& callList.size() == (page + 1) * pageSize) {
 						page++;
 						loadCallList();
 					}
@@ -127,11 +129,11 @@ public class ClientCallListUI extends BaseActivity {
 	void showCallList(ClientCallListData d) {
 		CommonUtils.dismissDialog(progressDialog);
 		if (d != null && d.callList != null) {
-			// Replaces the list when it is empty or shorter than a page, which includes every
-			// page-0 reload. It appends only when the size equals page × pageSize, for example 40
+			// Replaces the list when it is empty or shorter than a page, and on every page-0
+			// reload. It appends only when the size equals page × pageSize, for example 40
 			// items on page 2, which guards against duplicate appends.
 			if (callList == null || callList.size() == 0
-					|| callList.size() < pageSize) {
+					|| callList.size() < pageSize || page == 0) {
 				callList = d.callList;
 			} else {
 				if (callList.size() == page * pageSize) {
@@ -158,12 +160,11 @@ public class ClientCallListUI extends BaseActivity {
 	}
 
 	/**
-	 * Unlike the response screen, an empty string is not treated here as no districts; it reaches
-	 * Long.parseLong and throws.
+	 * As on the response screen, null, an empty string and "-1" mean no districts.
 	 */
 	public String formatDistrictNames(String propertyDistrictIds) {
 		String districtNames = "";
-		if (propertyDistrictIds == null
+		if (propertyDistrictIds == null || propertyDistrictIds.equals("")
 				|| propertyDistrictIds.equals("-1")) {
 			return districtNames;
 		}

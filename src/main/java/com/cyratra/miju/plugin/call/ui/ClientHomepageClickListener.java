@@ -18,6 +18,6 @@ class ClientHomepageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads the client id when clicked, so it uses whatever callRequest holds at that moment.
-        ClientHomepageUI_.builder(responseCallUI.getActivity()).clientId(responseCallUI.callRequest.clientId).start();
+        ClientHomepageUI_.intent(responseCallUI.getActivity()).withCustomerId(responseCallUI.callRequest.clientId).start();
     }
 }

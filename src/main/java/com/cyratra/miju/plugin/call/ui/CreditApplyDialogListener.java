@@ -44,9 +44,9 @@ class CreditApplyDialogListener implements TwoButtonListener {
     public void onCancel() {
         if (account.getApplyStatus() == 0) {
             // Mode 1 and the user's name are passed to the credit form.
-            CreditUI_.builder(responseCallUI.getActivity()).mode(1).userName(user.name).start();
+            CreditUI_.builder(responseCallUI.getActivity()).withIsHome(1).withRealName(user.name).launch();
         } else if (account.getApplyStatus() != 3) {
-            CreditResultUI_.builder(responseCallUI.getActivity()).start();
+            CreditResultUI_.builder(responseCallUI.getActivity()).launch();
         }
         // The dialog closes on every branch, including status 3.
         dialog.dismiss();

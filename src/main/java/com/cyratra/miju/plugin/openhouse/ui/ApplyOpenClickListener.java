@@ -20,10 +20,10 @@ class ApplyOpenClickListener implements android.view.View.OnClickListener {
 
         // The setting is compared to the user id followed by "true". For example, user 42 needs
         // the value "42true". A null setting value throws here.
-        if(openUI.settings.getSettingValue().get().equals((new StringBuilder(String.valueOf(user.id))).append("true").toString()))
+        if(openUI.settings.isTsInOpenHouse().get().equals((new StringBuilder(String.valueOf(user.id))).append("true").toString()))
         {
             // Request code 500 lets the caller identify the result from the apply screen.
-            ApplyOpenUI_.builder(openUI.getActivity()).withSaleRentType(openUI.saleRentType).startForResult(500);
+            ApplyOpenUI_.builder(openUI.getActivity()).saleRentType(openUI.saleRentType).startForResult(500);
         } else
         {
             // Otherwise the prepared dialog is shown instead of opening the apply screen.

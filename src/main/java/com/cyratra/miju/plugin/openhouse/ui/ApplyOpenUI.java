@@ -70,13 +70,13 @@ public class ApplyOpenUI extends BaseActivity {
 
     @Click(R.id.addButton)
     void onAddHouseClick() {
-        // The profiling event uses the rent house key even for sale houses.
-        ProfilingAgent.onEvent(getActivity(), RequestType.ADD_RENT_HOUSE.key);
+        // The profiling event uses the sale or rent house key to match the trade type.
+        ProfilingAgent.onEvent(getActivity(), (this.saleRentType == TradeType.SALE ? RequestType.ADD_SALE_HOUSE : RequestType.ADD_RENT_HOUSE).key);
 
         // openHouse(true) marks the new house for the featured flow, and the result comes back
         // under 101.
         HouseEditUI_.createIntentBuilder(getActivity())
-                .saleRentType(this.saleRentType).editState(HouseEditState.ADD).openHouse(true)
+                .withSaleRentType(this.saleRentType).withState(HouseEditState.ADD).withOpenHouse(true)
                 .startForResult(101);
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.cyratra.miju.app.MBApplication;
 import com.cyratra.miju.domain.BrokerHouse;
 import com.cyratra.miju.domain.House;
+import com.cyratra.miju.enums.TradeType;
 import com.cyratra.miju.prefs.MijuPreferences;
 import com.cyratra.miju.service.BrokerHouseService;
 import com.cyratra.miju.ui.HomeFragment;
@@ -128,7 +129,7 @@ public class ExpiredOpenHouseUI extends BaseActivity {
         // On success the home list refreshes and a broadcast tells listeners that open houses
         // changed before the screen closes.
         if (result) {
-            HomeFragment.instance.refresh();
+            HomeFragment.instance.refreshData();
             this.getActivity().sendBroadcast(new Intent("com.cyratra.miju.action.req.update.openhouse.working"));
             this.showToast("结束成功");
             this.onBackPressed();
@@ -142,15 +143,22 @@ public class ExpiredOpenHouseUI extends BaseActivity {
      */
     @Click
     void onApplyClick() {
-        ApplyOpenUI_.builder(getActivity()).start();
+        ApplyOpenUI_.builder(getActivity()).saleRentType(tradeType()).start();
         this.onBackPressed();
     }
 
     @Click
     void onEditClick() {
         OpenHouseUI_.createIntentBuilder(getActivity())
-                .brokerHouse(this.brokerHouse).edit(true).start();
+                .brokerHouse(this.brokerHouse).saleRentType(tradeType()).openHouseType(true).start();
         this.onBackPressed();
+    }
+
+    /**
+     * The house's trade type, read like the price above: a sale house is SALE, any other RENT.
+     */
+    TradeType tradeType() {
+        return this.brokerHouse.houseInfo.isSale ? TradeType.SALE : TradeType.RENT;
     }
 
     /**

@@ -47,12 +47,12 @@ public final class ExpiredOpenHouseUI_
      * Static entry point that lets the posted runnable call the base class's real
      * closeHouseInBackground, bypassing this class's override that only schedules work.
      */
-    static void access$2200(com.cyratra.miju.plugin.openhouse.ui.ExpiredOpenHouseUI_ expiredOpenHouseUI_ )
+    static void callSuperCloseHouseInBackground(com.cyratra.miju.plugin.openhouse.ui.ExpiredOpenHouseUI_ expiredOpenHouseUI_ )
    {
         expiredOpenHouseUI_ .super$closeHouseInBackground();
     }
 
-    static void access$2300(com.cyratra.miju.plugin.openhouse.ui.ExpiredOpenHouseUI_ expiredOpenHouseUI_ , boolean isSuccess)
+    static void callSuperOnCloseResult(com.cyratra.miju.plugin.openhouse.ui.ExpiredOpenHouseUI_ expiredOpenHouseUI_ , boolean isSuccess)
    {
         expiredOpenHouseUI_ .super$onCloseResult(isSuccess);
     }

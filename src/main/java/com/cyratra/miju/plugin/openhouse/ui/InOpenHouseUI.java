@@ -186,7 +186,7 @@ public class InOpenHouseUI extends BaseActivity {
 	void onThreadClick(int position) {
 		// The adapter exists only after showThreads received a non-null list.
 		Thread thread = (Thread) adapter.getItem(position);
-		ChattingUI_.builder(getActivity()).thread(thread).start();
+		ChattingUI_.builder(getActivity()).putThread(thread).start();
 		finish();
 	}
 	
@@ -287,7 +287,7 @@ public class InOpenHouseUI extends BaseActivity {
 	 */
 	@Click(R.id.edit_open_time_btn)
 	void onEditTimeClick() {
-		EditOpenTimeUI_.builder(getActivity()).brokerHouse(brokerHouse).visitTime(visitTimeView.getText().toString().trim()).startForResult(12);
+		EditOpenTimeUI_.builder(getActivity()).brokerHouse(brokerHouse).times(visitTimeView.getText().toString().trim()).startForResult(12);
 	}
 	
 	/**

@@ -48,30 +48,6 @@ public final class InOpenHouseUI_
     }
 
     /**
-     * Static bridges let the posted runnables reach the base class's real method bodies instead of
-     * these thread-hopping overrides.
-     */
-    static void access$2200(com.cyratra.miju.plugin.openhouse.ui.InOpenHouseUI_ inOpenHouseUI_ )
-   {
-        inOpenHouseUI_ .super$loadThreads();
-    }
-
-    static void access$2400(com.cyratra.miju.plugin.openhouse.ui.InOpenHouseUI_ inOpenHouseUI_ , long id)
-   {
-        inOpenHouseUI_ .super$handleCloseResult(id);
-    }
-
-    static void access$2500(com.cyratra.miju.plugin.openhouse.ui.InOpenHouseUI_ inOpenHouseUI_ , java.util.List threads)
-   {
-        inOpenHouseUI_ .super$showThreads(threads);
-    }
-
-    static void access$2600(com.cyratra.miju.plugin.openhouse.ui.InOpenHouseUI_ inOpenHouseUI_ )
-   {
-        inOpenHouseUI_ .super$closeHouse();
-    }
-
-    /**
      * Binding calls populateViews at the end, so every field must be set before it, and it runs
      * again on each setContentView.
      */
@@ -203,19 +179,23 @@ public final class InOpenHouseUI_
         readExtras();
     }
 
-    private void super$loadThreads() {
+    /**
+     * Bridges let the posted runnables reach the base class's real method bodies instead of these
+     * thread-hopping overrides.
+     */
+    void superLoadThreads() {
         super.loadThreads();
     }
 
-    private void super$handleCloseResult(long id) {
+    void superHandleCloseResult(long id) {
         super.handleCloseResult(id);
     }
 
-    private void super$showThreads(List threads) {
+    void superShowThreads(List threads) {
         super.showThreads(threads);
     }
 
-    private void super$closeHouse() {
+    void superCloseHouse() {
         super.closeHouse();
     }
 

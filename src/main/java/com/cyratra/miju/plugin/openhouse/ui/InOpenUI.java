@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.cyratra.miju.app.MBApplication;
 import com.cyratra.miju.domain.User;
-import com.cyratra.miju.model.SaleRentType;
+import com.cyratra.miju.enums.TradeType;
 import com.cyratra.miju.prefs.MijuPreferences;
 import com.cyratra.miju.service.AccountService;
 import com.cyratra.miju.ui.base.BaseActivity;
@@ -40,7 +40,7 @@ public class InOpenUI extends BaseActivity implements CheckBoxDialogCallback {
 	MijuPreferences settings; 
 	
 	@Extra
-	SaleRentType saleRentType = SaleRentType.SALE; 
+	TradeType saleRentType = TradeType.SALE; 
 
 	@Click
 	public void onBackClick() {

@@ -42,7 +42,7 @@ public final class InOpenUI_
         {
             View view = findViewById(2131099736);
             if (view!= null) {
-                view.setOnClickListener(new InOpenBackClick(this));
+                view.setOnClickListener(new InOpenUIBackClick(this));
             }
         }
         ((InjectedTitleBar) titleBar).bindViews();

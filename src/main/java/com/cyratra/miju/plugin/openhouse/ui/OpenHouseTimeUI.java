@@ -376,12 +376,12 @@ public class OpenHouseTimeUI extends BaseActivity implements OnTimeSetListener {
 		}else if(pickerMode==2){
 			
 			if(startHour!=0&&hourOfDay<startHour){
-				showToast("起止时间必须大于终止时间");
+				showToast("终止时间必须大于起止时间");
 				return;
 			}
 			
 			if(startHour!=0&&hourOfDay==startHour&&minute<startMinute){
-				showToast("起止时间必须大于终止时间");
+				showToast("终止时间必须大于起止时间");
 				return;
 			}
 			

@@ -193,8 +193,8 @@ public class OpenHouseUI extends BaseActivity {
     		getActivity().sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
     		brokerHouse.id = openHouseID;
     		InOpenHouseUI_.createBuilder(getActivity())
-    			.brokerHouse(brokerHouse)
-    			.openhouseType(false)
+    			.withHouse(brokerHouse)
+    			.withSelect(false)
     			.startForResult(520);
     		showToast("开启精选房源成功");
     	} else {
@@ -269,11 +269,11 @@ public class OpenHouseUI extends BaseActivity {
     void onEditHouseClick(){   	
     	
     	HouseEditUI_.createIntentBuilder(getActivity())
-    		.saleRentType(saleRentType)
-    		.editState(HouseEditState.EDIT)
-    		.pageIndex(1)
-    		.brokerHouseId(brokerHouse.id)
-    		.fromOpenHouse(true)
+    		.withSaleRentType(saleRentType)
+    		.withState(HouseEditState.EDIT)
+    		.withPhotoView(1)
+    		.withBrokerHouseId(brokerHouse.id)
+    		.withOpenHouse(true)
     		.startForResult(12);  
     }  
     
@@ -282,17 +282,17 @@ public class OpenHouseUI extends BaseActivity {
     	
     	String visitTimeText = this.visitTimeText.getText().toString();
     	
-    	EditOpenTimeUI_.builder(getActivity()).visitTime(visitTimeText).startForResult(15);  
+    	EditOpenTimeUI_.builder(getActivity()).times(visitTimeText).startForResult(15);  
     }
     
     @Click(R.id.button_edit_detail)
     void onEditDetailClick(){
     	
     	HouseEditUI_.createIntentBuilder(getActivity())
-    		.saleRentType(saleRentType)
-    	    .brokerHouseId(brokerHouse.id)
-    		.editState(HouseEditState.EDIT)
-    		.fromOpenHouse(true)
+    		.withSaleRentType(saleRentType)
+    	    .withBrokerHouseId(brokerHouse.id)
+    		.withState(HouseEditState.EDIT)
+    		.withOpenHouse(true)
     		.startForResult(12);  
     }
     
@@ -311,9 +311,8 @@ public class OpenHouseUI extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {  
         	visitTime = data.getStringExtra("times").trim();
         	brokerHouse.visitTime = visitTime;
-        	// Strings are immutable and the return value is discarded, so the displayed text still
-        	// contains commas, not line breaks.
-        	visitTime.replace(",", "\n");
+        	// Each comma-separated entry is shown on its own line.
+        	visitTime = visitTime.replace(",", "\n");
         	visitTimeText.setText(visitTime);
         }  
     }  

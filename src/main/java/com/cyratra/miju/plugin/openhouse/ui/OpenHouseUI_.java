@@ -131,6 +131,34 @@ public final class OpenHouseUI_ extends OpenHouseUI {
     BackgroundExecutor.execute(new OpenHouseBackgroundRunnable(this));
   }
 
+  /**
+   * Bridges for the runnables: they reach the base class bodies, not these thread-hopping
+   * overrides.
+   */
+  static void callSuperOnOpenFinished(OpenHouseUI_ ui, long openHouseID, String error) {
+    ui.superOnOpenFinished(openHouseID, error);
+  }
+
+  static void callSuperShowMessage(OpenHouseUI_ ui, String text) {
+    ui.superShowMessage(text);
+  }
+
+  static void callSuperOpenHouseInBackground(OpenHouseUI_ ui) {
+    ui.superOpenHouseInBackground();
+  }
+
+  private void superOnOpenFinished(long openHouseID, String error) {
+    super.onOpenFinished(openHouseID, error);
+  }
+
+  private void superShowMessage(String text) {
+    super.showMessage(text);
+  }
+
+  private void superOpenHouseInBackground() {
+    super.openHouseInBackground();
+  }
+
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);

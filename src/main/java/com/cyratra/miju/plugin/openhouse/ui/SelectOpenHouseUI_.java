@@ -14,9 +14,9 @@ import android.widget.GridView;
 import com.cyratra.miju.R;
 import com.cyratra.miju.service.AccountService_;
 import com.cyratra.miju.service.BrokerHouseService_;
-import com.cyratra.miju.ui.common.BrokerHouseAdapter2_;
-import com.cyratra.miju.ui.common.BrokerHouseAdapter_;
-import com.cyratra.miju.ui.common.TopBar_;
+import com.cyratra.miju.ui.common.BrokerHouseAdapterImpl;
+import com.cyratra.miju.ui.common.BrokerHouseAdapterWrapper;
+import com.cyratra.miju.ui.common.TopBarImpl;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
@@ -45,9 +45,9 @@ public final class SelectOpenHouseUI_
     private void init_(Bundle savedInstanceState) {
         readExtras();
         accountService = AccountService_.getInstance_(this);
-        titleBar = TopBar_.build(this);
-        adapter2 = BrokerHouseAdapter2_.create(this);
-        adapter = BrokerHouseAdapter_.create(this);
+        titleBar = TopBarImpl.build(this);
+        adapter2 = BrokerHouseAdapterImpl.create(this);
+        adapter = BrokerHouseAdapterWrapper.create(this);
         brokerHouseService = BrokerHouseService_.getInstance_(this);
     }
 
@@ -87,9 +87,9 @@ public final class SelectOpenHouseUI_
             }
         }
         ((AccountService_) accountService).init();
-        ((TopBar_) titleBar).bindViews();
-        ((BrokerHouseAdapter2_) adapter2).refresh();
-        ((BrokerHouseAdapter_) adapter).releaseHostItem();
+        ((TopBarImpl) titleBar).bindViews();
+        ((BrokerHouseAdapterImpl) adapter2).refresh();
+        ((BrokerHouseAdapterWrapper) adapter).releaseHostItem();
         ((BrokerHouseService_) brokerHouseService).refresh();
         // The user-level init runs last, after all views are bound and beans are set up, since it
         // reads titleBar and accountService.

@@ -21,7 +21,7 @@ class ClientQuestionListDataRunnable implements Runnable {
     public void run() {
         try {
             // The data object passed in at construction is forwarded as is, with no copy.
-            ClientQuestionListUI_.superShowQuestions(this.ui, this.data);
+            this.ui.superShowQuestions(this.data);
         } catch (RuntimeException e) {
             Log.e("ClientQuestionListUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -17,9 +17,9 @@ class ClientQuestionListMessageRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            // Goes through a static bridge because an outer class's super method cannot be called
+            // Goes through a bridge method because an outer class's super method cannot be called
             // from another class.
-            ClientQuestionListUI_.superShowError(this.ui, this.message);
+            this.ui.superShowError(this.message);
         } catch (RuntimeException e) {
             Log.e("ClientQuestionListUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

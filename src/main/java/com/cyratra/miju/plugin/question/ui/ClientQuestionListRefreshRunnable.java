@@ -16,7 +16,7 @@ class ClientQuestionListRefreshRunnable implements Runnable {
     public void run() {
         try {
             // The thread this runs on is decided by whoever schedules this runnable.
-            ClientQuestionListUI_.superLoadQuestions(this.ui);
+            this.ui.superLoadQuestions();
         } catch (RuntimeException e) {
             Log.e("ClientQuestionListUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -113,9 +113,9 @@ public class ClientQuestionListUI
         this.hideKeyboard();
         // Both reply screens use request code 2, which onReplyActivityResult handles.
         if(question.reply == 0)
-        	ReplyQuestionUI_.builder(getActivity()).withQuestion(question).startForResult(2);
+        	ReplyQuestionUI_.builder(getActivity()).setModel(question).start(2);
         else
-        	EditReplyQuestionUI_.builder(getActivity()).withQuestion(question).startForResult(2);
+        	EditReplyQuestionUI_.builder(getActivity()).setModel(question).start(2);
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
@@ -123,10 +123,12 @@ public class ClientQuestionListUI
 
 	@OnActivityResult(2)
 	void onReplyActivityResult(int result,Intent data){
-		// -1 is RESULT_OK. Only a reply that was actually sent triggers a reload of the current
-		// page index.
-		if(result == -1)
+		// -1 is RESULT_OK. Only a reply that was actually sent triggers a reload, from the first
+		// page, so the reloaded page replaces the list instead of being appended again.
+		if(result == -1) {
+			pageIndex = 0;
 			loadQuestions();
+		}
 	}
 	
 	@UiThread

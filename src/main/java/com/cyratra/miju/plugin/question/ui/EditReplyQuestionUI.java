@@ -145,8 +145,8 @@ public class EditReplyQuestionUI extends BaseActivity {
 	void openClientHomepage() {
 		// The keyboard is hidden before leaving so it does not stay open over the next screen.
 		hideKeyboard();
-		ClientHomepageUI_.builder(getActivity())
-				.withClientId(question.clientAccount.clientInfo.user.id)
+		ClientHomepageUI_.intent(getActivity())
+				.withCustomerId(question.clientAccount.clientInfo.user.id)
 				.start();
 	}
 

@@ -74,7 +74,7 @@ public final class EditReplyQuestionUI_
     @Override
     public void doSendReply(long questionId, boolean f) {
         // Network work runs off the main thread; results return through handler-posted runnables.
-        BackgroundExecutor.execute(new EditReplyRefreshRunnable(this, questionId,f));
+        BackgroundExecutor.execute(new EditReplyTimestampRunnable(this, questionId,f));
     }
 
     @Override
@@ -101,16 +101,51 @@ public final class EditReplyQuestionUI_
         if (view!= null) {
             view.setOnClickListener(new EditReplySubmitClickListener(this));
         }
-        ((TopBarImpl) titleBar).afterSetContentView();
+        ((TopBarImpl) titleBar).bindViews();
         ((ConfigService) accountService).afterSetContentView();
         ((ClientQuestionManager) questionService).afterSetContentView();
         ((AccountServiceImpl) replyService).afterSetContentView();
-        afterViews();
+        initViews();
     }
 
     @Override
     public void submitReply() {
-        BackgroundExecutor.execute(new EditReplyRestRunnable(this));
+        BackgroundExecutor.execute(new EditReplyRefreshRunnable(this));
+    }
+
+    /**
+     * Bridges for the posted runnables: they reach the base class bodies, not these overrides.
+     */
+    static void superOnReplySent(EditReplyQuestionUI_ ui, boolean flag) {
+        ui.callSuperOnReplySent(flag);
+    }
+
+    static void superShowError(EditReplyQuestionUI_ ui, String error) {
+        ui.callSuperShowError(error);
+    }
+
+    static void superDoSendReply(EditReplyQuestionUI_ ui, long clientId, boolean addBlackList) {
+        ui.callSuperDoSendReply(clientId, addBlackList);
+    }
+
+    static void superSubmitReply(EditReplyQuestionUI_ ui) {
+        ui.callSuperSubmitReply();
+    }
+
+    private void callSuperOnReplySent(boolean flag) {
+        super.onReplySent(flag);
+    }
+
+    private void callSuperShowError(String error) {
+        super.showError(error);
+    }
+
+    private void callSuperDoSendReply(long clientId, boolean addBlackList) {
+        super.doSendReply(clientId, addBlackList);
+    }
+
+    private void callSuperSubmitReply() {
+        super.submitReply();
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.cyratra.miju.plugin.question.ui;
 import android.util.Log;
 
 /**
- * Re-runs the editor's superclass view setup; failures are logged and the views are left as they
- * were.
+ * Runs the editor's superclass reply submission in the background; failures are logged and the
+ * reply is not sent.
  */
 class EditReplyRefreshRunnable implements Runnable {
     final EditReplyQuestionUI_ ui;
@@ -16,7 +16,7 @@ class EditReplyRefreshRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            EditReplyQuestionUI_.superInitViews(this.ui);
+            EditReplyQuestionUI_.superSubmitReply(this.ui);
         } catch (RuntimeException e) {
             Log.e("EditReplyQuestionUI_", "A runtime exception was thrown while executing code in a runnable", e);
         }

@@ -75,10 +75,37 @@ public final class HistoryQuestionListUI_
             AdapterView view_ = ((AdapterView) view);
             view_.setOnItemClickListener(new HistoryItemClickListener(this));
         }
-        ((ContextQuestionListAdapter) adapterBean).afterSetContentView();
+        ((ContextQuestionListAdapter) adapterBean).resetBuilder();
         ((ClientQuestionManager) questionService).afterSetContentView();
-        ((InjectedTitleBar) refreshBean).afterSetContentView();
+        ((InjectedTitleBar) refreshBean).bindViews();
         afterViews();
+    }
+
+    /**
+     * Bridges for the posted runnables: they reach the base class bodies, not these overrides.
+     */
+    static void superShowQuestions(HistoryQuestionListUI_ ui, ClientQuestionData result) {
+        ui.callSuperShowQuestions(result);
+    }
+
+    static void superShowError(HistoryQuestionListUI_ ui, String error) {
+        ui.callSuperShowError(error);
+    }
+
+    static void superLoadQuestions(HistoryQuestionListUI_ ui) {
+        ui.callSuperLoadQuestions();
+    }
+
+    private void callSuperShowQuestions(ClientQuestionData result) {
+        super.showQuestions(result);
+    }
+
+    private void callSuperShowError(String error) {
+        super.showError(error);
+    }
+
+    private void callSuperLoadQuestions() {
+        super.loadQuestions();
     }
 
     @Override

@@ -86,8 +86,8 @@ public class ReplyQuestionUI extends BaseActivity {
 
 	@Click
 	void openClientHomepage() {
-		ClientHomepageUI_.builder(getActivity())
-				.setUserId(this.question.clientAccount.clientInfo.user.id).start();
+		ClientHomepageUI_.intent(getActivity())
+				.withCustomerId(this.question.clientAccount.clientInfo.user.id).start();
 	}
 
 	@Background

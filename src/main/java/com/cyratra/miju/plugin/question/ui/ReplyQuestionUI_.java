@@ -70,7 +70,7 @@ public final class ReplyQuestionUI_
 
     @Override
     public void loadReply() {
-        BackgroundExecutor.execute(new ReplyRestRunnable(this));
+        BackgroundExecutor.execute(new ReplyRefreshRunnable(this));
     }
 
     /**
@@ -87,8 +87,27 @@ public final class ReplyQuestionUI_
             view.setOnClickListener(new ReplyRetryClickListener(this));
         }
         ((ClientQuestionManager) questionService).afterSetContentView();
-        ((TopBarImpl) replyBean).afterSetContentView();
+        ((TopBarImpl) replyBean).bindViews();
         afterViews();
+    }
+
+    /**
+     * Bridges for the posted runnables: they reach the base class bodies, not these overrides.
+     */
+    static void superShowReply(ReplyQuestionUI_ ui, BrokerReplyData reply) {
+        ui.callSuperShowReply(reply);
+    }
+
+    static void superLoadReply(ReplyQuestionUI_ ui) {
+        ui.callSuperLoadReply();
+    }
+
+    private void callSuperShowReply(BrokerReplyData reply) {
+        super.showReply(reply);
+    }
+
+    private void callSuperLoadReply() {
+        super.loadReply();
     }
 
     @Override

@@ -43,7 +43,7 @@ import org.androidannotations.annotations.sharedpreferences.Pref;
 /**
  * 和客户的提问
  */
-@EActivity(R.layout.layout_client_questions_ui)
+@EActivity(R.layout.activity_client_question)
 public class SomeClientQuestionUI extends BaseActivity implements
         OnHeaderRefreshListener, LoadMoreListener {
     /**
@@ -82,7 +82,7 @@ public class SomeClientQuestionUI extends BaseActivity implements
         // append to it.
         if (pageIndex == 0 || questions == null || questions.size() == 0) {
             this.questions = result.list;
-            this.adapter = new ClientQuestionAdapter(this, getActivity(),
+            this.adapter = new ReplyAdapter(this, getActivity(),
                     this.questions);
             this.listView.setAdapter(this.adapter);
         } else {
@@ -134,7 +134,7 @@ public class SomeClientQuestionUI extends BaseActivity implements
     @Bean
     TopBar clientBean;
 
-    ClientQuestionAdapter adapter;
+    ReplyAdapter adapter;
 
     ProgressDialog progressDialog;
 
@@ -162,6 +162,8 @@ public class SomeClientQuestionUI extends BaseActivity implements
         this.refreshView.setOnFooterRefreshListener(this);
         this.refreshView.setOnHeaderRefreshListener(this);
         this.user = accountService.getCurrentUser();
+        // The row reply buttons check this client's blacklist flag.
+        this.client = clientService.findBrokerClient(user.id, clientId);
         this.clientBean.setTitle("提问");
         progressDialog = CommonUtils.showProgressDialog(getActivity(),
                 "正在查询数据...");
@@ -174,14 +176,14 @@ public class SomeClientQuestionUI extends BaseActivity implements
     Account account;
 
     /**
-     * After a RESULT_OK from request 2, the list is reloaded and cleared; the load is
-     * asynchronous, so the clear normally runs first.
+     * After a RESULT_OK from request 2, the list is reloaded from the first page, which replaces
+     * it.
      */
     @OnActivityResult(2)
     void onRefreshResult(int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
+            this.pageIndex = 0;
             loadQuestions();
-            this.questions.clear();
         }
     }
 
@@ -222,12 +224,13 @@ public class SomeClientQuestionUI extends BaseActivity implements
     int selectedIndex = -1;
 
     /**
-     * Loads again on every resume at the current pageIndex; when pageIndex is above 0, that page
-     * is appended again.
+     * Loads again on every resume, from the first page, so the reload replaces the list instead of
+     * appending a page that is already shown.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        this.pageIndex = 0;
         loadQuestions();
     }
 }

@@ -50,14 +50,14 @@ public final class SomeClientQuestionUI_ extends SomeClientQuestionUI {
       // this activity as context.
       this.prefs = new MijuPreferences(this);
       injectExtras();
-      this.appRepository = AppRepository.getInstance(this);
+      this.chatRepository = AppRepository.getInstance(this);
       this.questionService = ClientQuestionManager.getInstance(this);
-      this.serviceHub = ServiceHub.getInstance(this);
+      this.contactsUploadService = ServiceHub.getInstance(this);
       this.accountService = AccountServiceImpl.getInstance(this);
-      this.notificationService = NotificationService.getInstance(this);
-      this.configService = ConfigService.getInstance(this);
-      this.topBar = TopBarImpl.build(this);
-      this.messageSyncService = MessageSyncService.create(this);
+      this.brokerHouseService = NotificationService.getInstance(this);
+      this.clientService = ConfigService.getInstance(this);
+      this.clientBean = TopBarImpl.build(this);
+      this.threadService = MessageSyncService.create(this);
    }
 
    /**
@@ -72,14 +72,14 @@ public final class SomeClientQuestionUI_ extends SomeClientQuestionUI {
       if (tempView != null) {
          tempView.setOnClickListener(new RefreshClickListener(this));
       }
-      ((AppRepository) this.appRepository).verifyNotActivity();
+      ((AppRepository) this.chatRepository).verifyNotActivity();
       ((ClientQuestionManager) this.questionService).refresh();
-      ((ServiceHub) this.serviceHub).refresh();
+      ((ServiceHub) this.contactsUploadService).refresh();
       ((AccountServiceImpl) this.accountService).initServices();
-      ((NotificationService) this.notificationService).refresh();
-      ((ConfigService) this.configService).refresh();
-      ((TopBarImpl) this.topBar).bindViews();
-      ((MessageSyncService) this.messageSyncService).refresh();
+      ((NotificationService) this.brokerHouseService).refresh();
+      ((ConfigService) this.clientService).refresh();
+      ((TopBarImpl) this.clientBean).bindViews();
+      ((MessageSyncService) this.threadService).refresh();
       // Called last, after views and service refreshes, so afterViews sees every bound field.
       afterViews();
    }

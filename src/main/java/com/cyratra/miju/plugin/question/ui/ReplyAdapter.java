@@ -1,0 +1,112 @@
+package com.cyratra.miju.plugin.question.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.cyratra.miju.R;
+import com.cyratra.miju.domain.BrokerClient;
+import com.cyratra.miju.plugin.question.model.Question;
+import com.cyratra.miju.util.DateUtils;
+
+import java.util.List;
+
+/**
+ * Rows of one client's questions: the question, whether it is answered, its date and a reply
+ * button that opens the editor through EditReplyItemClickListener.
+ */
+class ReplyAdapter extends BaseAdapter {
+
+    final SomeClientQuestionUI activity;
+    Context context;
+    List<Question> questions;
+
+    ReplyAdapter(SomeClientQuestionUI activity, Context context, List<Question> questions) {
+        this.activity = activity;
+        this.context = context;
+        this.questions = questions;
+    }
+
+    @Override
+    public int getCount() {
+        return questions != null ? questions.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return questions.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return questions.get(position).id;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        // Rows are recycled; the holder is made once per inflated row and read back from its tag.
+        ReplyItemViewHolder holder;
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.client_question_item, parent, false);
+            holder = new ReplyItemViewHolder(this);
+            holder.nameView = (TextView) view.findViewById(R.id.question_text);
+            holder.statusView = (TextView) view.findViewById(R.id.question_status);
+            holder.timeView = (TextView) view.findViewById(R.id.question_date);
+            holder.replyButton = (Button) view.findViewById(R.id.btn_reply);
+            view.setTag(holder);
+        } else {
+            holder = (ReplyItemViewHolder) view.getTag();
+        }
+        Question question = questions.get(position);
+        // The button finds its row through the holder, so the position is updated on every bind.
+        holder.position = position;
+        holder.nameView.setText(question.question);
+        // Reply 1 marks an answered question, as in the question list rows.
+        holder.statusView.setText(question.reply == 1 ? "已回答" : "未回答");
+        holder.timeView.setText(DateUtils.formatAuto(question.creationDate));
+        holder.replyButton.setTag(holder);
+        holder.replyButton.setOnClickListener(new EditReplyItemClickListener(this));
+        return view;
+    }
+
+    /** 拼出客户名称及其买房、租房、出租、出售身份 */
+    String formatClientName(Question question) {
+        // Returns null when the question has no client account.
+        String s = null;
+        if (question.clientAccount != null) {
+            BrokerClient clientaccount = question.clientAccount;
+            StringBuffer stringbuffer = new StringBuffer();
+            String roles = "";
+            // Roles are joined in a fixed order: buying, renting, leasing, selling.
+            if (clientaccount.isBuyer)
+                roles = "买房";
+            if (clientaccount.isTenant)
+                if (roles.equals(""))
+                    roles = "租房";
+                else
+                    roles = "买房，租房";
+            if (clientaccount.isLeasee)
+                if (roles.equals(""))
+                    roles = "出租";
+                else
+                    roles = roles + "，出租";
+            if (clientaccount.isSeller)
+                if (roles.equals(""))
+                    roles = "出售";
+                else
+                    roles = roles + "，出售";
+            String name = clientaccount.clientInfo.user.name;
+            // With no roles set, only the name is shown, without brackets.
+            if (!roles.equals("")) {
+                s = stringbuffer.append(name).append("[").append(roles).append("]").toString();
+            } else {
+                s = name;
+            }
+        }
+        return s;
+    }
+}
