@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * While started, each requestLocation reports the newest last known fix of all device providers,
- * on the main thread after the call returns. Without a fix (or without the location permission)
- * nothing is reported.
+ * Starting, and each requestLocation while started, reports the newest last known fix of all
+ * device providers, on the main thread after the call returns; requests made before that report
+ * is out share it. Without a fix (or without the location permission) nothing is reported.
  */
 public class LocationClient {
 
@@ -23,6 +23,7 @@ public class LocationClient {
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private boolean started;
+	private boolean reportPending;
 
 	public LocationClient(Context context) {
 		this.context = context;
@@ -34,6 +35,7 @@ public class LocationClient {
 
 	public void start() {
 		started = true;
+		requestLocation();
 	}
 
 	public void stop() {
@@ -45,7 +47,7 @@ public class LocationClient {
 	}
 
 	public void requestLocation() {
-		if (!started) {
+		if (!started || reportPending) {
 			return;
 		}
 		Location best = null;
@@ -66,9 +68,14 @@ public class LocationClient {
 			return;
 		}
 		final BDLocation location = new BDLocation(best);
+		reportPending = true;
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
+				reportPending = false;
+				if (!started) {
+					return;
+				}
 				for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
 					listener.onReceiveLocation(location);
 				}

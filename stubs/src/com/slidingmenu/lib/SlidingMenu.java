@@ -269,7 +269,10 @@ public class SlidingMenu extends FrameLayout {
 		}
 		float dx = ev.getX() - downX;
 		float dy = ev.getY() - downY;
-		if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
+		// Only a swipe towards opening (or, while open, towards closing) moves the menu; the other
+		// direction stays with the content.
+		boolean towards = menuShowing ? dx < 0 : dx > 0;
+		if (towards && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
 			dragging = true;
 		}
 		return dragging;

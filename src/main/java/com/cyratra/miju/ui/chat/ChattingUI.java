@@ -42,7 +42,7 @@ import com.cyratra.miju.ui.common.TopBar;
 import com.cyratra.miju.ui.house.HouseHomepageUI_;
 import com.cyratra.miju.ui.house.MyHouseHomepageUI_;
 import com.cyratra.miju.ui.house.HouseHomepageIntentBuilder;
-import com.cyratra.miju.util.NetworkUtil;
+import com.cyratra.miju.util.NetworkUtils;
 import com.cyratra.miju.util.Preconditions;
 import com.cyratra.miju.util.StringUtils2;
 
@@ -472,7 +472,7 @@ public class ChattingUI extends BaseActivity
         else if ((house.property != null) && (house.property.name != null) && (!house.property.name.equals("")))
           houseInfo = house.property.name;
         else if ((house.property != null) && (house.property.id > 0L)) {
-          Property property = this.accountService.getPropertyById(house.property.id);
+          Property property = this.accountService.getProperty(house.property.id);
           if (property != null) {
             houseInfo = property.name;
           }
@@ -580,7 +580,7 @@ public class ChattingUI extends BaseActivity
   void showMoreMenu()
   {
     // The menu opens only when the network check passes, and never for type-1 threads.
-    if ((NetworkUtil.checkNetwork(this, true)) && ((this.thread == null) || (this.thread.objectType != 1))) {
+    if ((NetworkUtils.isNetworkAvailable(this, true)) && ((this.thread == null) || (this.thread.objectType != 1))) {
       ThreeButtonDialog dialog = new ThreeButtonDialog(this);
       dialog.setListener(new PhotoPickerCallback(this, dialog));
       dialog.show();

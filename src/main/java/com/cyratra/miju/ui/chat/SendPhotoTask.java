@@ -75,7 +75,7 @@ final class SendPhotoTask extends BaseDialogTask<File, Void>
         MultiValueMap<String, Object> param = new LinkedMultiValueMap<String, Object>();
         param.add("body", new FileSystemResource(file));
         
-        String token = this.chattingUi.accountService.getToken();
+        String token = this.chattingUi.accountService.buildToken();
         long bizId = this.chattingUi.thread.objectId;
         this.sentPic = this.chattingUi.syncService.uploadPhoto(5,
                 PhotoCategory.MSG_PHOTO.value, 202, bizId, "-1", token, param, file);

@@ -14,7 +14,7 @@ import com.cyratra.miju.prefs.MijuPreferences;
 import com.cyratra.miju.service.AccountServiceImpl;
 import com.cyratra.miju.service.ConfigService;
 import com.cyratra.miju.ui.base.ClientListHeaderView;
-import com.cyratra.miju.ui.common.BrokerClientListAdapter;
+import com.cyratra.miju.ui.common.ClientListAdapterImpl;
 
 /**
  * Wires views and services by hand in the lifecycle callbacks instead of relying on annotation
@@ -35,7 +35,7 @@ public final class BrokerClientListFragment extends BaseClientListFragment2
         // first in onCreate.
         this.prefs = new MijuPreferences(getActivity());
         this.clientRepository = ConfigService.getInstance(getActivity());
-        this.adapter = BrokerClientListAdapter.getInstance(getActivity());
+        this.adapter = ClientListAdapterImpl.getInstance(getActivity());
         this.headerHolder = ClientListHeaderView.create(getActivity());
         this.session = AccountServiceImpl.getInstance(getActivity());
     }
@@ -94,7 +94,7 @@ public final class BrokerClientListFragment extends BaseClientListFragment2
         }
         
         ((ConfigService) this.clientRepository).refresh();
-        ((BrokerClientListAdapter) this.adapter).onViewsBound();
+        ((ClientListAdapterImpl) this.adapter).refresh();
         
         ((ClientListHeaderView) this.headerHolder).refreshHeader();
         ((AccountServiceImpl) this.session).onViewsBound();

@@ -22,7 +22,7 @@ import com.cyratra.miju.ui.common.OnHeaderRefreshListener;
 import com.cyratra.miju.ui.common.PullToRefreshView;
 import com.cyratra.miju.ui.house.MyHouseHomepageUI_;
 import com.cyratra.miju.util.DateUtils;
-import com.cyratra.miju.util.NetworkUtil;
+import com.cyratra.miju.util.NetworkUtils;
 
 import java.util.List;
 
@@ -272,7 +272,7 @@ public class BrokerHouseListFragment extends BaseFragment implements OnHeaderRef
         HouseFrameFragment.instance.refreshHouseCount();
         // With a network connection a sync is requested. Without one, only the home data is
         // refreshed locally.
-        if (NetworkUtil.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true)) {
+        if (NetworkUtils.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true)) {
             getActivity().sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
         } else {
             HomeFragment.instance.refreshData();

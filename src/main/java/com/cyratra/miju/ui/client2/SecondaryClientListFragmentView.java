@@ -14,7 +14,7 @@ import com.cyratra.miju.prefs.MijuPreferences;
 import com.cyratra.miju.service.AccountServiceImpl;
 import com.cyratra.miju.service.ConfigService;
 import com.cyratra.miju.ui.base.ClientListHeaderView;
-import com.cyratra.miju.ui.common.BrokerClientListAdapter;
+import com.cyratra.miju.ui.common.ClientListAdapterImpl;
 
 /**
  * Wires views and services in the lifecycle callbacks, as BrokerClientListFragment does.
@@ -33,7 +33,7 @@ public final class SecondaryClientListFragmentView extends SecondaryClientListFr
         this.prefs = new MijuPreferences(getActivity());
         this.headerHolder = ClientListHeaderView.create(getActivity());
         this.session = AccountServiceImpl.getInstance(getActivity());
-        this.adapter = BrokerClientListAdapter.getInstance(getActivity());
+        this.adapter = ClientListAdapterImpl.getInstance(getActivity());
         this.clientRepository = ConfigService.getInstance(getActivity());
     }
 
@@ -89,7 +89,7 @@ public final class SecondaryClientListFragmentView extends SecondaryClientListFr
         ((ClientListHeaderView) this.headerHolder).refreshHeader();
         ((AccountServiceImpl) this.session).onViewsBound();
         
-        ((BrokerClientListAdapter) this.adapter).onViewsBound();
+        ((ClientListAdapterImpl) this.adapter).refresh();
         ((ConfigService) this.clientRepository).refresh();
         
         // onViewsReady is invoked twice, so its work repeats once per view creation.

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.cyratra.miju.R;
-import com.cyratra.miju.util.DimenUtils;
+import com.cyratra.miju.util.CommonUtils;
 
 /**
  * Click handler for the dropdown list; copies the chosen item's title onto the owner's button,
@@ -26,7 +26,7 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
 		// Button width grows with the title length: (text.length() + paddingChars) character
 		// slots, each widthDp converted to pixels.
 		owner.button.setWidth((text.length() + SpinnerDropdownButton.paddingChars)
-				* DimenUtils.dpToPx(owner.context, SpinnerDropdownButton.widthDp));
+				* CommonUtils.dpToPx(SpinnerDropdownButton.widthDp));
 		owner.button.setText(text);
 		owner.dismiss();
 		owner.button.selectedText = text;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.cyratra.miju.util.DimenUtils;
+import com.cyratra.miju.util.CommonUtils;
 
 public class SpinnerDropdownButton extends Button {
 	Context context;
@@ -44,7 +44,7 @@ public class SpinnerDropdownButton extends Button {
 		this.setText(selectedText);
 		// Width grows per character: e.g. 3 chars with paddingChars 1 gives 4 × dpToPx(19), about
 		// 76dp.
-		this.setWidth((selectedText.length() + paddingChars) * DimenUtils.dpToPx(context, widthDp));
+		this.setWidth((selectedText.length() + paddingChars) * CommonUtils.dpToPx(widthDp));
 	}
 
 	public void setTabAdapter(TabSwitcher customViewPager) {

@@ -62,10 +62,6 @@ public class ClientListFragment extends Fragment implements
 	 * onResume.
 	 */
 	public boolean loaded = false;
-	/**
-	 * Set by the host when it reloads this tab with a new time window; the host clears it.
-	 */
-	public boolean pendingLoad = false;
 	List<SelectCustomByPhoneVo.Client> clientList = new ArrayList<SelectCustomByPhoneVo.Client>();
 	public int pageIndex = 0;
 	/**

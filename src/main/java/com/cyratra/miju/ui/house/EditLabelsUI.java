@@ -22,7 +22,7 @@ import com.cyratra.miju.ui.base.BaseActivity;
 import com.cyratra.miju.ui.common.HouseTagAdapter;
 import com.cyratra.miju.ui.common.TopBar;
 import com.cyratra.miju.util.CommonUtils;
-import com.cyratra.miju.util.NetworkUtil;
+import com.cyratra.miju.util.NetworkUtils;
 import com.cyratra.miju.util.StringUtils2;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class EditLabelsUI extends BaseActivity {
 	 */
 	private void requestSync() {
 		// 刷新DB数据
-		boolean isNetworkConnected = NetworkUtil.checkNetwork(MBApplication
+		boolean isNetworkConnected = NetworkUtils.isNetworkAvailable(MBApplication
 				.getInstance().getApplicationContext(), true);
 		if (!syncManager.isAutoSyncInWifiEnable().get() && isNetworkConnected
 				&& CommonUtils.isWifiConnected(getActivity())) {

@@ -29,7 +29,7 @@ import com.cyratra.miju.ui.common.BrokerHouseAdapter2;
 import com.cyratra.miju.ui.common.SixButtonDialog;
 import com.cyratra.miju.ui.common.TopBar;
 import com.cyratra.miju.ui.common.TripleButtonDialog;
-import com.cyratra.miju.util.NetworkUtil;
+import com.cyratra.miju.util.NetworkUtils;
 import com.cyratra.miju.util.NumberUtil;
 import com.cyratra.miju.util.StringUtils2;
 
@@ -486,14 +486,14 @@ public class HouseByQueryUI
 
         case SUMARRY:
             listAdapter.setItems(houses);
-            // The summary flag must be set before the adapter is attached, because SUMARRY and
-            // LIST share one adapter.
-            listAdapter.viewConfig.summary = true;
+            // The row mode must be set before the adapter is attached, because SUMARRY and LIST
+            // share one adapter: the summary rows are the text-only ones (listMode off).
+            listAdapter.brokerHouseItemView.listMode = false;
             listView.setAdapter(listAdapter);
             break;
 
         case LIST:
-            listAdapter.viewConfig.summary = false;
+            listAdapter.brokerHouseItemView.listMode = true;
             listAdapter.setItems(houses);
 
             listView.setAdapter(listAdapter);
@@ -512,7 +512,7 @@ public class HouseByQueryUI
         if (houses != null)
             countView.setText("" + houses.size());
 
-        boolean isAutoSync = NetworkUtil.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true);
+        boolean isAutoSync = NetworkUtils.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true);
 
         if(isAutoSync)
         {

@@ -10,7 +10,7 @@ import com.cyratra.miju.domain.Pic;
 import com.cyratra.miju.plugin.openhouse.ui.OpenHouseUI_;
 import com.cyratra.miju.ui.HomeFragment;
 import com.cyratra.miju.ui.task.BaseDialogTask;
-import com.cyratra.miju.util.NetworkUtil;
+import com.cyratra.miju.util.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -92,7 +92,7 @@ class HouseCreateTask extends BaseDialogTask<BrokerHouse, Void> {
             String photoFileName = photo.fileName;
             brokerHouse.houseInfo.defaultImg = photoFileName;
         }
-        boolean hasNetwork = NetworkUtil.checkNetwork(
+        boolean hasNetwork = NetworkUtils.isNetworkAvailable(
                 MBApplication.getInstance()
                         .getApplicationContext(), true);
         // Without upload-on-save or network the house is only saved locally; otherwise the photo

@@ -11,7 +11,7 @@ import com.cyratra.miju.domain.Pic;
 import com.cyratra.miju.ui.HomeFragment;
 import com.cyratra.miju.ui.task.BaseDialogTask;
 import com.cyratra.miju.util.CommonUtils;
-import com.cyratra.miju.util.NetworkUtil;
+import com.cyratra.miju.util.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -92,7 +92,7 @@ class HouseEditTask extends BaseDialogTask<BrokerHouse, Void> {
             String str = pic.guid;
             brokerHouse.houseInfo.defaultImg = str;
         }
-        boolean hasNetwork = NetworkUtil.checkNetwork(MBApplication
+        boolean hasNetwork = NetworkUtils.isNetworkAvailable(MBApplication
                 .getInstance().getApplicationContext(), true);
         if ((!editUI.uploadOnSave) || (!hasNetwork)) {
             savedHouse = editUI.fileService.saveBrokerHouse(brokerHouse);

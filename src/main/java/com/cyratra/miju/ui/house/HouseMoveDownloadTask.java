@@ -25,7 +25,7 @@ import com.cyratra.miju.model.SHouseModel;
 import com.cyratra.miju.ui.HomeFragment;
 import com.cyratra.miju.util.CommonUtils;
 import com.cyratra.miju.util.LocalImagePaths;
-import com.cyratra.miju.util.NetworkUtil;
+import com.cyratra.miju.util.NetworkUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -303,7 +303,7 @@ class HouseMoveDownloadTask extends AsyncTask {
 
             ui.showMessage(msg);
 
-            boolean connected = NetworkUtil.isConnected(MBApplication.getInstance().getApplicationContext(), true);
+            boolean connected = NetworkUtils.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true);
             // A sync is requested only when no sync is already running and the device is on Wi-Fi.
             if (!ui.counters.getUploadingFlag().get() && connected && CommonUtils.isWifiConnected(ui.getActivity())) {
                 ui.userService.progressEnabled = true;

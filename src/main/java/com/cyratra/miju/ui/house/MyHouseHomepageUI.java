@@ -28,7 +28,7 @@ import com.cyratra.miju.service.BrokerHouseService;
 import com.cyratra.miju.service.ClientService;
 import com.cyratra.miju.service.SyncManager;
 import com.cyratra.miju.util.CommonUtils;
-import com.cyratra.miju.util.NetworkUtil;
+import com.cyratra.miju.util.NetworkUtils;
 import com.cyratra.miju.ui.ExitUI_;
 import com.cyratra.miju.ui.HomeFragment;
 import com.cyratra.miju.ui.LoginUI_;
@@ -281,7 +281,7 @@ public class MyHouseHomepageUI
             BrokerHouseSendUI_.builder(asActivity()).putBrokerHouse(brokerHouse).startForResult(121);
         } else {
             showToast("当前房源还未同步到服务器，请先同步!");
-            if (NetworkUtil.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true)) {
+            if (NetworkUtils.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true)) {
                 asActivity().sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
             }
         }
