@@ -23,7 +23,8 @@ class BrokerWeiboUserInfoTask extends AsyncTask<Void, Void, Boolean> {
 			// userResult is written on the worker thread and read only in onPostExecute, after the
 			// background work has finished.
 			owner.userResult = owner.weiboService.getWeiBoUser(owner.accessToken, owner.weiboUid);
-			return true;
+			// getWeiBoUser answers null when the request failed.
+			return owner.userResult != null;
 		} catch (Exception e) {
 			error = e;
 			e.printStackTrace();

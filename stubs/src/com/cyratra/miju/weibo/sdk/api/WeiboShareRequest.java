@@ -1,10 +1,11 @@
 // Stands in for the Sina Weibo SDK's status API (repackaged under com.cyratra.miju.weibo.sdk; the SDK is not served):
-// posts a status to Weibo's statuses/update with HttpURLConnection on a worker thread.
+// posts a status to Weibo's statuses/update with HttpURLConnection on a worker thread (host per app.ServerAddress).
 package com.cyratra.miju.weibo.sdk.api;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.cyratra.miju.app.ServerAddress;
 import com.cyratra.miju.weibo.sdk.auth.AuthListener;
 import com.cyratra.miju.weibo.sdk.auth.WeiboResponse;
 import com.cyratra.miju.weibo.sdk.net.WeiboRequestListener;
@@ -48,7 +49,7 @@ public class WeiboShareRequest {
                     if (picUrl != null && picUrl.length() > 0) {
                         form.append("&url=").append(URLEncoder.encode(picUrl, "UTF-8"));
                     }
-                    HttpURLConnection connection = (HttpURLConnection) new URL(API_ROOT + "statuses/update.json").openConnection();
+                    HttpURLConnection connection = (HttpURLConnection) new URL(ServerAddress.resolve(API_ROOT + "statuses/update.json")).openConnection();
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

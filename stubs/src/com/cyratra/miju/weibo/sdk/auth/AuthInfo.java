@@ -3,6 +3,8 @@ package com.cyratra.miju.weibo.sdk.auth;
 
 import android.net.Uri;
 
+import com.cyratra.miju.app.ServerAddress;
+
 /**
  * The app key and redirect address that a sign-in uses.
  */
@@ -33,7 +35,7 @@ public class AuthInfo {
      * The authorize page for this app; Weibo sends the token back to the redirect address.
      */
     String buildAuthorizeUrl() {
-        return Uri.parse(AUTHORIZE_URL).buildUpon()
+        return Uri.parse(ServerAddress.resolve(AUTHORIZE_URL)).buildUpon()
                 .appendQueryParameter("client_id", appKey)
                 .appendQueryParameter("redirect_uri", redirectUrl)
                 .appendQueryParameter("response_type", "token")
