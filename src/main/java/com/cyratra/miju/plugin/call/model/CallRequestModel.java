@@ -9,8 +9,6 @@ import com.cyratra.miju.model.BaseRequestModel;
 public class CallRequestModel extends BaseRequestModel {
 	private static final long serialVersionUID = 1L;
 
-	public long id;
-
 	public boolean isBuyer;
 
 	public boolean isLeasee;

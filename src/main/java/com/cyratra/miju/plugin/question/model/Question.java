@@ -10,7 +10,6 @@ public class Question extends BaseRequestModel {
 
     public BrokerClient clientAccount;
     public long creationDate;
-    public long id;
     public QuestionReply ownerReply;
     public String question;
     /**

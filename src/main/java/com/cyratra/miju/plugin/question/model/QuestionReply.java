@@ -9,7 +9,6 @@ public class QuestionReply extends BaseRequestModel {
 
     public long clientId;
     public long creationDate;
-    public long id;
     public boolean isDelete;
     public long questionId;
     public String reply;
