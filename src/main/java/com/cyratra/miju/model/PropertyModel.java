@@ -7,10 +7,6 @@ public class PropertyModel extends BaseModel {
 
 	private static final long serialVersionUID = 1L;
 	
-	/**
-	 * Hides BaseModel.id.
-	 */
-	public long id;
 	public String name;
 	public int totalHouse;
 	public double buildingArea;

@@ -25,7 +25,8 @@ final class EditReplyItemClickListener implements View.OnClickListener {
             Question question = (Question) this.adapter.getItem(holder.position);
             // The formatted name is written back into the shared Question before it is passed on.
             question.clientAccount.name = this.adapter.formatClientName(question);
-            if (this.adapter.activity.client.blacklist) {
+            // A client with no BrokerClient record counts as not blacklisted, as on the save path.
+            if (this.adapter.activity.client != null && this.adapter.activity.client.blacklist) {
                 this.adapter.activity.showToast("该客户已被拉黑，不能执行此操作！");
                 return;
             } else {

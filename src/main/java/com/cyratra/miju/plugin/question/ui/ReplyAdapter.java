@@ -65,8 +65,8 @@ class ReplyAdapter extends BaseAdapter {
         // The button finds its row through the holder, so the position is updated on every bind.
         holder.position = position;
         holder.nameView.setText(question.question);
-        // Reply 1 marks an answered question, as in the question list rows.
-        holder.statusView.setText(question.reply == 1 ? "已回答" : "未回答");
+        // Status 1 marks a question this broker has answered.
+        holder.statusView.setText(question.status == 1 ? "已回答" : "未回答");
         holder.timeView.setText(DateUtils.formatAuto(question.creationDate));
         holder.replyButton.setTag(holder);
         holder.replyButton.setOnClickListener(new EditReplyItemClickListener(this));
