@@ -107,16 +107,8 @@ public final class MijuPreferences extends SharedPreferencesHelper {
         return booleanField("isOrderTypeName", false);
     }
 
-    public BooleanPrefField hasNewVersion() {
-        return booleanField("hasNewVersion", false);
-    }
-
     public BooleanPrefField getUploadingFlag() {
         return booleanField("getUploadingFlag", false);
-    }
-
-    public StringPrefField getSettingValue() {
-        return stringField("getSettingValue", "");
     }
 
     public LongPrefField scheduleIdBase() {

@@ -53,7 +53,7 @@ class UpdateTask extends BaseDialogTask<Void, Void> {
     if (ui.updateResult.isSupport) {
       if (ui.updateResult.latestVersion != null && ui.updateResult.latestVersion.downloadLink != null
           && !ui.updateResult.latestVersion.versionName.equals(ui.lastUrl)) {
-        ui.appConfig.hasNewVersion().put(true);
+        ui.appConfig.isCheckUpdate().put(true);
         // A null description becomes an empty message, so the dialog still opens.
         String message = ui.updateResult.latestVersion.versionDesc == null ? "" : ui.updateResult.latestVersion.versionDesc;
         dialog = new AlertDialog.Builder(this.context)
@@ -70,7 +70,7 @@ class UpdateTask extends BaseDialogTask<Void, Void> {
       // This branch does not check latestVersion for null before reading downloadLink.
       if (ui.updateResult.latestVersion.downloadLink != null
           && !ui.updateResult.latestVersion.versionName.equals(ui.lastUrl)) {
-        ui.appConfig.hasNewVersion().put(true);
+        ui.appConfig.isCheckUpdate().put(true);
         String message = ui.updateResult.latestVersion.versionDesc == null ? "" : ui.updateResult.latestVersion.versionDesc;
         // This dialog needs a live MainUI instance; without one the prompt is only logged and
         // skipped.

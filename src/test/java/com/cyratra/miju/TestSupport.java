@@ -1,0 +1,94 @@
+package com.cyratra.miju;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.cyratra.miju.model.RegisterRequestModel;
+import com.cyratra.miju.model.SendCodeRequestModel;
+import com.cyratra.miju.server.BrokerServer;
+import com.cyratra.miju.service.AccountService;
+import com.cyratra.miju.service.AccountServiceImpl;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URI;
+
+/**
+ * Test support: the stand-in broker server on the port that the build reserved (the app's setting
+ * miju.server points at it), a broker registered and logged in through the app's own services,
+ * and screenshots of what a screen shows.
+ */
+public final class TestSupport {
+
+    private static BrokerServer server;
+
+    private TestSupport() {
+    }
+
+    public static synchronized BrokerServer server() {
+        if (server == null) {
+            try {
+                server = new BrokerServer(URI.create(System.getProperty("miju.server")).getPort());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /** Registers a broker with this phone (two Futian districts) through AccountService, which logs in. */
+    public static long registerBroker(String phone) {
+        BrokerServer s = server();
+        AccountService accounts = AccountServiceImpl.getInstance(RuntimeEnvironment.getApplication());
+        SendCodeRequestModel send = new SendCodeRequestModel();
+        send.cellphone = phone;
+        send.type = 11;
+        accounts.getVerifycode(send);
+        RegisterRequestModel register = new RegisterRequestModel();
+        register.phone = phone;
+        register.verifyCode = s.store().verifyCode(phone);
+        register.password = "secret1";
+        register.repassword = "secret1";
+        register.name = "经纪人" + phone.substring(7);
+        register.sex = 1;
+        register.companyId = 31L;
+        register.storeName = "福田店";
+        register.districtIds = "211,212";
+        return accounts.registerAndLogin(register).getData().userId;
+    }
+
+    /** Runs what the main looper has queued, then waits for background work and runs its posts. */
+    public static void settle() {
+        for (int i = 0; i < 50; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Saves what the activity shows as NAME.png in the folder the setting miju.screens names. */
+    public static File screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("miju.screens", "target/screens"));
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
