@@ -58,7 +58,7 @@ public class StartAppTest {
         ((EditText) login.findViewById(R.id.password_ed)).setText("secret1");
         TestSupport.screenshot(login, "3-login");
         login.findViewById(R.id.login_btn).performClick();
-        TestSupport.settle();
+        TestSupport.waitFor(login::isFinishing);
         Intent mainIntent = shadowOf(login).getNextStartedActivity();
         assertEquals(MainUI_.class.getName(), mainIntent.getComponent().getClassName());
         Activity main = Robolectric.buildActivity(MainUI_.class, mainIntent).setup().get();

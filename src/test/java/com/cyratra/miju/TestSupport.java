@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URI;
+import java.util.function.BooleanSupplier;
 
 /**
  * Test support: the stand-in broker server on the port that the build reserved (the app's setting
@@ -64,17 +65,36 @@ public final class TestSupport {
         return accounts.registerAndLogin(register).getData().userId;
     }
 
-    /** Runs what the main looper has queued, then waits for background work and runs its posts. */
+    /** Runs what the main looper has queued, then waits a second for background work and runs its posts. */
     public static void settle() {
-        for (int i = 0; i < 50; i++) {
+        waitFor(() -> false, 1000);
+    }
+
+    /**
+     * Runs the main looper's queue until the condition holds (background work runs on real
+     * threads and posts back); fails after ten seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        if (!waitFor(condition, 10000)) {
+            throw new AssertionError("condition not met in 10 s");
+        }
+    }
+
+    private static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        }
+        } while (System.currentTimeMillis() < end);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
     }
 
     /** Saves what the activity shows as NAME.png in the folder the setting miju.screens names. */
