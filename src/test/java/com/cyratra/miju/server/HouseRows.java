@@ -1,0 +1,83 @@
+package com.cyratra.miju.server;
+
+import com.cyratra.miju.TestSupport;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The stand-in server's rows of a broker as the house tests read and seed them: copies of the
+ * synced rows of one kind (houseList, houseSendingList, houseTagList, ...), and a house the
+ * broker already has on the server, as /rest/broker/house/create would leave it.
+ */
+public final class HouseRows {
+
+    private HouseRows() {
+    }
+
+    public static List<JsonObject> of(String phone, String kind) {
+        Store st = TestSupport.server().store();
+        synchronized (st) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject row : st.rows(st.byPhone(phone), kind)) {
+                out.add(Js.copy(row));
+            }
+            return out;
+        }
+    }
+
+    /** The houseInfo of the broker's houses that are not deleted. */
+    public static List<JsonObject> houses(String phone) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject bh : of(phone, "houseList")) {
+            if (!Js.b(bh, "isDelete")) {
+                out.add(Js.obj(bh, "houseInfo"));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * A house of the broker on the server (type 1 sale, 2 rent; 80 m², 2 bedrooms) with one
+     * photo group of the photos named (stored on the image host); returns the broker house id.
+     */
+    public static long addHouse(String phone, int type, long propertyId, String title, double price, String... photos)
+            throws IOException {
+        Store st = TestSupport.server().store();
+        synchronized (st) {
+            Store.Person b = st.byPhone(phone);
+            long houseId = st.id();
+            JsonArray groups = new JsonArray();
+            if (photos.length > 0) {
+                groups.add(Js.o("id", st.id(), "type", 1, "objectId", houseId, "userId", b.id, "description", "客厅",
+                        "photos", String.join(",", photos), "photoTypes", "1" + ",1".repeat(photos.length - 1), "isDirty", 0));
+                for (String guid : photos) {
+                    st.images.put(guid, OuterSites.jpeg(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB)));
+                }
+            }
+            JsonObject h = Js.o("id", houseId, "userId", b.id, "type", type, "isSale", type == 1, "isRent", type == 2,
+                    "title", title, "propertyId", propertyId, "status", 0, "constructionArea", 80.0, "bedroom", 2,
+                    "liveroom", 1, "washroom", 1, "balcony", 1, "fitment", 2, "floor", 5, "totalFloor", 20,
+                    "photoTextList", groups, "defaultImg", photos.length > 0 ? photos[0] : null);
+            Js.put(h, type == 1 ? "saleTotalPrice" : "rentTotalPrice", type == 1 ? (Object) price : (Object) (int) price);
+            st.placeHouse(h);
+            long now = System.currentTimeMillis();
+            JsonObject bh = Js.o("id", st.id(), "houseType", 1, "status", 0, "isDelete", false, "isClientDelete", false,
+                    "isOpen", false, "isDirty", 0, "creationDate", now, "receiveDate", now, "houseInfo", h);
+            st.touch(b, "houseList", bh);
+            return Js.l(bh, "id");
+        }
+    }
+
+    /** Whether the image host holds a photo under the guid. */
+    public static boolean hasImage(String guid) {
+        Store st = TestSupport.server().store();
+        synchronized (st) {
+            return st.images.containsKey(guid);
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.cyratra.miju.ui.house;
+
+import static com.cyratra.miju.ui.house.HouseKit.next;
+import static com.cyratra.miju.ui.house.HouseKit.result;
+import static com.cyratra.miju.ui.house.HouseKit.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.cyratra.miju.R;
+import com.cyratra.miju.TestSupport;
+import com.cyratra.miju.domain.BrokerHouse;
+import com.cyratra.miju.enums.SortType;
+import com.cyratra.miju.enums.TradeType;
+import com.cyratra.miju.server.HouseRows;
+import com.cyratra.miju.service.NotificationService;
+import com.cyratra.miju.ui.MainUI_;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/** Adding and editing a house, its photo groups and photos (jobs J1 to J5). */
+@RunWith(RobolectricTestRunner.class)
+public class HouseEditTest {
+
+    @Test
+    public void addSaleHouseSavesLocallyThenSyncs() throws Exception {
+        MainUI_ main = HouseKit.login("13300000101");
+        HouseEditUI_ edit = newSaleHouse(main);
+        ((EditText) edit.findViewById(R.id.area_edit)).setText("89");
+        ((EditText) edit.findViewById(R.id.price_edit)).setText("300");
+        tap(edit, "保存");
+        TestSupport.waitFor(edit::isFinishing);
+        assertEquals("保存房源成功", ShadowToast.getTextOfLatestToast());
+        long uid = NotificationService.getInstance(edit).getCurrentUser().id;
+        List<BrokerHouse> houses = NotificationService.getInstance(edit).getBrokerHouses(uid, TradeType.SALE, SortType.LAST_UPDATE, 0, 10);
+        assertEquals(1, houses.size());
+        assertEquals(300.0, houses.get(0).houseInfo.saleTotalPrice, 0);
+        assertEquals(1, houses.get(0).isDirty);
+
+        EditLabelsUI_ tags = Robolectric.buildActivity(EditLabelsUI_.class, next(edit, EditLabelsUI_.class)).setup().get();
+        tap(tags, "急推");
+        HouseKit.syncAround(() -> tap(tags, "确定"));
+        assertTrue(tags.isFinishing());
+        JsonObject onServer = HouseRows.houses("13300000101").get(0);
+        assertEquals(301, onServer.get("propertyId").getAsLong());
+        assertEquals(89.0, onServer.get("constructionArea").getAsDouble(), 0);
+        assertEquals(300.0, onServer.get("saleTotalPrice").getAsDouble(), 0);
+        assertEquals("急推", onServer.get("tags").getAsString());
+    }
+
+    @Test
+    public void addPhotoGroupFromGallery() throws Exception {
+        MainUI_ main = HouseKit.login("13300000103");
+        HouseEditUI_ edit = newSaleHouse(main);
+        edit.findViewById(R.id.btn_pick_from_gallery).performClick();
+        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        TestSupport.waitFor(() -> shadowOf(edit).peekNextStartedActivityForResult() != null);
+        Intent add = next(edit, AddPhotoUI_.class);
+        AddPhotoUI_ group = Robolectric.buildActivity(AddPhotoUI_.class, add).setup().get();
+        assertEquals(1, ((GridView) group.findViewById(R.id.pic_grid)).getAdapter().getCount() - 1);
+        ((EditText) group.findViewById(R.id.description)).setText("客厅朝南");
+        tap(group, "保存");
+        result(edit, add, group);
+        ((EditText) edit.findViewById(R.id.area_edit)).setText("89");
+        ((EditText) edit.findViewById(R.id.price_edit)).setText("300");
+        tap(edit, "保存");
+        TestSupport.waitFor(edit::isFinishing);
+        EditLabelsUI_ tags = Robolectric.buildActivity(EditLabelsUI_.class, next(edit, EditLabelsUI_.class)).setup().get();
+        tap(tags, "急推");
+        HouseKit.syncAround(() -> tap(tags, "确定"));
+        JsonObject onServer = HouseRows.houses("13300000103").get(0);
+        JsonObject ptg = onServer.getAsJsonArray("photoTextList").get(0).getAsJsonObject();
+        assertEquals("客厅朝南", ptg.get("description").getAsString());
+        assertTrue(HouseRows.hasImage(ptg.get("photos").getAsString()));
+        assertEquals(ptg.get("photos").getAsString(), onServer.get("defaultImg").getAsString());
+    }
+
+    @Test
+    public void editHouseFromItsHomepage() throws Exception {
+        MainUI_ main = HouseKit.login("13300000102");
+        long id = HouseRows.addHouse("13300000102", 1, 301, "香蜜花园 两房", 250);
+        HouseKit.sync();
+        MyHouseHomepageUI_ page = Robolectric.buildActivity(MyHouseHomepageUI_.class,
+                MyHouseHomepageUI_.builder(main).setBrokerHouseId(id).getIntent()).setup().get();
+        page.findViewById(R.id.mhh_tag).performClick();
+        HouseKit.tapDialog("编辑房源");
+        HouseEditUI_ edit = Robolectric.buildActivity(HouseEditUI_.class, next(page, HouseEditUI_.class)).setup().get();
+        EditText price = edit.findViewById(R.id.price_edit);
+        assertEquals("250", price.getText().toString().replaceAll("\\D+$", "").replaceAll("\\.0$", ""));
+        price.setText("280");
+        HouseKit.syncAround(() -> tap(edit, "保存"));
+        assertTrue(edit.isFinishing());
+        next(edit, MyHouseHomepageUI_.class);
+        assertEquals(280.0, NotificationService.getInstance(edit).getBrokerHouse(id).houseInfo.saleTotalPrice, 0);
+        assertEquals(280.0, HouseRows.houses("13300000102").get(0).get("saleTotalPrice").getAsDouble(), 0);
+    }
+
+    /** Opens the add-sale-house screen from the main screen and chooses the first estate. */
+    private static HouseEditUI_ newSaleHouse(MainUI_ main) {
+        main.findViewById(R.id.ibAddSaleHouse).performClick();
+        HouseEditUI_ edit = Robolectric.buildActivity(HouseEditUI_.class, next(main, HouseEditUI_.class)).setup().get();
+        edit.findViewById(R.id.component_0).performClick();
+        Intent pick = next(edit, PropertySelect2UI_.class);
+        PropertySelect2UI_ select = Robolectric.buildActivity(PropertySelect2UI_.class, pick).setup().get();
+        ListView estates = select.findViewById(R.id.propertyListView);
+        estates.performItemClick(estates.getChildAt(0), 0, 0);
+        result(edit, pick, select);
+        return edit;
+    }
+
+    /** A photo in the phone's storage, as the gallery hands it over. */
+    private static File photo() throws Exception {
+        File file = File.createTempFile("room", ".jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+}
