@@ -879,7 +879,7 @@ public class SyncManager extends BaseService {
                     pic.photoTextGroup = _ptg;
                     pic.userId = ptg.user.id;
                     pic.isDirty = 1;
-                    pic.id = new Date().getTime();
+                    pic.id = System.nanoTime();
                     picDao.create(pic);
                 } else {
                     mPic.photoTextGroup = _ptg;
@@ -1457,7 +1457,7 @@ public class SyncManager extends BaseService {
                     }
                     pic.userId = user.id;
                     pic.photoTextGroup = savedGroup;
-                    pic.id = new Date().getTime();
+                    pic.id = System.nanoTime();
                     photoDao.create(pic);
                 } catch (Exception e) {
                 }

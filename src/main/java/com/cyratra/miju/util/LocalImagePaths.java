@@ -16,9 +16,11 @@ public final class LocalImagePaths {
 	}
 
 	/**
-	 * A new unique guid for a local photo of the user, e.g. "12_3f2a...e1.jpg".
+	 * A new unique guid for a local photo of the user, e.g. "12_3f2a...e1". It carries no file
+	 * ending: names with ".jpg" are local file names (BrokerHouseService.deleteHouseImage), and
+	 * image urls append the size and ending to the guid.
 	 */
 	public static String generatePhotoGuid(long userId, String ext) {
-		return userId + "_" + UUID.randomUUID().toString().replace("-", "") + "." + ext;
+		return userId + "_" + UUID.randomUUID().toString().replace("-", "");
 	}
 }

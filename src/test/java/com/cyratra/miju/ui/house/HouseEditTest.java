@@ -10,24 +10,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyratra.miju.R;
 import com.cyratra.miju.TestSupport;
+import com.cyratra.miju.api.vo.PicCache;
 import com.cyratra.miju.domain.BrokerHouse;
 import com.cyratra.miju.enums.SortType;
 import com.cyratra.miju.enums.TradeType;
 import com.cyratra.miju.server.HouseRows;
 import com.cyratra.miju.service.NotificationService;
 import com.cyratra.miju.ui.MainUI_;
+import com.cyratra.miju.util.LocalImagePaths;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -77,7 +85,13 @@ public class HouseEditTest {
         TestSupport.waitFor(() -> shadowOf(edit).peekNextStartedActivityForResult() != null);
         Intent add = next(edit, AddPhotoUI_.class);
         AddPhotoUI_ group = Robolectric.buildActivity(AddPhotoUI_.class, add).setup().get();
-        assertEquals(1, ((GridView) group.findViewById(R.id.pic_grid)).getAdapter().getCount() - 1);
+        GridView pics = group.findViewById(R.id.pic_grid);
+        assertEquals(1, pics.getAdapter().getCount() - 1);
+        pics.getChildAt(1).findViewById(R.id.checker).performClick();
+        HouseKit.tapDialog("从相册选择");
+        Intent more = shadowOf(group).getNextStartedActivityForResult().intent;
+        shadowOf(group).receiveResult(more, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        TestSupport.waitFor(() -> pics.getAdapter().getCount() == 3);
         ((EditText) group.findViewById(R.id.description)).setText("客厅朝南");
         tap(group, "保存");
         result(edit, add, group);
@@ -91,8 +105,62 @@ public class HouseEditTest {
         JsonObject onServer = HouseRows.houses("13300000103").get(0);
         JsonObject ptg = onServer.getAsJsonArray("photoTextList").get(0).getAsJsonObject();
         assertEquals("客厅朝南", ptg.get("description").getAsString());
-        assertTrue(HouseRows.hasImage(ptg.get("photos").getAsString()));
-        assertEquals(ptg.get("photos").getAsString(), onServer.get("defaultImg").getAsString());
+        String[] guids = ptg.get("photos").getAsString().split(",");
+        assertEquals(2, guids.length);
+        assertTrue(HouseRows.hasImage(guids[0]) && HouseRows.hasImage(guids[1]));
+        assertEquals(guids[0], onServer.get("defaultImg").getAsString());
+    }
+
+    @Test
+    public void pickPhotosFromAnAlbum() throws Exception {
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(camera, "IMG_1.jpg"));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PhotoUI_.class).putExtra("photoCount", 7);
+        PhotoUI_ albums = Robolectric.buildActivity(PhotoUI_.class, start).setup().get();
+        LinearLayout rows = albums.findViewById(R.id.photoContainer);
+        TestSupport.waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("Camera ( 1 )", ((TextView) rows.getChildAt(0).findViewById(R.id.photo_label)).getText().toString());
+        rows.getChildAt(0).performClick();
+        Intent open = next(albums, GridImageViewUI_.class);
+        GridImageViewUI_ grid = Robolectric.buildActivity(GridImageViewUI_.class, open).setup().get();
+        GridView cells = grid.findViewById(R.id.content);
+        TestSupport.waitFor(() -> cells.getChildCount() == 1);
+        assertEquals("/1", ((TextView) grid.findViewById(R.id.tvPhotoTotalCount)).getText().toString());
+        cells.getChildAt(0).performClick();
+        grid.findViewById(R.id.toSave).performClick();
+        TestSupport.waitFor(grid::isFinishing);
+        result(albums, open, grid);
+        assertTrue(albums.isFinishing());
+        List<PicCache> picked = (List<PicCache>) shadowOf(albums).getResultIntent().getSerializableExtra("picCacheList");
+        assertEquals(1, picked.size());
+        assertTrue(picked.get(0).filePhoto.exists());
+    }
+
+    @Test
+    public void viewPhotosSetCoverAndDeleteOne() throws Exception {
+        MainUI_ main = HouseKit.login("13300000105");
+        long uid = NotificationService.getInstance(main).getCurrentUser().id;
+        String first = LocalImagePaths.generatePhotoGuid(uid, "jpg"), second = LocalImagePaths.generatePhotoGuid(uid, "jpg");
+        long id = HouseRows.addHouse("13300000105", 1, 301, "香蜜花园 三房", 300, first, second);
+        HouseKit.sync();
+        MyHouseHomepageUI_ page = Robolectric.buildActivity(MyHouseHomepageUI_.class,
+                MyHouseHomepageUI_.builder(main).setBrokerHouseId(id).getIntent()).setup().get();
+        ListView groups = page.findViewById(R.id.listView1);
+        TestSupport.waitFor(() -> groups.getChildCount() == 1);
+        ((ViewGroup) groups.getChildAt(0).findViewById(R.id.photogroup_row1)).getChildAt(0).performClick();
+        HousePhotoSeeUI_ photos = Robolectric.buildActivity(HousePhotoSeeUI_.class, next(page, HousePhotoSeeUI_.class)).setup().get();
+        TextView total = photos.findViewById(R.id.hpdd_photo_type);
+        TestSupport.waitFor(() -> "/2".equals(total.getText().toString()));
+        ((ViewPager) photos.findViewById(R.id.hpdd_viewpager)).setCurrentItem(1, false);
+        photos.findViewById(R.id.hpdd_pic_save).performClick();
+        TestSupport.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(second, HouseRows.houses("13300000105").get(0).get("defaultImg").getAsString());
+        ((ViewPager) photos.findViewById(R.id.hpdd_viewpager)).setCurrentItem(0, false);
+        photos.findViewById(R.id.hpdd_pic_share).performClick();
+        TestSupport.waitFor(() -> "/1".equals(total.getText().toString()));
+        JsonObject group = HouseRows.houses("13300000105").get(0).getAsJsonArray("photoTextList").get(0).getAsJsonObject();
+        assertEquals(second, group.get("photos").getAsString());
     }
 
     @Test
