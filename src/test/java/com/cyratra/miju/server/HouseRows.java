@@ -80,4 +80,40 @@ public final class HouseRows {
             return st.images.containsKey(guid);
         }
     }
+
+    /** The service approves the broker's real-name certification (applyStatus 1). */
+    public static void certify(String phone) {
+        Store st = TestSupport.server().store();
+        synchronized (st) {
+            Store.Person b = st.byPhone(phone);
+            Js.put(b.account, "applyStatus", 1);
+            st.touchAccount(b);
+        }
+    }
+
+    /** The broker has bound a Weibo account (as /rest/comm/user/account/sinaweibo/bind leaves it). */
+    public static void bindWeibo(String phone) {
+        Store st = TestSupport.server().store();
+        synchronized (st) {
+            Store.Person b = st.byPhone(phone);
+            String uid = String.valueOf(st.id()), token = "weibo-" + phone;
+            Js.put(b.user, "sinaWeiboUid", uid);
+            Js.put(b.user, "sinaWeiboAccessToken", token);
+            Js.put(b.user, "sinaWeiboTokenExpiration", System.currentTimeMillis() + 86400000L);
+            st.weiboTokens.put(token, uid);
+            st.touchAccount(b);
+        }
+    }
+
+    /** The texts of the statuses posted to Weibo. */
+    public static List<String> weiboStatuses() {
+        Store st = TestSupport.server().store();
+        synchronized (st) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject status : st.statuses) {
+                out.add(Js.s(status, "text"));
+            }
+            return out;
+        }
+    }
 }

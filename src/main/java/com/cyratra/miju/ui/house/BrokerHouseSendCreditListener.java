@@ -8,8 +8,8 @@ import com.cyratra.miju.ui.common.TwoButtonDialog;
 import com.cyratra.miju.ui.common.TwoButtonListener;
 
 /**
- * Dialog listener: confirm only dismisses; cancel opens the credit flow based on the account's
- * apply status.
+ * Dialog listener: cancel only dismisses; confirm (立即认证) opens the credit flow based on the
+ * account's apply status.
  */
 class BrokerHouseSendCreditListener implements TwoButtonListener {
 
@@ -26,12 +26,12 @@ class BrokerHouseSendCreditListener implements TwoButtonListener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onCancel() {
         dialog.dismiss();
     }
 
     @Override
-    public void onCancel() {
+    public void onConfirm() {
         // Status 0 opens the application form; status 3 opens nothing; any other status opens the
         // result screen.
         if (account.getApplyStatus() == 0) {

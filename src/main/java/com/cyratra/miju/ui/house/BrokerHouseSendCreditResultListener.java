@@ -8,8 +8,8 @@ import com.cyratra.miju.ui.common.TwoButtonDialog;
 import com.cyratra.miju.ui.common.TwoButtonListener;
 
 /**
- * Dialog listener with the same behavior: confirm dismisses; cancel routes on the account's apply
- * status.
+ * Dialog listener with the same behavior: cancel dismisses; confirm (立即认证) routes on the
+ * account's apply status.
  */
 class BrokerHouseSendCreditResultListener implements TwoButtonListener {
 
@@ -26,12 +26,12 @@ class BrokerHouseSendCreditResultListener implements TwoButtonListener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onCancel() {
         dialog.dismiss();
     }
 
     @Override
-    public void onCancel() {
+    public void onConfirm() {
         // Status 0 opens the application form with type 1; status 3 opens nothing; other statuses
         // open the result screen.
         if (account.getApplyStatus() == 0) {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -96,8 +97,13 @@ final class HouseKit {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
+    /** Taps the view with the text, or the row around it that takes the tap. */
     private static void tap(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
         View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         assertTrue("no view shows " + text, view != null && view.performClick());
     }
 
