@@ -29,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.google.gson.JsonObject;
-
 import java.util.List;
 
 /** A broker's own house: its homepage, sending and sharing it, its tags (jobs J6 to J12). */
