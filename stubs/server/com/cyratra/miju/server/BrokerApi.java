@@ -698,8 +698,8 @@ final class BrokerApi {
 
     /**
      * Accepts a house: a colleague's shared house (type 2, by broker house id) becomes valid; a
-     * client's delegated house (types 1 and 3, by house requirement id) becomes a house of the
-     * broker, and the client a delegating client.
+     * client's delegated house (types 1 and 3, by house requirement id) becomes a delegated house
+     * of the broker (house type 2), and the client a delegating client.
      */
     private JsonObject accept(Person b, int type, long id) {
         if (type == 2) {
@@ -710,7 +710,7 @@ final class BrokerApi {
         }
         JsonObject hr = st.houseReqs.get(id);
         failIf(hr == null || b(hr, "isDelete"), "该房源已不存在");
-        JsonObject bh = newBrokerHouse(type, 0, copyHouse(obj(hr, "houseInfo"), b.id));
+        JsonObject bh = newBrokerHouse(2, 0, copyHouse(obj(hr, "houseInfo"), b.id));
         put(bh, "originalUserId", l(hr, "userId"));
         put(bh, "originalHouseId", l(hr, "houseId"));
         put(hr, "isReceived", true);
@@ -760,11 +760,11 @@ final class BrokerApi {
         st.touchClient(b, bc);
     }
 
-    /** The colleague gets a copy to accept (house type 2, status 2), a thread about it and workmate rows. */
+    /** The colleague gets a copy to accept (house type 3, status 2), a thread about it and workmate rows. */
     private void sendToBroker(Person b, JsonObject bh, Person to) {
         failIf(to.type != 2 || to == b, "经纪人不存在");
         long now = now();
-        JsonObject copy = newBrokerHouse(2, 2, copyHouse(obj(bh, "houseInfo"), to.id));
+        JsonObject copy = newBrokerHouse(3, 2, copyHouse(obj(bh, "houseInfo"), to.id));
         put(copy, "originalUserId", b.id);
         put(copy, "originalHouseId", l(bh, "id"));
         st.touch(to, "houseList", copy);

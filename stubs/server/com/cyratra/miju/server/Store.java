@@ -230,7 +230,8 @@ public final class Store {
         long now = acted(c);
         JsonObject house = o("id", id(), "userId", c.id, "type", saleRentType, "title", title, "propertyId", propertyId,
                 "isSale", saleRentType == 1, "isRent", saleRentType == 2, "status", 0, "photoTextList", new JsonArray());
-        put(house, saleRentType == 1 ? "saleTotalPrice" : "rentTotalPrice", saleRentType == 1 ? (Object) price : (Object) (int) price);
+        put(house, "saleTotalPrice", saleRentType == 1 ? price : 0);
+        put(house, "rentTotalPrice", saleRentType == 1 ? 0 : (int) price);
         placeHouse(house);
         JsonObject hr = o("id", id(), "houseInfo", house, "houseId", l(house, "id"), "userId", c.id,
                 "creationDate", now, "modificationDate", now, "openDate", now, "lastEditDate", now,

@@ -6,6 +6,12 @@ import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,7 +69,8 @@ public final class HouseRows {
                     "title", title, "propertyId", propertyId, "status", 0, "constructionArea", 80.0, "bedroom", 2,
                     "liveroom", 1, "washroom", 1, "balcony", 1, "fitment", 2, "floor", 5, "totalFloor", 20,
                     "photoTextList", groups, "defaultImg", photos.length > 0 ? photos[0] : null);
-            Js.put(h, type == 1 ? "saleTotalPrice" : "rentTotalPrice", type == 1 ? (Object) price : (Object) (int) price);
+            Js.put(h, "saleTotalPrice", type == 1 ? price : 0);
+            Js.put(h, "rentTotalPrice", type == 1 ? 0 : (int) price);
             st.placeHouse(h);
             long now = System.currentTimeMillis();
             JsonObject bh = Js.o("id", st.id(), "houseType", 1, "status", 0, "isDelete", false, "isClientDelete", false,
@@ -114,6 +121,32 @@ public final class HouseRows {
                 out.add(Js.s(status, "text"));
             }
             return out;
+        }
+    }
+
+    /**
+     * What another broker does in their own app: a form POST to the path as the broker with
+     * this phone (logged in anew); returns the answer's body.
+     */
+    public static String postAs(String phone, String path, String... fields) throws IOException {
+        Store st = TestSupport.server().store();
+        String token;
+        synchronized (st) {
+            token = Js.s(st.login(st.byPhone(phone)), "authToken");
+        }
+        StringBuilder form = new StringBuilder("token=" + token);
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection post = (HttpURLConnection) new URL(TestSupport.server().url() + path).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = post.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }

@@ -474,7 +474,7 @@ public class HouseHomepageUI extends BaseFragmentUI {
                         builder.withCustomerId(brokerClient.id);
                     }
                 }
-                builder.withHouseId(brokerHouse.houseInfo.id);
+                builder.withHouseId(reqId);
                 // isSale takes precedence over isRent. If neither is true, no trade type is put on
                 // the request.
                 if (brokerHouse.houseInfo.isSale) {

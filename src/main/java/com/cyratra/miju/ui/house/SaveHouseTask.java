@@ -35,7 +35,7 @@ class SaveHouseTask extends BaseDialogTask<MultiValueMap<String, String>, Void> 
             builder.withBrokerHouseId(brokerHouse.id);
             builder.withState(HouseEditState.EDIT);
             builder.withSaleRentType(delegate.currentHouseType);
-            builder.withType(2);
+            builder.withPhotoView(2);
 
             builder.startForResult(1414);
         }
