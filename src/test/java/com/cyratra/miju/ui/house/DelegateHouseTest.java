@@ -21,6 +21,9 @@ import com.cyratra.miju.service.ClientService;
 import com.cyratra.miju.service.ConfigService;
 import com.cyratra.miju.ui.chat.ChattingUI_;
 import com.cyratra.miju.service.NotificationService;
+import com.cyratra.miju.service.MessageSyncService;
+import com.cyratra.miju.ui.HouseDescriptionUI_;
+import com.cyratra.miju.ui.HouseTitleUI_;
 import com.cyratra.miju.ui.MainUI_;
 import com.google.gson.JsonObject;
 
@@ -121,5 +124,81 @@ public class DelegateHouseTest {
         assertEquals(req, apply.get("houseRequirementId").getAsLong());
         assertEquals(340, apply.get("price").getAsInt());
         assertEquals(client, apply.get("relUserId").getAsLong());
+    }
+
+    @Test
+    public void editAnEntrustedHousesTitleAndPrice() throws Exception {
+        MainUI_ main = HouseKit.login("13300000304");
+        long id = HouseRows.addHouse("13300000304", 1, 301, "香蜜花园 三房", 300);
+        HouseKit.sync();
+        Intent start = new Intent(main, EditClientDelegateHouseUI_.class)
+                .putExtra("brokerHouse", NotificationService.getInstance(main).getBrokerHouse(id));
+        EditClientDelegateHouseUI_ edit = Robolectric.buildActivity(EditClientDelegateHouseUI_.class, start).setup().get();
+        EditText price = edit.findViewById(R.id.etHousePice);
+        assertEquals("300", price.getText().toString());
+        price.setText("");
+        tap(edit, "保存");
+        assertEquals("房源价格必填", ShadowToast.getTextOfLatestToast());
+        price.setText("330");
+        tap(edit, "标题");
+        Intent ask = next(edit, HouseTitleUI_.class);
+        HouseTitleUI_ title = Robolectric.buildActivity(HouseTitleUI_.class, ask).setup().get();
+        ((EditText) title.findViewById(R.id.titleEdit)).setText("香蜜花园 南北三房");
+        title.findViewById(R.id.saveButton).performClick();
+        HouseKit.result(edit, ask, title);
+        tap(edit, "保存");
+        TestSupport.waitFor(edit::isFinishing);
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        next(edit, MyHouseHomepageUI_.class);
+        JsonObject onServer = HouseRows.houses("13300000304").get(0);
+        assertEquals("香蜜花园 南北三房", onServer.get("title").getAsString());
+        assertEquals(330.0, onServer.get("saleTotalPrice").getAsDouble(), 0);
+    }
+
+    @Test
+    public void editAClientHousesDescriptionAndRent() throws Exception {
+        MainUI_ main = HouseKit.login("13300000305");
+        long id = HouseRows.addHouse("13300000305", 2, 302, "车公庙公寓 一房", 4500);
+        HouseKit.sync();
+        Intent start = new Intent(main, EditClientHouseUI_.class)
+                .putExtra("brokerHouse", NotificationService.getInstance(main).getBrokerHouse(id));
+        EditClientHouseUI_ edit = Robolectric.buildActivity(EditClientHouseUI_.class, start).setup().get();
+        EditText price = edit.findViewById(R.id.input_second);
+        assertEquals("4500", price.getText().toString());
+        price.setText("4300");
+        tap(edit, "描述");
+        Intent ask = next(edit, HouseDescriptionUI_.class);
+        HouseDescriptionUI_ description = Robolectric.buildActivity(HouseDescriptionUI_.class, ask).setup().get();
+        ((EditText) description.findViewById(R.id.descriptionEdit)).setText("家电齐全，近地铁");
+        description.findViewById(R.id.saveButton).performClick();
+        HouseKit.result(edit, ask, description);
+        tap(edit, "保存");
+        TestSupport.waitFor(edit::isFinishing);
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        JsonObject onServer = HouseRows.houses("13300000305").get(0);
+        assertEquals("家电齐全，近地铁", onServer.get("description").getAsString());
+        assertEquals(4300, onServer.get("rentTotalPrice").getAsInt());
+    }
+
+    @Test
+    public void acceptAHouseAColleagueSharedThenClear() throws Exception {
+        TestSupport.registerBroker("13300000396");
+        MainUI_ main = HouseKit.login("13300000306");
+        long theirs = HouseRows.addHouse("13300000396", 1, 303, "海湾明珠 海景两房", 420);
+        HouseRows.postAs("13300000396", "/rest/broker/house/sendToBroker/single", "houseId", String.valueOf(theirs),
+                "brokerIdList", String.valueOf(TestSupport.server().store().byPhone("13300000306").id));
+        HouseKit.sync();
+        MessageSyncService threads = MessageSyncService.create(main);
+        AcceptShareHouseUI_.builder(main).putThread(threads.getThread(threads.getGroupedThreads(207).get(0).id)).start(121);
+        AcceptShareHouseUI_ shared = Robolectric.buildActivity(AcceptShareHouseUI_.class, next(main, AcceptShareHouseUI_.class)).setup().get();
+        ListView list = shared.findViewById(R.id.listView);
+        TestSupport.waitFor(() -> list.getChildCount() == 1);
+        assertEquals("420万", ((TextView) list.getChildAt(0).findViewById(R.id.accept_price)).getText().toString());
+        HouseKit.syncAround(() -> tap(shared, "保存"));
+        TestSupport.waitFor(() -> "已保存".equals(((TextView) list.getChildAt(0).findViewById(R.id.accept_to_marked)).getText().toString()));
+        assertEquals(0, HouseRows.of("13300000306", "houseList").get(0).get("status").getAsInt());
+        tap(shared, "清空");
+        HouseKit.tapDialog("确定");
+        TestSupport.waitFor(() -> list.getChildCount() == 0);
     }
 }
