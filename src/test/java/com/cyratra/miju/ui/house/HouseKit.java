@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.cyratra.miju.TestSupport;
 import com.cyratra.miju.booter.CoreService;
+import com.cyratra.miju.model.SyncModel;
 import com.cyratra.miju.ui.MainUI_;
 
 import org.robolectric.Robolectric;
@@ -51,8 +52,12 @@ final class HouseKit {
         return main;
     }
 
-    /** Runs the action, which asks for a sync, and waits until that sync has ended. */
+    /**
+     * Runs the action, which asks for a sync, and waits until that sync has ended (a sync still
+     * running would drop the request, so that one ends first).
+     */
     static void syncAround(Runnable action) {
+        TestSupport.waitFor(() -> !SyncModel.SYNC_RUNNING);
         Application app = RuntimeEnvironment.getApplication();
         int[] ends = {0};
         BroadcastReceiver end = new BroadcastReceiver() {
