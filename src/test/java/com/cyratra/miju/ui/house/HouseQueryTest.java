@@ -29,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Finding houses: lists by estate, tag or criteria, the criteria screen, house import, the estate tab (J19 to J22). */
 @RunWith(RobolectricTestRunner.class)
 public class HouseQueryTest {
@@ -91,5 +94,47 @@ public class HouseQueryTest {
         found.onBackPressed();
         HouseKit.result(criteria, search, found);
         assertTrue(criteria.isFinishing());
+    }
+
+    /** The listing site's agent 70001 has the phone 13800000001 (the server's seed). */
+    @Test
+    public void importHousesFromTheListingSite() throws Exception {
+        MainUI_ main = HouseKit.login("13800000001");
+        Intent start = new Intent(main, HouseMoveUI_.class).putExtra("saleRentType", TradeType.SALE);
+        HouseMoveUI_ move = Robolectric.buildActivity(HouseMoveUI_.class, start).setup().get();
+        tap(move, "开始搬家");
+        TestSupport.waitFor(() -> shadowOf(move).peekNextStartedActivityForResult() != null);
+        Intent begin = next(move, HouseMoveStartUI_.class);
+        HouseMoveStartUI_ moving = Robolectric.buildActivity(HouseMoveStartUI_.class, begin).setup().get();
+        TextView summary = moving.findViewById(R.id.tvMoveHouseCount);
+        TestSupport.waitFor(() -> "匹配到你的搜房账号有2套二手房，是否一键搬家？".equals(summary.getText().toString()));
+        HouseKit.syncAround(() -> tap(moving, "一键搬家"));
+        assertTrue(moving.isFinishing());
+        assertEquals("下载完成！本次搬家共成功搬取 2 套房源！", ShadowToast.getTextOfLatestToast());
+        List<String> titles = new ArrayList<>();
+        for (JsonObject house : HouseRows.houses("13800000001")) {
+            titles.add(house.get("title").getAsString());
+        }
+        assertTrue(titles.toString(), titles.contains("香蜜花园 南北通透三房 满五唯一") && titles.contains("海湾明珠 海景两房"));
+        HouseKit.result(move, begin, moving);
+        assertTrue(move.isFinishing());
+    }
+
+    @Test
+    public void estateTabShowsTheEstateAndOpensTheMap() throws Exception {
+        MainUI_ main = HouseKit.login("13300000404");
+        long id = HouseRows.addHouse("13300000404", 1, 301, "香蜜花园 三房", 300);
+        HouseKit.sync();
+        MyHouseHomepageUI_ page = Robolectric.buildActivity(MyHouseHomepageUI_.class,
+                MyHouseHomepageUI_.builder(main).setBrokerHouseId(id).getIntent()).setup().get();
+        tap(page, "小区介绍");
+        TestSupport.waitFor(() -> page.findViewById(R.id.addressText) != null
+                && "福田区香蜜湖路18号".equals(((TextView) page.findViewById(R.id.addressText)).getText().toString()));
+        assertEquals("福田", ((TextView) page.findViewById(R.id.cityzoneText)).getText().toString());
+        assertEquals("香蜜湖", ((TextView) page.findViewById(R.id.districtText)).getText().toString());
+        assertEquals("香蜜置业", ((TextView) page.findViewById(R.id.developerText)).getText().toString());
+        tap(page, "地图");
+        Intent map = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals("geo:22.548,114.031", map.getDataString());
     }
 }
