@@ -112,6 +112,37 @@ public class HouseEditTest {
     }
 
     @Test
+    public void addRentHouseThroughThePickers() throws Exception {
+        MainUI_ main = HouseKit.login("13300000106");
+        main.findViewById(R.id.ibAddRentHouse).performClick();
+        HouseEditUI_ edit = Robolectric.buildActivity(HouseEditUI_.class, next(main, HouseEditUI_.class)).setup().get();
+        tap(edit, "保存");
+        TestSupport.waitFor(() -> "小区必填".equals(ShadowToast.getTextOfLatestToast()));
+        pick(edit, R.id.component_0, PropertySelect2UI_.class);
+        pick(edit, R.id.component_3, SOLOSelectUI_.class, "3室", "确定");
+        pick(edit, R.id.component_4, FitmentUI_.class, "精装修");
+        pick(edit, R.id.component_5, OrientationsUI_.class, "南北");
+        pick(edit, R.id.payment_layout, PaymentMannerUI_.class, "押1", "付3", "确定");
+        ((EditText) edit.findViewById(R.id.area_edit)).setText("45.123");
+        tap(edit, "保存");
+        TestSupport.waitFor(() -> "面积的小数位数不能超过2位".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) edit.findViewById(R.id.area_edit)).setText("45");
+        ((EditText) edit.findViewById(R.id.price_edit)).setText("4500");
+        tap(edit, "保存");
+        TestSupport.waitFor(edit::isFinishing);
+        EditLabelsUI_ tags = Robolectric.buildActivity(EditLabelsUI_.class, next(edit, EditLabelsUI_.class)).setup().get();
+        tap(tags, "急推");
+        HouseKit.syncAround(() -> tap(tags, "确定"));
+        JsonObject onServer = HouseRows.houses("13300000106").get(0);
+        assertTrue(onServer.get("isRent").getAsBoolean());
+        assertEquals(4500, onServer.get("rentTotalPrice").getAsInt());
+        assertEquals(3, onServer.get("bedroom").getAsInt());
+        assertEquals("精装修", onServer.get("fitmentName").getAsString());
+        assertEquals(1, onServer.get("rentPaymentMortgage").getAsInt());
+        assertEquals(3, onServer.get("rentPaymentPay").getAsInt());
+    }
+
+    @Test
     public void pickPhotosFromAnAlbum() throws Exception {
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         camera.mkdirs();
@@ -187,13 +218,26 @@ public class HouseEditTest {
     private static HouseEditUI_ newSaleHouse(MainUI_ main) {
         main.findViewById(R.id.ibAddSaleHouse).performClick();
         HouseEditUI_ edit = Robolectric.buildActivity(HouseEditUI_.class, next(main, HouseEditUI_.class)).setup().get();
-        edit.findViewById(R.id.component_0).performClick();
-        Intent pick = next(edit, PropertySelect2UI_.class);
-        PropertySelect2UI_ select = Robolectric.buildActivity(PropertySelect2UI_.class, pick).setup().get();
-        ListView estates = select.findViewById(R.id.propertyListView);
-        estates.performItemClick(estates.getChildAt(0), 0, 0);
-        result(edit, pick, select);
+        pick(edit, R.id.component_0, PropertySelect2UI_.class);
         return edit;
+    }
+
+    /**
+     * Taps the row of the edit screen, then in the picker it opens the first estate (estate
+     * picker) or the texts in order, and hands the picker's result back.
+     */
+    private static void pick(HouseEditUI_ edit, int row, Class<? extends Activity> picker, String... texts) {
+        edit.findViewById(row).performClick();
+        Intent ask = next(edit, picker);
+        Activity open = Robolectric.buildActivity(picker, ask).setup().get();
+        if (open instanceof PropertySelect2UI_) {
+            ListView estates = open.findViewById(R.id.propertyListView);
+            estates.performItemClick(estates.getChildAt(0), 0, 0);
+        }
+        for (String text : texts) {
+            tap(open, text);
+        }
+        result(edit, ask, open);
     }
 
     /** A photo in the phone's storage, as the gallery hands it over. */
