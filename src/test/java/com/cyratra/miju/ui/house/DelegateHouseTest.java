@@ -88,7 +88,8 @@ public class DelegateHouseTest {
         Intent edit = next(page, HouseEditUI_.class);
         long id = edit.getLongExtra("brokerHouseId", 0);
         assertEquals(4500, NotificationService.getInstance(page).getBrokerHouse(id).houseInfo.rentTotalPrice);
-        assertEquals(2, HouseRows.of("13300000302", "houseList").get(0).get("houseType").getAsInt());
+        String home = ((TextView) main.findViewById(R.id.tvRentDelegateHouseInfo)).getText().toString();
+        assertTrue(home, home.startsWith("车公庙公寓\n") && home.endsWith("4500元/月"));
     }
 
     @Test
