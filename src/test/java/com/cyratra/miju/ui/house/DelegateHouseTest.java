@@ -4,10 +4,9 @@ import static com.cyratra.miju.ui.house.HouseKit.next;
 import static com.cyratra.miju.ui.house.HouseKit.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -64,6 +63,25 @@ public class DelegateHouseTest {
         assertEquals(310.0, HouseRows.houses("13300000301").get(0).get("saleTotalPrice").getAsDouble(), 0);
         HouseKit.result(delegated, editIntent, edit);
         assertTrue(delegated.isFinishing());
+    }
+
+    @Test
+    public void delegatedHousesShowEmptyThenPageByTen() throws Exception {
+        MainUI_ main = HouseKit.login("13300000307");
+        main.findViewById(R.id.llRentDelegateHouse).performClick();
+        DelegateHouseUI_ none = Robolectric.buildActivity(DelegateHouseUI_.class, next(main, DelegateHouseUI_.class)).setup().get();
+        TestSupport.waitFor(() -> none.findViewById(R.id.tvEmptyMsg).getVisibility() == View.VISIBLE);
+        Store store = TestSupport.server().store();
+        long client = store.addClient("13300000397", "业主老周");
+        for (int i = 1; i <= 11; i++) {
+            store.clientDelegate(client, store.byPhone("13300000307").id, 1, 301, "香蜜花园 " + i + "号", 300 + i);
+        }
+        main.findViewById(R.id.llSaleDelegateHouse).performClick();
+        DelegateHouseUI_ delegated = Robolectric.buildActivity(DelegateHouseUI_.class, next(main, DelegateHouseUI_.class)).setup().get();
+        ListView list = delegated.findViewById(R.id.lvContent);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 10);
+        delegated.onLoadMore(delegated.findViewById(R.id.mPullToRefreshView));
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 11);
     }
 
     @Test
