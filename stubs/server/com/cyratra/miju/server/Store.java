@@ -253,6 +253,19 @@ public final class Store {
         touchAccount(b);
     }
 
+    /** The service approves a broker's credit application: apply status 1 (verified). */
+    public synchronized void approveBroker(long brokerId) {
+        Person b = person(brokerId);
+        put(b.account, "applyStatus", 1);
+        put(b.account, "approveDate", System.currentTimeMillis());
+        touchAccount(b);
+    }
+
+    /** The rows the server holds for a broker in one synced list (a DoubleSyncVo name such as houseList). */
+    public synchronized List<JsonObject> brokerRows(long brokerId, String list) {
+        return rows(person(brokerId), list);
+    }
+
     // ---- people and sessions ----
 
     Person person(long id) {

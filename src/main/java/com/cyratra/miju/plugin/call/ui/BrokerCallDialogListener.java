@@ -35,6 +35,6 @@ class BrokerCallDialogListener implements DialogActionListener {
      */
     @Override
     public void onCancel() {
-        responseCallUI.checkStatus(this.client.user.id, true);
+        responseCallUI.checkStatus(this.client.clientInfo.user.id, true);
     }
 }

@@ -28,6 +28,6 @@ class BlacklistDialogListener implements DialogActionListener {
     public void onCancel() {
         // Cancel sends the reply for the client's user with the flag set to true; the dialog
         // itself is not dismissed here.
-        this.saveListener.ui.doSendReply(this.client.user.id, true);
+        this.saveListener.ui.doSendReply(this.client.clientInfo.user.id, true);
     }
 }
