@@ -73,17 +73,19 @@ public class CallJobsTest {
 
     /**
      * An unverified broker is sent to the credit form; a blacklisted client is taken off the
-     * blacklist before the call.
+     * blacklist before the call. The client's rent requirement names no district.
      */
     @Test
     public void callGates() {
         long broker = broker("13700000012", false);
         long client = store().addClient("13700000112", "郑客户");
         store().clientMessage(client, broker, "请回电");
+        store().clientRequirement(client, 2, 0, 3000, 5000, "");
         long call = store().clientCall(client, 30);
         ServiceManager.getInstance(app).doubleSync();
 
         BrokerResponseCallUI_ details = details(call);
+        assertEquals("3000-5000元/月", text(details, R.id.rentRequirementText));
         details.findViewById(R.id.submitButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel_button).performClick();
         assertEquals(CreditUI_.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());

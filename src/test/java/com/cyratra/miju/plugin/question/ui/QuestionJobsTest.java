@@ -52,6 +52,7 @@ public class QuestionJobsTest {
         ClientQuestionListUI_ list = open(ClientQuestionListUI_.class, shadowOf(home).getNextStartedActivity());
         ListView rows = list.findViewById(R.id.lvContent);
         clickFirst(rows, "香蜜花园还有三房吗？");
+        int shown = rows.getAdapter().getCount();
         Intent toViewer = shadowOf(list).getNextStartedActivityForResult().intent;
         ReplyQuestionUI_ viewer = open(ReplyQuestionUI_.class, toViewer);
         assertEquals("钱客户", text(viewer, R.id.client_name));
@@ -70,6 +71,7 @@ public class QuestionJobsTest {
         assertTrue(viewer.isFinishing());
         shadowOf(list).receiveResult(toViewer, Activity.RESULT_OK, null);
         TestSupport.settle();
+        assertEquals(shown, rows.getAdapter().getCount());
         assertEquals("香蜜花园还有三房吗？", ((Question) rows.getAdapter().getItem(0)).question);
 
         click(list, "历史");
