@@ -253,6 +253,26 @@ public final class Store {
         touchAccount(b);
     }
 
+    /** What the app posted to the path (feedback, client logs), oldest first: each entry's form fields. */
+    public synchronized List<JsonObject> logs(String path) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject entry : logs) {
+            if (path.equals(s(entry, "path"))) {
+                out.add(entry);
+            }
+        }
+        return out;
+    }
+
+    /** The service ends the broker's sessions with a message: calls with them then fail with err 207. */
+    public synchronized void endSessions(long brokerId, String message) {
+        for (JsonObject session : sessions.values()) {
+            if (l(session, "userId") == brokerId) {
+                put(session, "message", message);
+            }
+        }
+    }
+
     // ---- people and sessions ----
 
     Person person(long id) {
@@ -277,11 +297,17 @@ public final class Store {
         return out;
     }
 
-    /** The broker of a live token: err 202 when the token is unknown or expired, 204 when stopped. */
+    /**
+     * The broker of a live token: err 202 when the token is unknown or expired, 207 with the
+     * message when the service ended the session, 204 when stopped.
+     */
     Person broker(String token) {
         JsonObject session = token == null ? null : sessions.get(token);
         if (session == null || l(session, "expiration") < System.currentTimeMillis()) {
             throw new Fail(202, "您的登录信息已过期 请重新登录");
+        }
+        if (s(session, "message") != null) {
+            throw new Fail(207, s(session, "message"));
         }
         Person b = person(l(session, "userId"));
         if (b.stopReason != null) {
