@@ -16,7 +16,9 @@ import com.cyratra.miju.TestSupport;
 import com.cyratra.miju.api.vo.DoubleSyncVo;
 import com.cyratra.miju.app.MBApplication;
 import com.cyratra.miju.cache.DatabaseHelper;
+import com.cyratra.miju.domain.BrokerClientRequirement;
 import com.cyratra.miju.domain.BrokerHouse;
+import com.cyratra.miju.domain.BrokerHouseRequirement;
 import com.cyratra.miju.domain.City;
 import com.cyratra.miju.domain.Company;
 import com.cyratra.miju.domain.District;
@@ -85,6 +87,18 @@ public class SyncManagerTest {
         assertTrue(sync.getUsn2() > usn);
         assertEquals(sync.getMaxUsn(), sync.getUsn2());
         assertFalse(sync.syncIfBehind(sync.getUsn2()));
+
+        // A followed client's requirement and a house the client delegates come with the sync too.
+        ConfigService.getInstance(app).followClient(client, null);
+        store.clientRequirement(client, 1, 301, 200, 350, "近地铁");
+        long delegated = store.clientDelegate(client, broker, 1, 302, "车公庙公寓 委托出售", 260);
+        assertTrue(sync.doubleSync().isSuccess);
+        assertEquals(sync.getMaxUsn(), sync.getUsn2());
+        DatabaseHelper helper = DatabaseHelper.getInstance(app);
+        assertEquals(1, helper.getRuntimeExceptionDao(BrokerClientRequirement.class).queryForEq("client_id", client).size());
+        BrokerHouseRequirement request = helper.getRuntimeExceptionDao(BrokerHouseRequirement.class).queryForEq("client_id", client).get(0);
+        assertEquals(delegated, request.houseRequirement.id);
+        assertEquals("车公庙公寓 委托出售", local(House.class, request.houseRequirement.houseInfo.id).title);
     }
 
     /** A photo taken on the phone: a JPEG file and a new Pic that names it, to upload later. */
