@@ -891,6 +891,7 @@ final class BrokerApi {
             Person b = r.broker();
             return ok(o("client", st.clientView(b, clientOf(b, r.l("clientId")))));
         });
+        // Unset bounds come as -1 (and as -1 the zone and district ids when none is chosen).
         server.post("/rest/broker/client/search/byCondition", r -> {
             Person b = r.broker();
             return ok(clientData(b, r.i("clientType"), r, c -> {
@@ -900,8 +901,8 @@ final class BrokerApi {
                         && (r.i("bedroom") <= 0 || String.valueOf(s(req, "bedrooms")).isEmpty() || Js.listed(s(req, "bedrooms"), r.i("bedroom")))
                         && overlaps(d(req, "areaMin"), d(req, "areaMax"), r.d("minArea"), r.d("maxArea"))
                         && overlaps(d(req, "priceMin"), d(req, "priceMax"), r.d("minPrice"), r.d("maxPrice"))
-                        && (!r.has("cityzoneIds") || anyListed(r.s("cityzoneIds"), s(req, "cityzoneIds")))
-                        && (!r.has("propertyDistrictids") || anyListed(r.s("propertyDistrictids"), s(req, "propertyDistrictIds")))
+                        && (r.s("cityzoneIds", "-1").equals("-1") || anyListed(r.s("cityzoneIds"), s(req, "cityzoneIds")))
+                        && (r.s("propertyDistrictids", "-1").equals("-1") || anyListed(r.s("propertyDistrictids"), s(req, "propertyDistrictIds")))
                         && (r.i("followed") < 0 || followed == (r.i("followed") == 1));
             }));
         });

@@ -253,6 +253,33 @@ public final class Store {
         touchAccount(b);
     }
 
+    /** The maker publishes a new version of the broker app (product "ba"). */
+    public synchronized void publishVersion(String versionName, String versionDesc) {
+        put(put(versions.getAsJsonObject("ba"), "versionName", versionName), "versionDesc", versionDesc);
+    }
+
+    /** The feedback texts that brokers sent, oldest first. */
+    public synchronized List<String> feedback() {
+        List<String> texts = new ArrayList<>();
+        for (JsonObject entry : logs) {
+            if ("/rest/comm/feedback/add".equals(s(entry, "path"))) {
+                texts.add(s(entry, "content"));
+            }
+        }
+        return texts;
+    }
+
+    /** The bodies of the broker's messages with the user (a photo's body is its guid), oldest first. */
+    public synchronized List<String> messages(long brokerId, long relUserId) {
+        List<String> bodies = new ArrayList<>();
+        for (JsonObject m : rows(person(brokerId), "messageList")) {
+            if (l(m, "relUserId") == relUserId && !b(m, "isDelete")) {
+                bodies.add(s(m, "body"));
+            }
+        }
+        return bodies;
+    }
+
     // ---- people and sessions ----
 
     Person person(long id) {

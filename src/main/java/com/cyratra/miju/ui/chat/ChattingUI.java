@@ -361,17 +361,16 @@ public class ChattingUI extends BaseActivity
     scrollToPosition(0);
   }
 
-  // result 1 inserts before the last item, 2 inserts at the top, anything else replaces the list
+  // result 1 (an older page) and 2 insert at the top, anything else replaces the list
   @UiThread
   public void showMessages(List<Message> messages, int result)
   {
     int position = 1;
 
     if ((result == 1) && (messages != null) && (messages.size() > 0)) {
-      // Mode 1 inserts the older page before the current last item, not at the front, so the
-      // newest message already on screen stays at the bottom. Position becomes the new count,
-      // which scrollToPosition turns into count - 1.
-      this.messageAdapter.getItems().addAll(this.messageAdapter.getItems().size() - 1, messages);
+      // Mode 1 puts the older page in front, so the newest message stays at the bottom.
+      // Position becomes the new count, which scrollToPosition turns into count - 1.
+      this.messageAdapter.getItems().addAll(0, messages);
       position = this.messageAdapter.getCount();
     } else if ((result == 2) && (messages != null) && (messages.size() > 0)) {
       // The count is read before the insert here, so the scroll target is where the first item

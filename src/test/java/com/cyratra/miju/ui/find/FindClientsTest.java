@@ -1,0 +1,118 @@
+package com.cyratra.miju.ui.find;
+
+import static com.cyratra.miju.TestSupport.registerBroker;
+import static com.cyratra.miju.TestSupport.server;
+import static com.cyratra.miju.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.cyratra.miju.R;
+import com.cyratra.miju.server.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Finding clients from the find tab's buyer tab (type 1), as the tab's buttons open the screens:
+ * by requirement, by estate and by tag; the results are the server's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FindClientsTest {
+
+    @Before
+    public void twoBuyers() {
+        Store store = server().store();
+        if (store.byPhone("13600000201") == null) {
+            store.clientRequirement(store.addClient("13600000201", "学区买客"), 1, 301, 200, 400, "学区房");
+            store.clientRequirement(store.addClient("13600000202", "海景买客"), 1, 303, 900, 1200, "海景");
+        }
+    }
+
+    @Test
+    public void byRequirement() {
+        registerBroker("13600000021");
+        Activity results = search("250", "500");
+        assertEquals("250-500万", text(results, R.id.conditionText));
+        List<String> names = rows(results, R.id.clientListView);
+        assertTrue(names.toString(), names.contains("学区买客") && !names.contains("海景买客"));
+
+        search("5000", "6000");
+        waitFor(() -> "没有洗到买房客".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void byEstate() {
+        registerBroker("13600000022");
+        Activity picker = Robolectric.buildActivity(PropertySelectUI_.class, find(PropertySelectUI_.class)).setup().get();
+        ((EditText) picker.findViewById(R.id.search_edit)).setText("haiwan");
+        AdapterView<?> list = picker.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        Intent intent = shadowOf(picker).getNextStartedActivity();
+        Activity results = Robolectric.buildActivity(FindClientByPropertyUI_.class, intent).setup().get();
+        assertEquals("海湾明珠", text(results, R.id.conditionText));
+        List<String> names = rows(results, R.id.clientListView);
+        assertTrue(names.toString(), names.contains("海景买客") && !names.contains("学区买客"));
+    }
+
+    @Test
+    public void byTag() {
+        registerBroker("13600000023");
+        Activity tags = Robolectric.buildActivity(TagUI_.class, find(TagUI_.class)).setup().get();
+        AdapterView<?> grid = tags.findViewById(R.id.gridView);
+        waitFor(() -> grid.getAdapter() != null);
+        int position = rows(tags, R.id.gridView).indexOf("学区房");
+        shadowOf(grid).performItemClick(position);
+        Activity results = Robolectric.buildActivity(FindClientByTagUI_.class, shadowOf(tags).getNextStartedActivity()).setup().get();
+        assertEquals("学区房", text(results, R.id.tagNameText));
+        assertEquals(List.of("学区买客"), rows(results, R.id.listView));
+    }
+
+    /** The find tab's buyer tab opens the screen with type 1. */
+    private static Intent find(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("type", 1);
+    }
+
+    /** Searches buyers by a price range on the requirement screen; returns the result screen. */
+    private static Activity search(String minPrice, String maxPrice) {
+        Activity criteria = Robolectric.buildActivity(CriteriaWashUI_.class, find(CriteriaWashUI_.class)).setup().get();
+        ((EditText) criteria.findViewById(R.id.editText1)).setText(minPrice);
+        ((EditText) criteria.findViewById(R.id.editText2)).setText(maxPrice);
+        criteria.findViewById(R.id.onConfirmClick).performClick();
+        Intent intent = shadowOf(criteria).getNextStartedActivity();
+        return Robolectric.buildActivity(FindClientByConditionUI_.class, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The names (or tag labels) that the list's rows show, once the list has rows. */
+    private static List<String> rows(Activity activity, int listId) {
+        AdapterView<?> list = activity.findViewById(listId);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            TextView name = adapter.getView(i, null, list).findViewById(listId == R.id.gridView ? R.id.label : R.id.name);
+            shown.add(name.getText().toString().replaceAll("\\[.*", ""));
+        }
+        return shown;
+    }
+}
