@@ -4,18 +4,17 @@ import static com.cyratra.miju.TestSupport.registerBroker;
 import static com.cyratra.miju.TestSupport.server;
 import static com.cyratra.miju.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -27,14 +26,14 @@ import com.cyratra.miju.app.MBApplication;
 import com.cyratra.miju.domain.Message;
 import com.cyratra.miju.domain.Thread;
 import com.cyratra.miju.enums.SendStatus;
-import com.cyratra.miju.ui.house.AcceptShareHouseUI_;
 import com.cyratra.miju.model.LoginRequestModel;
 import com.cyratra.miju.service.AccountServiceImpl;
 import com.cyratra.miju.service.ApiManager;
-import com.cyratra.miju.service.NotificationService;
 import com.cyratra.miju.service.MessageSyncService;
+import com.cyratra.miju.service.NotificationService;
 import com.cyratra.miju.service.ServiceManager;
 import com.cyratra.miju.service.ThreadService;
+import com.cyratra.miju.ui.house.AcceptShareHouseUI_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 
@@ -58,7 +56,8 @@ import java.util.function.Consumer;
 
 /**
  * Chatting with a client as the message tab opens the chat: the client's message shows after a
- * sync, a text and a photo reach the server, and a blacklisted client cannot be written to.
+ * sync, older messages come above on a pull, a text and a photo reach the server, a blacklisted
+ * client cannot be written to; the lists of colleague-shared houses and of client inquiries.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,6 +127,7 @@ public class ChatJobsTest {
     @Test
     public void colleagueSharedHousesOpenTheAcceptScreen() {
         long me = registerBroker("13600000035");
+        // A colleague, on the same phone for the test, adds a house and shares it with me.
         registerBroker("13600000036");
         Context app = RuntimeEnvironment.getApplication();
         MultiValueMap<String, String> house = new LinkedMultiValueMap<>();
@@ -186,7 +186,7 @@ public class ChatJobsTest {
         for (int i = 1; i <= 22; i++) {
             sent.add("第" + i + "条");
             server().store().clientMessage(client, broker, "第" + i + "条");
-            java.lang.Thread.sleep(2);
+            java.lang.Thread.sleep(2); // each its own time: the paging cursor is the creation time
         }
         ChattingUI_ chat = openChat();
         assertEquals(sent.subList(2, 22), bodies(chat));

@@ -4,7 +4,6 @@ import static com.cyratra.miju.TestSupport.registerBroker;
 import static com.cyratra.miju.TestSupport.server;
 import static com.cyratra.miju.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -49,8 +48,8 @@ public class FindClientsTest {
         registerBroker("13600000021");
         Activity results = search("250", "500");
         assertEquals("250-500万", text(results, R.id.conditionText));
-        List<String> names = rows(results, R.id.clientListView);
-        assertTrue(names.toString(), names.contains("学区买客") && !names.contains("海景买客"));
+        assertEquals(List.of("学区买客"), rows(results, R.id.clientListView, R.id.name));
+        assertEquals(List.of(" , 200-400万"), rows(results, R.id.clientListView, R.id.requirement));
 
         search("5000", "6000");
         waitFor(() -> "没有洗到买房客".equals(ShadowToast.getTextOfLatestToast()));
@@ -59,16 +58,12 @@ public class FindClientsTest {
     @Test
     public void byEstate() {
         registerBroker("13600000022");
-        Activity picker = Robolectric.buildActivity(PropertySelectUI_.class, find(PropertySelectUI_.class)).setup().get();
-        ((EditText) picker.findViewById(R.id.search_edit)).setText("haiwan");
-        AdapterView<?> list = picker.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        shadowOf(list).performItemClick(0);
-        Intent intent = shadowOf(picker).getNextStartedActivity();
-        Activity results = Robolectric.buildActivity(FindClientByPropertyUI_.class, intent).setup().get();
+        Activity results = estate("haiwan");
         assertEquals("海湾明珠", text(results, R.id.conditionText));
-        List<String> names = rows(results, R.id.clientListView);
-        assertTrue(names.toString(), names.contains("海景买客") && !names.contains("学区买客"));
+        assertEquals(List.of("海景买客"), rows(results, R.id.clientListView, R.id.name));
+
+        estate("chegongmiao");
+        waitFor(() -> "未查询到关注该小区的买客".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -77,11 +72,11 @@ public class FindClientsTest {
         Activity tags = Robolectric.buildActivity(TagUI_.class, find(TagUI_.class)).setup().get();
         AdapterView<?> grid = tags.findViewById(R.id.gridView);
         waitFor(() -> grid.getAdapter() != null);
-        int position = rows(tags, R.id.gridView).indexOf("学区房");
+        int position = rows(tags, R.id.gridView, R.id.label).indexOf("学区房");
         shadowOf(grid).performItemClick(position);
         Activity results = Robolectric.buildActivity(FindClientByTagUI_.class, shadowOf(tags).getNextStartedActivity()).setup().get();
         assertEquals("学区房", text(results, R.id.tagNameText));
-        assertEquals(List.of("学区买客"), rows(results, R.id.listView));
+        assertEquals(List.of("学区买客"), rows(results, R.id.listView, R.id.name));
     }
 
     /** The find tab's buyer tab opens the screen with type 1. */
@@ -99,19 +94,30 @@ public class FindClientsTest {
         return Robolectric.buildActivity(FindClientByConditionUI_.class, intent).setup().get();
     }
 
+    /** Types the keyword on the estate picker and picks its one suggestion; returns the result screen. */
+    private static Activity estate(String keyword) {
+        Activity picker = Robolectric.buildActivity(PropertySelectUI_.class, find(PropertySelectUI_.class)).setup().get();
+        ((EditText) picker.findViewById(R.id.search_edit)).setText(keyword);
+        AdapterView<?> list = picker.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        Intent intent = shadowOf(picker).getNextStartedActivity();
+        return Robolectric.buildActivity(FindClientByPropertyUI_.class, intent).setup().get();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The names (or tag labels) that the list's rows show, once the list has rows. */
-    private static List<String> rows(Activity activity, int listId) {
+    /** The texts that the list's rows show in the view (names without roles), once it has rows. */
+    private static List<String> rows(Activity activity, int listId, int textId) {
         AdapterView<?> list = activity.findViewById(listId);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         ListAdapter adapter = (ListAdapter) list.getAdapter();
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
-            TextView name = adapter.getView(i, null, list).findViewById(listId == R.id.gridView ? R.id.label : R.id.name);
-            shown.add(name.getText().toString().replaceAll("\\[.*", ""));
+            TextView text = adapter.getView(i, null, list).findViewById(textId);
+            shown.add(text.getText().toString().replaceAll("\\[.*", ""));
         }
         return shown;
     }
