@@ -286,6 +286,22 @@ public final class Store {
         }
     }
 
+    /** The maker publishes a new version of the broker app (product "ba"). */
+    public synchronized void publishVersion(String versionName, String versionDesc) {
+        put(put(versions.getAsJsonObject("ba"), "versionName", versionName), "versionDesc", versionDesc);
+    }
+
+    /** The bodies of the broker's messages with the user (a photo's body is its guid), oldest first. */
+    public synchronized List<String> messages(long brokerId, long relUserId) {
+        List<String> bodies = new ArrayList<>();
+        for (JsonObject m : rows(person(brokerId), "messageList")) {
+            if (l(m, "relUserId") == relUserId && !b(m, "isDelete")) {
+                bodies.add(s(m, "body"));
+            }
+        }
+        return bodies;
+    }
+
     // ---- people and sessions ----
 
     Person person(long id) {
@@ -631,7 +647,7 @@ public final class Store {
         }
         long id = id(), now = System.currentTimeMillis();
         return o("id", id, "relUserId", relUserId, "objectType", objectType, "objectId", objectId,
-                "readonly", objectType != 1, "isAdvisory", false, "isEmpty", true, "isDelete", false, "isTop", false,
+                "readonly", false, "isAdvisory", false, "isEmpty", true, "isDelete", false, "isTop", false,
                 "creationDate", now, "lastMessageDate", now, "threadStatistics", o("id", id, "threadId", id, "sentCount", 0,
                         "unreadCount", 0, "receiptCount", 0, "isDelete", false, "isDirty", 0, "creationDate", now));
     }
