@@ -253,6 +253,11 @@ public final class Store {
         touchAccount(b);
     }
 
+    /** The location the broker last shared (locationX, locationY, isShared, time), or null. */
+    public synchronized JsonObject sharedLocation(long brokerId) {
+        return person(brokerId).location;
+    }
+
     // ---- people and sessions ----
 
     Person person(long id) {
