@@ -42,7 +42,8 @@ public class PullToRefreshView extends FrameLayout {
 	private LoadMoreListener footerListener;
 
 	/**
-	 * Whether a pull at the bottom may load more; the owner clears it once the last page is in.
+	 * Whether a pull at the bottom may load more; the owner clears it once the last page is in,
+	 * and a refresh at the top, which starts the pages over, sets it again.
 	 */
 	public boolean canLoadMore = true;
 
@@ -214,6 +215,7 @@ public class PullToRefreshView extends FrameLayout {
 
 	private void startHeaderRefresh() {
 		state = HEADER_REFRESHING;
+		canLoadMore = true;
 		scrollTo(0, -header.getHeight());
 		headerImage.setVisibility(View.GONE);
 		headerProgress.setVisibility(View.VISIBLE);
