@@ -302,6 +302,11 @@ public final class Store {
         return bodies;
     }
 
+    /** The location the broker last shared (locationX, locationY, isShared, time), or null. */
+    public synchronized JsonObject sharedLocation(long brokerId) {
+        return person(brokerId).location;
+    }
+
     // ---- people and sessions ----
 
     Person person(long id) {
