@@ -273,9 +273,11 @@ final class BrokerApi {
         String districts = r.s("propertyDistrictIds", r.s("districtIds"));
         if (districts != null) {
             List<String> zones = new ArrayList<>();
-            for (JsonObject d : st.base("districts")) {
-                if (Js.listed(districts, l(d, "id")) && !zones.contains(String.valueOf(l(d, "cityzoneId")))) {
-                    zones.add(String.valueOf(l(d, "cityzoneId")));
+            for (String id : districts.split(",")) {
+                for (JsonObject d : st.base("districts")) {
+                    if (String.valueOf(l(d, "id")).equals(id.trim())) {
+                        zones.add(String.valueOf(l(d, "cityzoneId")));
+                    }
                 }
             }
             String zoneIds = r.s("cityzoneIds", String.join(",", zones));
