@@ -122,6 +122,8 @@ public class SyncManager extends BaseService {
 
     public boolean progressEnabled = false;
 
+    private static long lastPicId;
+
     public SyncManager(Context context) {
         super(context);
         context10 = context;
@@ -737,6 +739,15 @@ public class SyncManager extends BaseService {
         return bhDao.queryForId(bh.id);
     }
 
+    /**
+     * A time-based picture id, one above the last one given when pictures are made within the
+     * same millisecond.
+     */
+    private static synchronized long newPicId() {
+        lastPicId = Math.max(lastPicId + 1, new Date().getTime());
+        return lastPicId;
+    }
+
     public BrokerHouse findBrokerHouseByLocalId(long houseId) {
         // Rows are matched on l_id, the local id kept from before the server assigned its id.
         List<BrokerHouse> bhList = DaoUtils.queryByRawCondition(helper, BrokerHouse.class,
@@ -879,7 +890,7 @@ public class SyncManager extends BaseService {
                     pic.photoTextGroup = _ptg;
                     pic.userId = ptg.user.id;
                     pic.isDirty = 1;
-                    pic.id = new Date().getTime();
+                    pic.id = newPicId();
                     picDao.create(pic);
                 } else {
                     mPic.photoTextGroup = _ptg;
@@ -1457,7 +1468,7 @@ public class SyncManager extends BaseService {
                     }
                     pic.userId = user.id;
                     pic.photoTextGroup = savedGroup;
-                    pic.id = new Date().getTime();
+                    pic.id = newPicId();
                     photoDao.create(pic);
                 } catch (Exception e) {
                 }
