@@ -131,8 +131,11 @@ final class BrokerApi {
         }
     }
 
+    /** A wrong code answers ret 3, err 1003, as the reset screen's code check reads it. */
     private void checkCode(String phone, String code) {
-        failIf(phone == null || code == null || !code.equals(st.codes.get(phone)), "验证码错误");
+        if (phone == null || code == null || !code.equals(st.codes.get(phone))) {
+            throw new Fail(3, 1003, "验证码错误");
+        }
     }
 
     // ---- the broker's account ----

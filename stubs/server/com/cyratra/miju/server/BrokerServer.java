@@ -36,12 +36,18 @@ public class BrokerServer {
         Object handle(Req r) throws Exception;
     }
 
-    /** A business error: the envelope gets ret 1 and this err and msg. */
+    /** A business error: the envelope gets this ret (1 unless given), err and msg. */
     static final class Fail extends RuntimeException {
+        final int ret;
         final int err;
 
         Fail(int err, String msg) {
+            this(1, err, msg);
+        }
+
+        Fail(int ret, int err, String msg) {
             super(msg);
+            this.ret = ret;
             this.err = err;
         }
     }
@@ -164,7 +170,7 @@ public class BrokerServer {
                     try {
                         out = route.handler.handle(req);
                     } catch (Fail f) {
-                        out = Js.envelope(1, f.err, f.getMessage(), null);
+                        out = Js.envelope(f.ret, f.err, f.getMessage(), null);
                     }
                 }
             }

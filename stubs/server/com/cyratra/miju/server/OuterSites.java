@@ -99,6 +99,9 @@ final class OuterSites {
             reply.headers.put("Location", r.s("redirect_uri", "") + "#access_token=" + token + "&expires_in=2592000&uid=" + uid);
             return reply;
         });
+        // The share page: the text and the picture (a guid) that the app shares.
+        server.get("/share/share.php", r -> "<html><body><p>" + r.s("title", "") + "</p>"
+                + (r.s("pic", "").isEmpty() ? "" : "<img src=\"" + r.origin() + "/rest/images/" + r.s("pic") + "_180x180.jpg\"/>") + "</body></html>");
         server.post("/2/statuses/update.json", r -> {
             String uid = weiboUser(r);
             if (uid == null) {

@@ -135,7 +135,7 @@ public class ResetPasswordUI extends BaseActivity {
 	public void onSubmitClick() {
 		hideKeyboard();
 		ResetPasswordRequestModel resetModel = new ResetPasswordRequestModel();
-		resetModel.code = code;
+		resetModel.code = codeInput.getText().toString().trim();
 		resetModel.phone = phone;
 		resetModel.password = passwordInput.getText().toString().trim();
 		try {
@@ -189,6 +189,7 @@ public class ResetPasswordUI extends BaseActivity {
 	@AfterViews
 	void setupViews() {
 		phoneLabel.setText(phone);
+		codeInput.setText(code);
 		codeButton.setText("获取验证码");
 	}
 	

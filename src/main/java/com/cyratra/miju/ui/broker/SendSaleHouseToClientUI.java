@@ -298,8 +298,10 @@ public class SendSaleHouseToClientUI extends BaseActivity {
 			String selected = entryText.substring(0, entryText.indexOf("="));
 			selectedId += (selected + ",");
 		}
-		// With nothing selected, this yields a single empty string, which fails to parse and is
-		// only logged, so ids stays "".
+		// With nothing selected there is nothing to send.
+		if (selectedId.length() == 0) {
+			return;
+		}
 		String[] idArray = selectedId.split(",");
 		boolean flag = true;
 		for (int i = 0; i < idArray.length; i++) {

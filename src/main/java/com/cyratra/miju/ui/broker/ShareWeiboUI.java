@@ -60,7 +60,7 @@ public class ShareWeiboUI extends BaseActivity {
 		// ret 0 means success; any other result, or null, only dismisses the progress dialog.
 		if(result!=null && result.getRet().intValue()==0){
 			StringBuilder urlDate = new StringBuilder();
-			urlDate.append("http://service.weibo.com/share/share.php?")
+			urlDate.append(com.cyratra.miju.app.ServerAddress.resolve("http://service.weibo.com/share/share.php?"))
 				   .append("appkey=YOUR_WEIBO_APP_KEY&")
 				   .append("url=http%3A%2F%2Fdownload.example&")
 				   .append("title=%E6%88%91%E6%98%AF%E7%BB%8F%E7%BA%AA%E4%BA%BA%20%E6%88%91%E5%9C%A8%E6%9F%90%E5%BA%94%E7%94%A8%20%E4%B8%8B%E8%BD%BD%E5%9C%B0%E5%9D%80%3A%20http%3A%2F%2Fdownload.example&")
