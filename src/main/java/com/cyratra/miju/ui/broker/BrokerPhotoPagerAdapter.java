@@ -12,7 +12,7 @@ import com.cyratra.miju.R;
 import com.cyratra.miju.util.ImageHelper;
 
 /**
- * Pager over the owner's photoPaths, one inflated image view per page.
+ * Pager over the owner's shownPaths, one inflated image view per page.
  */
 class BrokerPhotoPagerAdapter extends PagerAdapter {
     private LayoutInflater inflater;
@@ -46,7 +46,7 @@ class BrokerPhotoPagerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         try {
-            int size = owner.photoPaths != null ? owner.photoPaths.size() : 0;
+            int size = owner.shownPaths != null ? owner.shownPaths.size() : 0;
             return size;
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,9 +63,9 @@ class BrokerPhotoPagerAdapter extends PagerAdapter {
         // 720.
         params.width = (int) (BrokerPhotoSeeUI.windowWidth * owner.density);
         params.height = (int) (BrokerPhotoSeeUI.windowHeight * owner.density);
-        // Requires position to be within photoPaths; the placeholder drawable shows until the
+        // Requires position to be within shownPaths; the placeholder drawable shows until the
         // image loads.
-        ImageHelper.displayImage2(owner.photoPaths.get(position), params.width, params.height, image, R.drawable.add_photo_bg);
+        ImageHelper.displayImage2(owner.shownPaths.get(position), params.width, params.height, image, R.drawable.add_photo_bg);
 
         ((ViewPager) container).addView(view, 0);
         // The view itself is the key object, which isViewFromObject relies on.
@@ -83,7 +83,7 @@ class BrokerPhotoPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * No state is saved, so pages are rebuilt from photoPaths after restoration.
+     * No state is saved, so pages are rebuilt from shownPaths after restoration.
      */
     @Override
     public Parcelable saveState() {

@@ -101,6 +101,12 @@ public class BrokerPhotoSeeUI extends BaseActivity implements View.OnTouchListen
 	
 	List<String> photoPaths;
 	
+	/**
+	 * The paths the pager shows: handed over from photoPaths on the UI thread, where the pager is
+	 * told of the change.
+	 */
+	List<String> shownPaths;
+	
 	@Extra
 	int index = 0;
 	
@@ -198,6 +204,7 @@ public class BrokerPhotoSeeUI extends BaseActivity implements View.OnTouchListen
     
 	@UiThread
 	void updatePager() {
+		shownPaths = photoPaths;
 		// Property photos cannot be downloaded; the button is hidden here on the UI thread.
 		if (photoType == PhotoType.PHOTO_PROPERTY) {
 			see_img_ImageView.setVisibility(View.GONE);
