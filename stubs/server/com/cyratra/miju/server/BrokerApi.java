@@ -131,8 +131,11 @@ final class BrokerApi {
         }
     }
 
+    /** A wrong code answers ret 3, err 1003, as the reset screen's code check reads it. */
     private void checkCode(String phone, String code) {
-        failIf(phone == null || code == null || !code.equals(st.codes.get(phone)), "验证码错误");
+        if (phone == null || code == null || !code.equals(st.codes.get(phone))) {
+            throw new Fail(3, 1003, "验证码错误");
+        }
     }
 
     // ---- the broker's account ----
@@ -273,9 +276,11 @@ final class BrokerApi {
         String districts = r.s("propertyDistrictIds", r.s("districtIds"));
         if (districts != null) {
             List<String> zones = new ArrayList<>();
-            for (JsonObject d : st.base("districts")) {
-                if (Js.listed(districts, l(d, "id")) && !zones.contains(String.valueOf(l(d, "cityzoneId")))) {
-                    zones.add(String.valueOf(l(d, "cityzoneId")));
+            for (String id : districts.split(",")) {
+                for (JsonObject d : st.base("districts")) {
+                    if (String.valueOf(l(d, "id")).equals(id.trim())) {
+                        zones.add(String.valueOf(l(d, "cityzoneId")));
+                    }
                 }
             }
             String zoneIds = r.s("cityzoneIds", String.join(",", zones));
