@@ -30,8 +30,8 @@ public class RegisterRequestModel extends BaseRequestModel{
 		Preconditions.check(verifyCode, "验证码不能为空");
 		Preconditions.check(password, "密码不能为空");
 		Preconditions.check(name, "姓名不能为空");
-		Preconditions.check(sex.toString(), "性别不能为空");
-		Preconditions.check(companyId.toString(), "中介公司不能为空");
+		Preconditions.checkNotNull(sex, "性别不能为空");
+		Preconditions.checkNotNull(companyId, "中介公司不能为空");
 		Preconditions.check(storeName, "所属分行不能为空");
 		Preconditions.check(districtIds, "服务片区不能为空");
 		// The phone must be exactly 11 digits.

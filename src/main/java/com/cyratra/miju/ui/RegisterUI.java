@@ -166,8 +166,7 @@ public class RegisterUI extends BaseActivity implements PairChoiceCallback {
         request.repassword = repasswordEdit.getText().toString();
         request.deviceId = MBApplication.getInstance().deviceId;
         try {
-            // A failed check shows its message and sends nothing; an unset gender or company
-            // fails without one.
+            // A failed check shows its message and sends nothing.
             request.validate();
             if (!request.password.equals(request.repassword)) {
                 showToast("两次输入的密码不一致");
