@@ -134,6 +134,11 @@ public final class Store {
         return null;
     }
 
+    /** The broker's logins run out: each of the broker's tokens then fails with err 202. */
+    public synchronized void expireLogins(long brokerId) {
+        sessions.values().removeIf(session -> l(session, "userId") == brokerId);
+    }
+
     /** A client user signs up in the client app; returns the user id. */
     public synchronized long addClient(String phone, String name) {
         Person c = new Person(id(), 1, phone, name);
