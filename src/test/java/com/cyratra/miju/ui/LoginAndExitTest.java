@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -115,6 +116,9 @@ public class LoginAndExitTest {
         Activity exit = open(MBApplication.getInstance(), ExitUI_.class);
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您的登录信息已过期 请重新登录", shadowOf(notice).getMessage().toString());
+        exit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        exit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(exit.isFinishing());
         notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(exit::isFinishing);
         assertTrue(main.isFinishing());
@@ -136,7 +140,9 @@ public class LoginAndExitTest {
         assertTrue(main.isFinishing());
         assertTrue(settings.isFinishing());
         Activity launcher = open(MBApplication.getInstance(), LauncherUI_.class);
-        assertEquals(WelcomeUI_.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        Activity welcome = open(launcher, WelcomeUI_.class);
+        welcome.findViewById(R.id.login_btn).performClick();
+        assertEquals("13200000016", text(open(welcome, LoginUI_.class), R.id.user_name));
     }
 
     @Test

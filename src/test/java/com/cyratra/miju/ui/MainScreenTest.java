@@ -21,7 +21,13 @@ import com.cyratra.miju.server.Store;
 import com.cyratra.miju.service.BaseService;
 import com.cyratra.miju.service.MessageSyncService;
 import com.cyratra.miju.service.ServiceManager;
+import com.cyratra.miju.enums.TradeType;
+import com.cyratra.miju.plugin.call.ui.ClientCallListUI_;
+import com.cyratra.miju.plugin.question.ui.ClientQuestionListUI_;
 import com.cyratra.miju.ui.broker.CreditUI_;
+import com.cyratra.miju.ui.house.DelegateHouseUI_;
+import com.cyratra.miju.ui.house.HouseEditState;
+import com.cyratra.miju.ui.house.HouseEditUI_;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +89,49 @@ public class MainScreenTest {
         assertEquals("0", text(((HouseFrameFragment) frame(main, "HouseFrameRENT")).countText));
         main.findViewById(R.id.llTenant).performClick();
         TestSupport.waitFor(() -> "FindFrame".equals(main.getCurrentTag()) && FindFragment.instance.viewPager.getCurrentItem() == 2);
+    }
+
+    /** The home menu's other entries: adding a house, delegated houses, questions, calls. */
+    @Test
+    public void homeMenuEntriesOpenTheirScreens() {
+        TestSupport.registerBroker("13200000029");
+        ServiceManager.getInstance(MBApplication.getInstance()).doubleSync();
+        MainUI main = Robolectric.buildActivity(MainUI_.class).setup().get();
+        TestSupport.waitFor(() -> HomeFragment.instance.account != null);
+
+        main.findViewById(R.id.ibAddSaleHouse).performClick();
+        Intent add = shadowOf(main).getNextStartedActivity();
+        assertEquals(HouseEditUI_.class.getName(), add.getComponent().getClassName());
+        assertEquals(TradeType.SALE, add.getSerializableExtra("saleRentType"));
+        assertEquals(HouseEditState.ADD, add.getSerializableExtra("state"));
+
+        main.findViewById(R.id.llSaleDelegateHouse).performClick();
+        Intent delegated = shadowOf(main).getNextStartedActivity();
+        assertEquals(DelegateHouseUI_.class.getName(), delegated.getComponent().getClassName());
+        assertEquals(6, delegated.getIntExtra("type", 0));
+
+        main.findViewById(R.id.llQuestion).performClick();
+        assertEquals(ClientQuestionListUI_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.llCall).performClick();
+        assertEquals(ClientCallListUI_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The sync tip uploads the house added offline and then tells when the last sync succeeded. */
+    @Test
+    public void syncTipUploadsTheLocalHouse() {
+        TestSupport.registerBroker("13200000028");
+        ServiceManager sync = ServiceManager.getInstance(MBApplication.getInstance());
+        sync.doubleSync();
+        sync.syncData();
+        long localId = sync.saveBrokerHouse(localSaleHouse()).lId;
+        MainUI main = Robolectric.buildActivity(MainUI_.class).setup().get();
+        HomeFragment home = HomeFragment.instance;
+        TestSupport.waitFor(() -> "你有1套房源需要同步".equals(text(home.syncInfoText)));
+        main.findViewById(R.id.llTip).performClick();
+        TestSupport.waitFor(() -> text(home.syncInfoText).startsWith("上次同步成功："));
+        assertEquals(0, sync.countDirtyBrokerHouses());
+        assertEquals("1", text(home.saleCountText));
+        assertTrue(sync.findBrokerHouseByLocalId(localId).id > 0);
     }
 
     /** An older install: the check at the main screen's start offers the server's latest version. */

@@ -17,6 +17,7 @@ import com.cyratra.miju.TestSupport;
 import com.cyratra.miju.app.MBApplication;
 import com.cyratra.miju.server.Store;
 import com.cyratra.miju.service.BaseService;
+import com.cyratra.miju.ui.broker.CreditUI_;
 import com.cyratra.miju.ui.broker.ResetPasswordUI_;
 import com.cyratra.miju.ui.common.ActionDialog;
 import com.cyratra.miju.ui.common.ConfirmCancelDialog;
@@ -27,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * Registration from the welcome screen through the phone, code and profile steps to the success
@@ -171,6 +175,11 @@ public class RegisterFlowTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel_button).performClick();
         start(clientPhone, RegisterVerifyCodeUI_.class);
 
+        clientPhone.findViewById(R.id.share_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
+        assertEquals(WelcomeUI_.class.getName(), shadowOf(clientPhone).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(clientPhone.isFinishing());
+
         Activity login = Robolectric.buildActivity(LoginUI_.class,
                 LoginUI_.createBuilder(MBApplication.getInstance()).withUserName("13200000005").getIntent()).setup().get();
         login.findViewById(R.id.btnForgetPwd).performClick();
@@ -178,6 +187,46 @@ public class RegisterFlowTest {
         resetUnknown.findViewById(R.id.common_next_step_btn).performClick();
         TestSupport.waitFor(() -> "该账号尚未注册！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(resetUnknown).getNextStartedActivity());
+    }
+
+    /** The code is sent again only once the countdown on the resend button has run out. */
+    @Test
+    public void codeIsResentAfterTheCountdown() {
+        String phone = "13200000006";
+        Store store = TestSupport.server().store();
+        Activity codeStep = Robolectric.buildActivity(RegisterVerifyCodeUI_.class,
+                new Intent(MBApplication.getInstance(), RegisterVerifyCodeUI_.class).putExtra("phone", phone)
+                        .putExtra("isResetPwd", false).putExtra("isFirst", true)).setup().get();
+        TestSupport.waitFor(() -> store.verifyCode(phone) != null);
+        String first = store.verifyCode(phone);
+        codeStep.findViewById(R.id.btnCode).performClick();
+        TestSupport.settle();
+        assertEquals(first, store.verifyCode(phone));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+        TestSupport.settle();
+        assertEquals("重新发送", ((TextView) codeStep.findViewById(R.id.btnCode)).getText().toString());
+        codeStep.findViewById(R.id.btnCode).performClick();
+        TestSupport.waitFor(() -> !first.equals(store.verifyCode(phone)));
+    }
+
+    /** The success screen leads home whichever way it is left: home, back, or a finished credit check. */
+    @Test
+    public void successScreenLeadsHome() {
+        Intent intent = new Intent(MBApplication.getInstance(), RegisterSuccessUI_.class).putExtra("realName", "张三");
+        Activity success = Robolectric.buildActivity(RegisterSuccessUI_.class, intent).setup().get();
+        success.findViewById(R.id.verify_credit_tv).performClick();
+        Intent credit = shadowOf(success).getNextStartedActivity();
+        assertEquals(CreditUI_.class.getName(), credit.getComponent().getClassName());
+        assertEquals("张三", credit.getStringExtra("realName"));
+        assertTrue(credit.getBooleanExtra("isToIntegrityAuthentication", false));
+        shadowOf(success).receiveResult(credit, Activity.RESULT_OK, null);
+        assertEquals(MainUI_.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(success.isFinishing());
+
+        Activity back = Robolectric.buildActivity(RegisterSuccessUI_.class, intent).setup().get();
+        back.onBackPressed();
+        assertEquals(MainUI_.class.getName(), shadowOf(back).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(back.isFinishing());
     }
 
     private static void type(Activity activity, int id, String text) {
