@@ -25,9 +25,15 @@ import com.cyratra.miju.enums.TradeType;
 import com.cyratra.miju.plugin.call.ui.ClientCallListUI_;
 import com.cyratra.miju.plugin.question.ui.ClientQuestionListUI_;
 import com.cyratra.miju.ui.broker.CreditUI_;
+import com.cyratra.miju.ui.client2.BrokerHouseListFragment;
 import com.cyratra.miju.ui.house.DelegateHouseUI_;
 import com.cyratra.miju.ui.house.HouseEditState;
 import com.cyratra.miju.ui.house.HouseEditUI_;
+import com.cyratra.miju.ui.house.RequirementUI_;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
  * settings screen, the update check and the broker profile.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
+public class MainScreenJobsTest {
 
     /** The services keep the preferences of the first test's application (a JVM runs several tests). */
     @Before
@@ -114,6 +120,51 @@ public class MainScreenTest {
         assertEquals(ClientQuestionListUI_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.llCall).performClick();
         assertEquals(ClientCallListUI_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The sale houses frame: its sort and display sheets, adding a house, the clients' requirements. */
+    @Test
+    public void saleFrameSortsAndShowsTheHouses() {
+        TestSupport.registerBroker("13200000030");
+        ServiceManager sync = ServiceManager.getInstance(MBApplication.getInstance());
+        sync.doubleSync();
+        sync.syncData();
+        sync.saveBrokerHouse(localSaleHouse());
+        BrokerHouse dearer = localSaleHouse();
+        dearer.houseInfo.saleTotalPrice = 420;
+        dearer.houseInfo.constructionArea = 76;
+        sync.saveBrokerHouse(dearer);
+        MainUI main = Robolectric.buildActivity(MainUI_.class).setup().get();
+        main.findViewById(R.id.llSaleHouseAll).performClick();
+        TestSupport.waitFor(() -> "HouseFrameSALE".equals(main.getCurrentTag()) && HouseFrameFragment.instance.listFragment.houses != null);
+        BrokerHouseListFragment list = HouseFrameFragment.instance.listFragment;
+
+        main.findViewById(R.id.filterButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.thirdButton).performClick();
+        TestSupport.waitFor(() -> prices(list).equals(Arrays.asList(300.0, 420.0)));
+        main.findViewById(R.id.filterButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.secondButton).performClick();
+        TestSupport.waitFor(() -> prices(list).equals(Arrays.asList(420.0, 300.0)));
+
+        main.findViewById(R.id.sortButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.firstButton).performClick();
+        TestSupport.waitFor(() -> list.getView().findViewById(R.id.photo_grid_refresh_view).getVisibility() == View.VISIBLE);
+
+        main.findViewById(R.id.rightText).performClick();
+        Intent add = shadowOf(main).getNextStartedActivity();
+        assertEquals(HouseEditUI_.class.getName(), add.getComponent().getClassName());
+        assertEquals(TradeType.SALE, add.getSerializableExtra("saleRentType"));
+        main.findViewById(R.id.requirementButton).performClick();
+        Intent requirement = shadowOf(main).getNextStartedActivity();
+        assertEquals(RequirementUI_.class.getName(), requirement.getComponent().getClassName());
+    }
+
+    private static List<Double> prices(BrokerHouseListFragment list) {
+        List<Double> prices = new ArrayList<>();
+        for (BrokerHouse house : list.houses) {
+            prices.add(house.houseInfo.saleTotalPrice);
+        }
+        return prices;
     }
 
     /** The sync tip uploads the house added offline and then tells when the last sync succeeded. */
