@@ -17,23 +17,19 @@ import com.cyratra.miju.TestSupport;
 import com.cyratra.miju.app.MBApplication;
 import com.cyratra.miju.domain.BrokerHouse;
 import com.cyratra.miju.domain.House;
+import com.cyratra.miju.enums.TradeType;
+import com.cyratra.miju.plugin.call.ui.ClientCallListUI_;
+import com.cyratra.miju.plugin.question.ui.ClientQuestionListUI_;
 import com.cyratra.miju.server.Store;
 import com.cyratra.miju.service.BaseService;
 import com.cyratra.miju.service.MessageSyncService;
 import com.cyratra.miju.service.ServiceManager;
-import com.cyratra.miju.enums.TradeType;
-import com.cyratra.miju.plugin.call.ui.ClientCallListUI_;
-import com.cyratra.miju.plugin.question.ui.ClientQuestionListUI_;
 import com.cyratra.miju.ui.broker.CreditUI_;
 import com.cyratra.miju.ui.client2.BrokerHouseListFragment;
 import com.cyratra.miju.ui.house.DelegateHouseUI_;
 import com.cyratra.miju.ui.house.HouseEditState;
 import com.cyratra.miju.ui.house.HouseEditUI_;
 import com.cyratra.miju.ui.house.RequirementUI_;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The main screen: the home menu's counts from the local data, the frames its entries open, the
@@ -64,10 +64,7 @@ public class MainScreenJobsTest {
         Store store = TestSupport.server().store();
         long client = store.addClient("13200000022", "客户乙");
         store.clientMessage(client, id, "您好，香蜜花园还有三房吗？");
-        ServiceManager sync = ServiceManager.getInstance(MBApplication.getInstance());
-        sync.doubleSync();
-        sync.syncData();
-        sync.saveBrokerHouse(localSaleHouse());
+        synced().saveBrokerHouse(localSaleHouse(300));
 
         MainUI main = Robolectric.buildActivity(MainUI_.class).setup().get();
         HomeFragment home = HomeFragment.instance;
@@ -101,7 +98,7 @@ public class MainScreenJobsTest {
     @Test
     public void homeMenuEntriesOpenTheirScreens() {
         TestSupport.registerBroker("13200000029");
-        ServiceManager.getInstance(MBApplication.getInstance()).doubleSync();
+        synced();
         MainUI main = Robolectric.buildActivity(MainUI_.class).setup().get();
         TestSupport.waitFor(() -> HomeFragment.instance.account != null);
 
@@ -126,14 +123,9 @@ public class MainScreenJobsTest {
     @Test
     public void saleFrameSortsAndShowsTheHouses() {
         TestSupport.registerBroker("13200000030");
-        ServiceManager sync = ServiceManager.getInstance(MBApplication.getInstance());
-        sync.doubleSync();
-        sync.syncData();
-        sync.saveBrokerHouse(localSaleHouse());
-        BrokerHouse dearer = localSaleHouse();
-        dearer.houseInfo.saleTotalPrice = 420;
-        dearer.houseInfo.constructionArea = 76;
-        sync.saveBrokerHouse(dearer);
+        ServiceManager sync = synced();
+        sync.saveBrokerHouse(localSaleHouse(300));
+        sync.saveBrokerHouse(localSaleHouse(420));
         MainUI main = Robolectric.buildActivity(MainUI_.class).setup().get();
         main.findViewById(R.id.llSaleHouseAll).performClick();
         TestSupport.waitFor(() -> "HouseFrameSALE".equals(main.getCurrentTag()) && HouseFrameFragment.instance.listFragment.houses != null);
@@ -171,10 +163,8 @@ public class MainScreenJobsTest {
     @Test
     public void syncTipUploadsTheLocalHouse() {
         TestSupport.registerBroker("13200000028");
-        ServiceManager sync = ServiceManager.getInstance(MBApplication.getInstance());
-        sync.doubleSync();
-        sync.syncData();
-        long localId = sync.saveBrokerHouse(localSaleHouse()).lId;
+        ServiceManager sync = synced();
+        long localId = sync.saveBrokerHouse(localSaleHouse(300)).lId;
         MainUI main = Robolectric.buildActivity(MainUI_.class).setup().get();
         HomeFragment home = HomeFragment.instance;
         TestSupport.waitFor(() -> "你有1套房源需要同步".equals(text(home.syncInfoText)));
@@ -221,7 +211,7 @@ public class MainScreenJobsTest {
         long id = TestSupport.registerBroker("13200000025");
         Store store = TestSupport.server().store();
         store.clientMessage(store.addClient("13200000026", "客户丙"), id, "周末看房");
-        ServiceManager.getInstance(MBApplication.getInstance()).doubleSync();
+        synced();
         shadowOf(MBApplication.getInstance().getPackageManager())
                 .getInternalMutablePackageInfo(MBApplication.getInstance().getPackageName()).versionName = "1.0.0";
         MainUI main = Robolectric.buildActivity(MainUI_.class).setup().get();
@@ -251,11 +241,8 @@ public class MainScreenJobsTest {
 
     @Test
     public void brokerProfileScreen() {
-        long id = TestSupport.registerBroker("13200000027");
-        ServiceManager sync = ServiceManager.getInstance(MBApplication.getInstance());
-        sync.doubleSync();
-        sync.syncData();
-        sync.saveBrokerHouse(localSaleHouse());
+        TestSupport.registerBroker("13200000027");
+        synced().saveBrokerHouse(localSaleHouse(300));
         MainUI main = Robolectric.buildActivity(MainUI_.class).setup().get();
         TestSupport.waitFor(() -> "1".equals(text(HomeFragment.instance.saleCountText)));
         main.findViewById(R.id.ivHeadPhoto).performClick();
@@ -286,8 +273,16 @@ public class MainScreenJobsTest {
         return f != null && f.isAdded() && !f.isHidden() && f.getView() != null;
     }
 
+    /** The server's data and the base data on the phone, as a finished sync leaves them. */
+    private static ServiceManager synced() {
+        ServiceManager sync = ServiceManager.getInstance(MBApplication.getInstance());
+        sync.doubleSync();
+        sync.syncData();
+        return sync;
+    }
+
     /** A sale house the broker added without a network: saved locally and waiting for a sync. */
-    private static BrokerHouse localSaleHouse() {
+    private static BrokerHouse localSaleHouse(double price) {
         BrokerHouse bh = new BrokerHouse();
         bh.houseType = 1;
         bh.isDirty = 1;
@@ -297,7 +292,7 @@ public class MainScreenJobsTest {
         bh.houseInfo.title = "香蜜花园 三房";
         bh.houseInfo.bedroom = 3;
         bh.houseInfo.constructionArea = 89;
-        bh.houseInfo.saleTotalPrice = 300;
+        bh.houseInfo.saleTotalPrice = price;
         return bh;
     }
 

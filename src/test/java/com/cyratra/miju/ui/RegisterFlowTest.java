@@ -63,9 +63,9 @@ public class RegisterFlowTest {
         phoneStep.findViewById(R.id.common_next_step_btn).performClick();
         TestSupport.waitFor(() -> shadowOf(phoneStep).peekNextStartedActivity() != null);
         Activity codeStep = start(phoneStep, RegisterVerifyCodeUI_.class);
-        assertEquals(phone, ((TextView) codeStep.findViewById(R.id.tvPhoneNum)).getText().toString());
+        assertEquals(phone, text(codeStep, R.id.tvPhoneNum));
         TestSupport.waitFor(() -> store.verifyCode(phone) != null);
-        TestSupport.waitFor(() -> ((TextView) codeStep.findViewById(R.id.btnCode)).getText().toString().matches("\\d+"));
+        TestSupport.waitFor(() -> text(codeStep, R.id.btnCode).matches("\\d+"));
 
         codeStep.findViewById(R.id.btnNext).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
@@ -82,12 +82,12 @@ public class RegisterFlowTest {
         type(profileStep, R.id.repasswordEdit, "secret2");
         profileStep.findViewById(R.id.genderText).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_first).performClick();
-        assertEquals("男", ((TextView) profileStep.findViewById(R.id.genderText)).getText().toString());
+        assertEquals("男", text(profileStep, R.id.genderText));
         profileStep.findViewById(R.id.submitButton).performClick();
         assertEquals("中介公司不能为空", ShadowToast.getTextOfLatestToast());
         profileStep.findViewById(R.id.companyText).performClick();
         shadowOf(profileStep).receiveResult(shadowOf(profileStep).getNextStartedActivityForResult().intent, 101,
-                new Intent().putExtra("companyId", 31L).putExtra("company", "深圳中原"));
+                new Intent().putExtra("companyId", 31L).putExtra("company", "安家房产"));
         profileStep.findViewById(R.id.storeText).performClick();
         shadowOf(profileStep).receiveResult(shadowOf(profileStep).getNextStartedActivityForResult().intent, 102,
                 new Intent().putExtra("storeName", "福田店"));
@@ -103,8 +103,7 @@ public class RegisterFlowTest {
         long brokerId = store.byPhone(phone).id;
         assertEquals(brokerId, MBApplication.getInstance().prefs.currentUserId().get().longValue());
         Activity success = start(profileStep, RegisterSuccessUI_.class);
-        shadowOf(codeStep).receiveResult(profileStep.getIntent(),
-                Activity.RESULT_OK, null);
+        shadowOf(codeStep).receiveResult(profileStep.getIntent(), Activity.RESULT_OK, null);
         assertTrue(codeStep.isFinishing());
         success.findViewById(R.id.show_open_home_view).performClick();
         assertEquals(MainUI_.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
@@ -121,13 +120,13 @@ public class RegisterFlowTest {
         type(login, R.id.user_name, phone);
         login.findViewById(R.id.btnForgetPwd).performClick();
         Activity phoneStep = start(login, RegisterPhoneUI_.class);
-        assertEquals(phone, ((TextView) phoneStep.findViewById(R.id.activity_register_phone_tv)).getText().toString());
+        assertEquals(phone, text(phoneStep, R.id.activity_register_phone_tv));
         assertEquals(View.GONE, phoneStep.findViewById(R.id.activity_register_agree_layout).getVisibility());
 
         phoneStep.findViewById(R.id.common_next_step_btn).performClick();
         TestSupport.waitFor(() -> shadowOf(phoneStep).peekNextStartedActivity() != null);
         Activity codeStep = start(phoneStep, RegisterVerifyCodeUI_.class);
-        assertEquals("找回密码", ((TextView) codeStep.findViewById(R.id.tvPass)).getText().toString());
+        assertEquals("找回密码", text(codeStep, R.id.tvPass));
         TestSupport.waitFor(() -> store.verifyCode(phone) != null);
         type(codeStep, R.id.etCode, store.verifyCode(phone));
         codeStep.findViewById(R.id.btnNext).performClick();
@@ -204,7 +203,7 @@ public class RegisterFlowTest {
         assertEquals(first, store.verifyCode(phone));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
         TestSupport.settle();
-        assertEquals("重新发送", ((TextView) codeStep.findViewById(R.id.btnCode)).getText().toString());
+        assertEquals("重新发送", text(codeStep, R.id.btnCode));
         codeStep.findViewById(R.id.btnCode).performClick();
         TestSupport.waitFor(() -> !first.equals(store.verifyCode(phone)));
     }
@@ -227,6 +226,10 @@ public class RegisterFlowTest {
         back.onBackPressed();
         assertEquals(MainUI_.class.getName(), shadowOf(back).getNextStartedActivity().getComponent().getClassName());
         assertTrue(back.isFinishing());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity activity, int id, String text) {
