@@ -229,13 +229,15 @@ public final class Store {
         Person b = person(brokerId);
         long now = acted(c);
         JsonObject house = o("id", id(), "userId", c.id, "type", saleRentType, "title", title, "propertyId", propertyId,
-                "isSale", saleRentType == 1, "isRent", saleRentType == 2, "status", 0, "photoTextList", new JsonArray());
+                "isSale", saleRentType == 1, "isRent", saleRentType == 2, "status", 0, "photoTextList", new JsonArray(),
+                "propertyTypeName", s(base("properties", propertyId), "propertyTypeName"));
         put(house, saleRentType == 1 ? "saleTotalPrice" : "rentTotalPrice", saleRentType == 1 ? (Object) price : (Object) (int) price);
         placeHouse(house);
         JsonObject hr = o("id", id(), "houseInfo", house, "houseId", l(house, "id"), "userId", c.id,
                 "creationDate", now, "modificationDate", now, "openDate", now, "lastEditDate", now,
                 "delegateApplyCount", 0, "clientDelete", false, "isReceived", false, "isDelete", false, "usn", 0);
         houseReqs.put(l(hr, "id"), hr);
+        put(brokerClient(b, c.id), "beingFollow", true);
         contacted(b, c);
         JsonObject bhr = o("id", id(), "houseRequirement", hr, "clientId", c.id, "userId", b.id,
                 "requirementType", saleRentType, "requirementId", l(hr, "id"), "creationDate", now,
@@ -251,6 +253,19 @@ public final class Store {
         b.stopReason = reason;
         put(b.user, "status", 2);
         touchAccount(b);
+    }
+
+    /** The service approves a broker's credit application: apply status 1 (verified). */
+    public synchronized void approveBroker(long brokerId) {
+        Person b = person(brokerId);
+        put(b.account, "applyStatus", 1);
+        put(b.account, "approveDate", System.currentTimeMillis());
+        touchAccount(b);
+    }
+
+    /** The rows the server holds for a broker in one synced list (a DoubleSyncVo name such as houseList). */
+    public synchronized List<JsonObject> brokerRows(long brokerId, String list) {
+        return rows(person(brokerId), list);
     }
 
     // ---- people and sessions ----

@@ -209,6 +209,7 @@ public class ClientRequirementFragment2 extends Fragment implements ThreeButtonC
 						String details = "";
 						// 房型
 						if (saleRequirement.bedrooms != null
+								&& !saleRequirement.bedrooms.equals("")
 								&& !saleRequirement.bedrooms.trim().equals("-1")) {
 							String[] bedrooms = saleRequirement.bedrooms
 									.split(",");
@@ -552,14 +553,14 @@ public class ClientRequirementFragment2 extends Fragment implements ThreeButtonC
 							saleHouseNameText.setText(saleHouse.propertyName
 									+ "[" + saleHouse.propertyTypeName + "]");
 							String houseDetailString = "";
-							if (saleHouse.bedroom != 0) {
+							if (saleHouse.bedroom != null && saleHouse.bedroom != 0) {
 
 								houseDetailString += saleHouse.bedroom + "房";
 							}
-							if (saleHouse.liveroom != 0) {
+							if (saleHouse.liveroom != null && saleHouse.liveroom != 0) {
 								houseDetailString += saleHouse.liveroom + "厅";
 							}
-							if (saleHouse.constructionArea != 0) {
+							if (saleHouse.constructionArea != null && saleHouse.constructionArea != 0) {
 								houseDetailString += " , "
 										+ StringUtils2.formatNumber(
 												saleHouse.constructionArea)
@@ -650,15 +651,15 @@ public class ClientRequirementFragment2 extends Fragment implements ThreeButtonC
 							rentHouseNameText.setText(rentHouse.propertyName
 									+ "[" + rentHouse.propertyTypeName + "]");
 							String houseDetailString = "";
-							if (rentHouse.bedroom != 0) {
+							if (rentHouse.bedroom != null && rentHouse.bedroom != 0) {
 
 								// This starts the detail string with the bedroom text.
 								houseDetailString = rentHouse.bedroom + "房";
 							}
-							if (rentHouse.liveroom != 0) {
+							if (rentHouse.liveroom != null && rentHouse.liveroom != 0) {
 								houseDetailString += rentHouse.liveroom + "厅";
 							}
-							if (rentHouse.constructionArea != 0) {
+							if (rentHouse.constructionArea != null && rentHouse.constructionArea != 0) {
 								houseDetailString += " , "
 										+ StringUtils2
 												.formatNumber(rentHouse.constructionArea)
