@@ -310,8 +310,10 @@ public class ClientScreensTest {
         TestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The text the view shows; empty while the view is not there yet. */
     private static String text(Activity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+        TextView view = page.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     /** Errors that the screens' runnables logged and swallowed. */

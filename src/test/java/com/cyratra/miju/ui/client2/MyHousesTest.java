@@ -12,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyratra.miju.R;
@@ -21,7 +20,6 @@ import com.cyratra.miju.domain.BrokerHouse;
 import com.cyratra.miju.domain.House;
 import com.cyratra.miju.domain.PhotoTextGroup;
 import com.cyratra.miju.domain.Pic;
-import com.cyratra.miju.ui.house.QueryType;
 import com.cyratra.miju.enums.TradeType;
 import com.cyratra.miju.model.RequirementModel;
 import com.cyratra.miju.server.Store;
@@ -32,6 +30,7 @@ import com.cyratra.miju.ui.MainUI_;
 import com.cyratra.miju.ui.house.HouseByQueryUI_;
 import com.cyratra.miju.ui.house.HousePhotoSeeUI_;
 import com.cyratra.miju.ui.house.MyHouseHomepageUI_;
+import com.cyratra.miju.ui.house.QueryType;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -61,7 +60,7 @@ public class MyHousesTest {
     public void myHousesListOpenAndDelete() {
         long broker = brokerWithHouses("13400000301");
         FragmentActivity main = openFrame(R.id.llSaleHouseAll);
-        BrokerHouseListFragment list = child(HouseFrameFragment.instance, BrokerHouseListFragment.class);
+        BrokerHouseListFragment list = child(main, BrokerHouseListFragment.class);
         TestSupport.waitFor(() -> rows(list.listView).size() == 2);
         assertEquals(Arrays.asList("海湾明珠", "香蜜花园"), sorted(firstTexts(list.listView)));
         assertEquals("2", ((TextView) HouseFrameFragment.instance.getView().findViewById(R.id.sectionText)).getText().toString());
@@ -89,18 +88,11 @@ public class MyHousesTest {
         TestSupport.registerBroker("13400000305");
         sync.syncData();
         for (int i = 0; i < 23; i++) {
-            BrokerHouse bh = new BrokerHouse();
-            bh.houseInfo = new House();
-            bh.houseInfo.type = 1;
-            bh.houseInfo.isSale = true;
-            bh.houseInfo.propertyId = 301;
-            bh.houseInfo.title = "房" + i;
-            sync.saveBrokerHouse(bh);
+            sync.saveBrokerHouse(house(1, 301, "房" + i, 300, ""));
             // A house saved on the phone takes minus the time in ms as its id.
             Thread.sleep(2);
         }
-        openFrame(R.id.llSaleHouseAll);
-        BrokerHouseListFragment list = child(HouseFrameFragment.instance, BrokerHouseListFragment.class);
+        BrokerHouseListFragment list = child(openFrame(R.id.llSaleHouseAll), BrokerHouseListFragment.class);
         TestSupport.waitFor(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() == 21);
         // The first swipe scrolls to the end of the list, the second pulls up for the next page.
         pull(list.listRefreshView, -600);
@@ -176,19 +168,11 @@ public class MyHousesTest {
     public void housePageShowsDetailsAndPhotoGroups() {
         TestSupport.registerBroker("13400000304");
         sync.syncData();
-        BrokerHouse bh = new BrokerHouse();
-        House h = new House();
-        bh.houseInfo = h;
-        h.type = 1;
-        h.isSale = true;
-        h.propertyId = 301;
-        h.propertyType = 1;
-        h.title = "香蜜三房 南北通透";
-        h.saleTotalPrice = 300;
+        BrokerHouse bh = house(1, 301, "香蜜三房 南北通透", 300, "满五唯一、近地铁");
+        House h = bh.houseInfo;
         h.constructionArea = 100;
         h.floor = 6;
         h.totalFloor = 19;
-        h.tags = "满五唯一、近地铁";
         PhotoTextGroup group = new PhotoTextGroup();
         group.description = "客厅朝南";
         Pic pic = new Pic();
@@ -224,15 +208,16 @@ public class MyHousesTest {
     private long brokerWithHouses(String phone) {
         long broker = TestSupport.registerBroker(phone);
         sync.syncData();
-        myHouse(1, 301, "香蜜三房", 300, 3, 89, "满五唯一,近地铁");
-        myHouse(1, 303, "海湾两房", 420, 2, 76, "海景");
-        myHouse(2, 302, "公寓一房", 4500, 1, 45, "拎包入住");
+        // Made as the house editor makes them: saved on the phone, then uploaded.
+        sync.uploadHouse(sync.saveBrokerHouse(house(1, 301, "香蜜三房", 300, "满五唯一,近地铁")));
+        sync.uploadHouse(sync.saveBrokerHouse(house(1, 303, "海湾两房", 420, "海景")));
+        sync.uploadHouse(sync.saveBrokerHouse(house(2, 302, "公寓一房", 4500, "拎包入住")));
         sync.doubleSync();
         return broker;
     }
 
-    /** A house of mine, made as the house editor makes it: saved on the phone, then uploaded. */
-    private void myHouse(int type, long propertyId, String title, double price, int bedroom, double area, String tags) {
+    /** A new house of mine (type 1 for sale, 2 for rent), not yet stored. */
+    private static BrokerHouse house(int type, long propertyId, String title, double price, String tags) {
         BrokerHouse bh = new BrokerHouse();
         House h = new House();
         bh.houseInfo = h;
@@ -242,16 +227,11 @@ public class MyHousesTest {
         h.propertyId = propertyId;
         h.propertyType = 1;
         h.title = title;
-        if (type == 1) {
-            h.saleTotalPrice = price;
-        } else {
-            h.rentTotalPrice = (int) price;
-        }
-        h.bedroom = bedroom;
-        h.constructionArea = area;
+        h.saleTotalPrice = type == 1 ? price : 0;
+        h.rentTotalPrice = type == 2 ? (int) price : 0;
         h.tags = tags;
         bh.isDirty = 1;
-        sync.uploadHouse(sync.saveBrokerHouse(bh));
+        return bh;
     }
 
     /** Opens the main screen and taps one of its house frames. */
@@ -261,14 +241,6 @@ public class MyHousesTest {
         HomeFragment.instance.getView().findViewById(frameId).performClick();
         TestSupport.settle();
         return main;
-    }
-
-    private static <T> T child(Fragment parent, Class<T> type) {
-        T found = find(parent.getChildFragmentManager().getFragments(), type);
-        if (found == null) {
-            throw new AssertionError(type.getSimpleName() + " not shown");
-        }
-        return found;
     }
 
     /** The resumed fragment of the type among the main screen's fragments and their children. */
