@@ -103,7 +103,7 @@ public class ClientFrameFragment extends BaseSlidingFragment {
     /**
      * 控制底部栏显示
      */
-    public void setBottomBarVisibility(int visibility) {
+    public void setFilterVisibility(int visibility) {
         // Only VISIBLE and GONE are applied, and only when they differ from the current state;
         // INVISIBLE and a null bar are ignored.
         if (bottomBar != null && visibility == View.VISIBLE && bottomBar.getVisibility() != visibility) {
