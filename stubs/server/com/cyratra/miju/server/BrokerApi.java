@@ -131,8 +131,11 @@ final class BrokerApi {
         }
     }
 
+    /** A wrong code answers ret 3, err 1003, as the reset screen's code check reads it. */
     private void checkCode(String phone, String code) {
-        failIf(phone == null || code == null || !code.equals(st.codes.get(phone)), "验证码错误");
+        if (phone == null || code == null || !code.equals(st.codes.get(phone))) {
+            throw new Fail(3, 1003, "验证码错误");
+        }
     }
 
     // ---- the broker's account ----
@@ -273,9 +276,11 @@ final class BrokerApi {
         String districts = r.s("propertyDistrictIds", r.s("districtIds"));
         if (districts != null) {
             List<String> zones = new ArrayList<>();
-            for (JsonObject d : st.base("districts")) {
-                if (Js.listed(districts, l(d, "id")) && !zones.contains(String.valueOf(l(d, "cityzoneId")))) {
-                    zones.add(String.valueOf(l(d, "cityzoneId")));
+            for (String id : districts.split(",")) {
+                for (JsonObject d : st.base("districts")) {
+                    if (String.valueOf(l(d, "id")).equals(id.trim())) {
+                        zones.add(String.valueOf(l(d, "cityzoneId")));
+                    }
                 }
             }
             String zoneIds = r.s("cityzoneIds", String.join(",", zones));
@@ -891,6 +896,7 @@ final class BrokerApi {
             Person b = r.broker();
             return ok(o("client", st.clientView(b, clientOf(b, r.l("clientId")))));
         });
+        // Unset bounds come as -1 (and as -1 the zone and district ids when none is chosen).
         server.post("/rest/broker/client/search/byCondition", r -> {
             Person b = r.broker();
             return ok(clientData(b, r.i("clientType"), r, c -> {
@@ -900,8 +906,8 @@ final class BrokerApi {
                         && (r.i("bedroom") <= 0 || String.valueOf(s(req, "bedrooms")).isEmpty() || Js.listed(s(req, "bedrooms"), r.i("bedroom")))
                         && overlaps(d(req, "areaMin"), d(req, "areaMax"), r.d("minArea"), r.d("maxArea"))
                         && overlaps(d(req, "priceMin"), d(req, "priceMax"), r.d("minPrice"), r.d("maxPrice"))
-                        && (!r.has("cityzoneIds") || anyListed(r.s("cityzoneIds"), s(req, "cityzoneIds")))
-                        && (!r.has("propertyDistrictids") || anyListed(r.s("propertyDistrictids"), s(req, "propertyDistrictIds")))
+                        && (r.s("cityzoneIds", "-1").equals("-1") || anyListed(r.s("cityzoneIds"), s(req, "cityzoneIds")))
+                        && (r.s("propertyDistrictids", "-1").equals("-1") || anyListed(r.s("propertyDistrictids"), s(req, "propertyDistrictIds")))
                         && (r.i("followed") < 0 || followed == (r.i("followed") == 1));
             }));
         });

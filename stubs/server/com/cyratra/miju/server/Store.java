@@ -134,6 +134,11 @@ public final class Store {
         return null;
     }
 
+    /** The broker's logins run out: each of the broker's tokens then fails with err 202. */
+    public synchronized void expireLogins(long brokerId) {
+        sessions.values().removeIf(session -> l(session, "userId") == brokerId);
+    }
+
     /** A client user signs up in the client app; returns the user id. */
     public synchronized long addClient(String phone, String name) {
         Person c = new Person(id(), 1, phone, name);
@@ -229,7 +234,8 @@ public final class Store {
         Person b = person(brokerId);
         long now = acted(c);
         JsonObject house = o("id", id(), "userId", c.id, "type", saleRentType, "title", title, "propertyId", propertyId,
-                "isSale", saleRentType == 1, "isRent", saleRentType == 2, "status", 0, "photoTextList", new JsonArray());
+                "isSale", saleRentType == 1, "isRent", saleRentType == 2, "status", 0, "photoTextList", new JsonArray(),
+                "propertyTypeName", s(base("properties", propertyId), "propertyTypeName"));
         put(house, "saleTotalPrice", saleRentType == 1 ? price : 0);
         put(house, "rentTotalPrice", saleRentType == 1 ? 0 : (int) price);
         placeHouse(house);
@@ -237,6 +243,7 @@ public final class Store {
                 "creationDate", now, "modificationDate", now, "openDate", now, "lastEditDate", now,
                 "delegateApplyCount", 0, "clientDelete", false, "isReceived", false, "isDelete", false, "usn", 0);
         houseReqs.put(l(hr, "id"), hr);
+        put(brokerClient(b, c.id), "beingFollow", true);
         contacted(b, c);
         JsonObject bhr = o("id", id(), "houseRequirement", hr, "clientId", c.id, "userId", b.id,
                 "requirementType", saleRentType, "requirementId", l(hr, "id"), "creationDate", now,
@@ -252,6 +259,60 @@ public final class Store {
         b.stopReason = reason;
         put(b.user, "status", 2);
         touchAccount(b);
+    }
+
+    /** The service approves a broker's credit application: apply status 1 (verified). */
+    public synchronized void approveBroker(long brokerId) {
+        Person b = person(brokerId);
+        put(b.account, "applyStatus", 1);
+        put(b.account, "approveDate", System.currentTimeMillis());
+        touchAccount(b);
+    }
+
+    /** The rows the server holds for a broker in one synced list (a DoubleSyncVo name such as houseList). */
+    public synchronized List<JsonObject> brokerRows(long brokerId, String list) {
+        return rows(person(brokerId), list);
+    }
+
+    /** What the app posted to the path (feedback, client logs), oldest first: each entry's form fields. */
+    public synchronized List<JsonObject> logs(String path) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject entry : logs) {
+            if (path.equals(s(entry, "path"))) {
+                out.add(entry);
+            }
+        }
+        return out;
+    }
+
+    /** The service ends the broker's sessions with a message: calls with them then fail with err 207. */
+    public synchronized void endSessions(long brokerId, String message) {
+        for (JsonObject session : sessions.values()) {
+            if (l(session, "userId") == brokerId) {
+                put(session, "message", message);
+            }
+        }
+    }
+
+    /** The maker publishes a new version of the broker app (product "ba"). */
+    public synchronized void publishVersion(String versionName, String versionDesc) {
+        put(put(versions.getAsJsonObject("ba"), "versionName", versionName), "versionDesc", versionDesc);
+    }
+
+    /** The bodies of the broker's messages with the user (a photo's body is its guid), oldest first. */
+    public synchronized List<String> messages(long brokerId, long relUserId) {
+        List<String> bodies = new ArrayList<>();
+        for (JsonObject m : rows(person(brokerId), "messageList")) {
+            if (l(m, "relUserId") == relUserId && !b(m, "isDelete")) {
+                bodies.add(s(m, "body"));
+            }
+        }
+        return bodies;
+    }
+
+    /** The location the broker last shared (locationX, locationY, isShared, time), or null. */
+    public synchronized JsonObject sharedLocation(long brokerId) {
+        return person(brokerId).location;
     }
 
     // ---- people and sessions ----
@@ -278,11 +339,17 @@ public final class Store {
         return out;
     }
 
-    /** The broker of a live token: err 202 when the token is unknown or expired, 204 when stopped. */
+    /**
+     * The broker of a live token: err 202 when the token is unknown or expired, 207 with the
+     * message when the service ended the session, 204 when stopped.
+     */
     Person broker(String token) {
         JsonObject session = token == null ? null : sessions.get(token);
         if (session == null || l(session, "expiration") < System.currentTimeMillis()) {
             throw new Fail(202, "您的登录信息已过期 请重新登录");
+        }
+        if (s(session, "message") != null) {
+            throw new Fail(207, s(session, "message"));
         }
         Person b = person(l(session, "userId"));
         if (b.stopReason != null) {
@@ -593,7 +660,7 @@ public final class Store {
         }
         long id = id(), now = System.currentTimeMillis();
         return o("id", id, "relUserId", relUserId, "objectType", objectType, "objectId", objectId,
-                "readonly", objectType != 1, "isAdvisory", false, "isEmpty", true, "isDelete", false, "isTop", false,
+                "readonly", false, "isAdvisory", false, "isEmpty", true, "isDelete", false, "isTop", false,
                 "creationDate", now, "lastMessageDate", now, "threadStatistics", o("id", id, "threadId", id, "sentCount", 0,
                         "unreadCount", 0, "receiptCount", 0, "isDelete", false, "isDirty", 0, "creationDate", now));
     }
