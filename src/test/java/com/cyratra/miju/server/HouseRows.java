@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The stand-in server's rows of a broker as the house tests read and seed them: copies of the
- * synced rows of one kind (houseList, houseSendingList, houseTagList, ...), and a house the
- * broker already has on the server, as /rest/broker/house/create would leave it.
+ * The stand-in server as the house tests read and seed it: a broker's synced rows of one kind
+ * (houseList, houseSendingList, ...), a house the broker already has on the server, a bound
+ * Weibo account, the photos and statuses received, and what other brokers do in their app.
  */
 public final class HouseRows {
 
@@ -27,13 +27,7 @@ public final class HouseRows {
 
     public static List<JsonObject> of(String phone, String kind) {
         Store st = TestSupport.server().store();
-        synchronized (st) {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject row : st.rows(st.byPhone(phone), kind)) {
-                out.add(Js.copy(row));
-            }
-            return out;
-        }
+        return st.brokerRows(st.byPhone(phone).id, kind);
     }
 
     /** The houseInfo of the broker's houses that are not deleted. */
@@ -85,16 +79,6 @@ public final class HouseRows {
         Store st = TestSupport.server().store();
         synchronized (st) {
             return st.images.containsKey(guid);
-        }
-    }
-
-    /** The service approves the broker's real-name certification (applyStatus 1). */
-    public static void certify(String phone) {
-        Store st = TestSupport.server().store();
-        synchronized (st) {
-            Store.Person b = st.byPhone(phone);
-            Js.put(b.account, "applyStatus", 1);
-            st.touchAccount(b);
         }
     }
 

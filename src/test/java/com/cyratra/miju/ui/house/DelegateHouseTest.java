@@ -124,7 +124,7 @@ public class DelegateHouseTest {
         HouseHomepageUI_ page = Robolectric.buildActivity(HouseHomepageUI_.class, next(main, HouseHomepageUI_.class)).setup().get();
         tap(page, "申请代理");
         assertEquals("尚未通过诚信认证，不能操作该功能!", ShadowToast.getTextOfLatestToast());
-        HouseRows.certify("13300000303");
+        HouseKit.certify("13300000303");
         HouseKit.sync();
         tap(page, "申请代理");
         SendHouseDelegateRequestUI_ ask = Robolectric.buildActivity(SendHouseDelegateRequestUI_.class,

@@ -73,7 +73,7 @@ public class HouseHomepageTest {
         long id = HouseRows.addHouse("13300000203", 1, 301, "香蜜花园 三房", 300);
         long client = TestSupport.server().store().addClient("13300000293", "买家小李");
         TestSupport.server().store().clientRequirement(client, 1, 301, 500, 800, "");
-        HouseRows.certify("13300000203");
+        HouseKit.certify("13300000203");
         ConfigService.getInstance(main).followClient(client, null);
         HouseKit.sync();
         BrokerHouseSendUI_ send = sendScreen(main, id);
@@ -98,7 +98,7 @@ public class HouseHomepageTest {
         TestSupport.registerBroker("13300000294");
         MainUI_ main = HouseKit.login("13300000204");
         long id = HouseRows.addHouse("13300000204", 1, 301, "香蜜花园 三房", 300);
-        HouseRows.certify("13300000204");
+        HouseKit.certify("13300000204");
         HouseKit.sync();
         BrokerHouseSendUI_ send = sendScreen(main, id);
         tap(send, "发送给同事");

@@ -52,6 +52,11 @@ final class HouseKit {
         return main;
     }
 
+    /** The service approves the broker's real-name certification. */
+    static void certify(String phone) {
+        TestSupport.server().store().approveBroker(TestSupport.server().store().byPhone(phone).id);
+    }
+
     /**
      * Runs the action, which asks for a sync, and waits until that sync has ended (a sync still
      * running would drop the request, so that one ends first).
