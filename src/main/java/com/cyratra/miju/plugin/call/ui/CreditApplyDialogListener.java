@@ -29,19 +29,19 @@ class CreditApplyDialogListener implements TwoButtonListener {
     }
 
     /**
-     * Confirm only closes the dialog.
+     * Cancel only closes the dialog.
      */
     @Override
-    public void onConfirm() {
+    public void onCancel() {
         dialog.dismiss();
     }
 
     /**
-     * Apply status 0 opens the credit form; status 3 opens nothing; any other status opens the
-     * result screen.
+     * Confirm (立即认证): apply status 0 opens the credit form; status 3 opens nothing; any other
+     * status opens the result screen.
      */
     @Override
-    public void onCancel() {
+    public void onConfirm() {
         if (account.getApplyStatus() == 0) {
             // Mode 1 and the user's name are passed to the credit form.
             CreditUI_.builder(responseCallUI.getActivity()).withIsHome(1).withRealName(user.name).launch();

@@ -87,7 +87,7 @@ public class CallJobsTest {
         BrokerResponseCallUI_ details = details(call);
         assertEquals("3000-5000元/月", text(details, R.id.rentRequirementText));
         details.findViewById(R.id.submitButton).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
         assertEquals(CreditUI_.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 
         store().approveBroker(broker);
