@@ -3,7 +3,7 @@ package com.cyratra.miju.service;
 import android.content.Context;
 
 /**
- * The shared AccountService bean (AccountService_ in bean terms), with the hooks the screens call
+ * The shared AccountService bean, with the hooks the screens call
  * after binding.
  */
 public final class AccountServiceImpl extends AccountService {

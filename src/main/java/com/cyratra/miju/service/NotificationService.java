@@ -3,7 +3,7 @@ package com.cyratra.miju.service;
 import android.content.Context;
 
 /**
- * The shared BrokerHouseService bean (BrokerHouseService_ in bean terms), with its sync manager.
+ * The shared BrokerHouseService bean, with its sync manager.
  */
 public final class NotificationService extends BrokerHouseService {
 

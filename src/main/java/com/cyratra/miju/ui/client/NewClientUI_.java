@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.cyratra.miju.R;
 import com.cyratra.miju.domain.Message;
 import com.cyratra.miju.service.AccountServiceImpl;
-import com.cyratra.miju.service.ConfigService_;
+import com.cyratra.miju.service.ConfigService;
 import com.cyratra.miju.service.MessageSyncService;
 import com.cyratra.miju.service.ServiceHub;
 import com.cyratra.miju.ui.common.SyncHelperFactory;
@@ -44,7 +44,7 @@ public final class NewClientUI_ extends NewClientUI {
         actionBar = TopBarImpl.build(this);
         contactService = ServiceHub.getInstance(this);
         threadService = MessageSyncService.create(this);
-        clientService = ConfigService_.getInstance_(this);
+        clientService = ConfigService.getInstance(this);
         syncHelper = SyncHelperFactory.create(this);
     }
 
@@ -87,7 +87,7 @@ public final class NewClientUI_ extends NewClientUI {
         ((TopBarImpl) actionBar).bindViews();
         ((ServiceHub) contactService).refresh();
         ((MessageSyncService) threadService).refresh();
-        ((ConfigService_) clientService).refresh();
+        ((ConfigService) clientService).refresh();
         ((SyncHelperFactory) syncHelper).init();
         setupViews();
     }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.cyratra.miju.R;
 import com.cyratra.miju.api.vo.SelectCustomByPhoneVo;
 import com.cyratra.miju.prefs.MijuPreferences;
-import com.cyratra.miju.service.AccountServiceImpl_;
-import com.cyratra.miju.service.ApiManager_;
-import com.cyratra.miju.service.ConfigService_;
+import com.cyratra.miju.service.AccountServiceImpl;
+import com.cyratra.miju.service.ApiManager;
+import com.cyratra.miju.service.ConfigService;
 import com.cyratra.miju.ui.common.PullToRefreshView;
 
 import java.util.List;
@@ -43,9 +43,9 @@ public final class RequirementAllClientFragment extends AllClientFragment {
    */
   private void initServices(Bundle savedInstanceState) {
     preferences = new MijuPreferences(getActivity());
-    clientApi = ConfigService_.getInstance_(getActivity());
-    apiHelper = AccountServiceImpl_.getInstance_(getActivity());
-    dataService = ApiManager_.getInstance_(getActivity());
+    clientApi = ConfigService.getInstance(getActivity());
+    apiHelper = AccountServiceImpl.getInstance(getActivity());
+    dataService = ApiManager.getInstance(getActivity());
   }
   
   // Let the posted runnables reach the base implementations
@@ -73,9 +73,9 @@ public final class RequirementAllClientFragment extends AllClientFragment {
         _inject_view.setOnItemClickListener(new AllClientItemClickListener(this));
       }
     }
-    ((ConfigService_)clientApi).refresh();
-    ((AccountServiceImpl_)apiHelper).initServices();
-    ((ApiManager_)dataService).refresh();
+    ((ConfigService)clientApi).refresh();
+    ((AccountServiceImpl)apiHelper).initServices();
+    ((ApiManager)dataService).refresh();
     // Has to come after the views are assigned, since initListeners dereferences listView and
     // refreshView.
     initListeners();

@@ -13,8 +13,8 @@ import android.widget.ListView;
 
 import com.cyratra.miju.R;
 import com.cyratra.miju.api.vo.BrokerVo;
-import com.cyratra.miju.service.AccountServiceImpl_;
-import com.cyratra.miju.service.NotificationService_;
+import com.cyratra.miju.service.AccountServiceImpl;
+import com.cyratra.miju.service.NotificationService;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
@@ -38,8 +38,8 @@ public final class SendHouseBrokerUI_ extends SendHouseBrokerUI {
         // Extras load before the services and before super.onCreate, so houseId is set when later
         // setup code reads it.
         loadExtras();
-        brokerService = AccountServiceImpl_.getInstance_(this);
-        workmateService = NotificationService_.getInstance_(this);
+        brokerService = AccountServiceImpl.getInstance(this);
+        workmateService = NotificationService.getInstance(this);
     }
 
     private void afterSetContentView_() {
@@ -63,8 +63,8 @@ public final class SendHouseBrokerUI_ extends SendHouseBrokerUI {
                 view.setOnClickListener(new BrokerCloseClickListener(this));
             }
         }
-        ((AccountServiceImpl_) brokerService).refresh();
-        ((NotificationService_) workmateService).refresh();
+        ((AccountServiceImpl) brokerService).refresh();
+        ((NotificationService) workmateService).refresh();
         initViews();
     }
 

@@ -13,8 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyratra.miju.R;
-import com.cyratra.miju.service.ConfigService_;
-import com.cyratra.miju.service.NotificationService_;
+import com.cyratra.miju.service.ConfigService;
+import com.cyratra.miju.service.NotificationService;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
@@ -34,8 +34,8 @@ public final class SendHouseDelegateRequestUI_ extends SendHouseDelegateRequestU
         // Extras load before services and views, so setupViews sees houseId, customerId and
         // houseType.
         loadExtras();
-        userService = ConfigService_.getInstance_(this);
-        delegateService = NotificationService_.getInstance_(this);
+        userService = ConfigService.getInstance(this);
+        delegateService = NotificationService.getInstance(this);
     }
 
     /**
@@ -60,8 +60,8 @@ public final class SendHouseDelegateRequestUI_ extends SendHouseDelegateRequestU
                 view.setOnClickListener(new DelegateBackClickListener(this));
             }
         }
-        ((ConfigService_) userService).refresh();
-        ((NotificationService_) delegateService).refresh();
+        ((ConfigService) userService).refresh();
+        ((NotificationService) delegateService).refresh();
         setupViews();
     }
 

@@ -21,7 +21,7 @@ import com.cyratra.miju.enums.TradeType;
 import com.cyratra.miju.server.Store;
 import com.cyratra.miju.service.ConfigService;
 import com.cyratra.miju.service.MessageSyncService;
-import com.cyratra.miju.service.ServiceManager_;
+import com.cyratra.miju.service.ServiceManager;
 import com.cyratra.miju.ui.MainUI_;
 import com.cyratra.miju.plugin.question.ui.SomeClientQuestionUI_;
 import com.cyratra.miju.ui.broker.ClientRemarkUI_;
@@ -259,7 +259,7 @@ public class ClientScreensTest {
 
     /** The app's own sync: base data, then the broker's rows. */
     private static void sync() {
-        ServiceManager_ sync = ServiceManager_.getInstance_(RuntimeEnvironment.getApplication());
+        ServiceManager sync = ServiceManager.getInstance(RuntimeEnvironment.getApplication());
         sync.syncData();
         sync.doubleSync();
     }

@@ -19,7 +19,7 @@ import com.cyratra.miju.TestSupport;
 import com.cyratra.miju.model.RequirementModel;
 import com.cyratra.miju.server.Store;
 import com.cyratra.miju.service.ConfigService;
-import com.cyratra.miju.service.ServiceManager_;
+import com.cyratra.miju.service.ServiceManager;
 import com.cyratra.miju.ui.ClientFrameFragment;
 import com.cyratra.miju.ui.HomeFragment;
 import com.cyratra.miju.ui.MainUI_;
@@ -64,7 +64,7 @@ public class ClientListsTest {
         for (long client : new long[]{buyer, renter, seller, landlord}) {
             ConfigService.getInstance(RuntimeEnvironment.getApplication()).followClient(client, null);
         }
-        ServiceManager_.getInstance_(RuntimeEnvironment.getApplication()).doubleSync();
+        ServiceManager.getInstance(RuntimeEnvironment.getApplication()).doubleSync();
 
         ClientFrameFragment frame = openClientFrame();
         // The server marks a client who asks to rent is_leasee, one who lets a house out is_tenant.
@@ -114,7 +114,7 @@ public class ClientListsTest {
     @Test
     public void findClientsByCondition() {
         TestSupport.registerBroker("13400000003");
-        ServiceManager_.getInstance_(RuntimeEnvironment.getApplication()).syncData();
+        ServiceManager.getInstance(RuntimeEnvironment.getApplication()).syncData();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         host.startActivity(new Intent(host, CriteriaWashUI_.class).putExtra("type", 1));
         CriteriaWashUI_ wash = Robolectric.buildActivity(CriteriaWashUI_.class, shadowOf(host).getNextStartedActivity()).setup().get();

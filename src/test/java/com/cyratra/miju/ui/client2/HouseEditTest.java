@@ -14,7 +14,7 @@ import com.cyratra.miju.domain.BrokerHouse;
 import com.cyratra.miju.api.vo.PicCache;
 import com.cyratra.miju.domain.PhotoTextGroup;
 import com.cyratra.miju.enums.TradeType;
-import com.cyratra.miju.service.ServiceManager_;
+import com.cyratra.miju.service.ServiceManager;
 import com.cyratra.miju.ui.MainUI_;
 import com.cyratra.miju.ui.house.HouseEditState;
 import com.cyratra.miju.ui.house.HouseEditUI_;
@@ -37,7 +37,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HouseEditTest {
 
-    private final ServiceManager_ sync = ServiceManager_.getInstance_(RuntimeEnvironment.getApplication());
+    private final ServiceManager sync = ServiceManager.getInstance(RuntimeEnvironment.getApplication());
 
     @Test
     public void formRulesShowTheirMessages() {

@@ -16,7 +16,7 @@ import com.cyratra.miju.TestSupport;
 import com.cyratra.miju.server.Store;
 import com.cyratra.miju.service.ConfigService;
 import com.cyratra.miju.service.MessageSyncService;
-import com.cyratra.miju.service.ServiceManager_;
+import com.cyratra.miju.service.ServiceManager;
 import com.cyratra.miju.ui.MainUI_;
 import com.cyratra.miju.ui.MessageFragment;
 import com.cyratra.miju.ui.chat.ChattingUI_;
@@ -61,7 +61,7 @@ public class MessageListsTest {
         store.clientMessage(stranger, broker, "路人的话");
         store.clientMessage(renter, broker, "求租的话");
         store.clientMessage(landlord, broker, "房东的话");
-        ServiceManager_ sync = ServiceManager_.getInstance_(RuntimeEnvironment.getApplication());
+        ServiceManager sync = ServiceManager.getInstance(RuntimeEnvironment.getApplication());
         sync.syncData();
         sync.doubleSync();
 

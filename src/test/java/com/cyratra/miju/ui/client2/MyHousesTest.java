@@ -23,7 +23,7 @@ import com.cyratra.miju.domain.Pic;
 import com.cyratra.miju.enums.TradeType;
 import com.cyratra.miju.model.RequirementModel;
 import com.cyratra.miju.server.Store;
-import com.cyratra.miju.service.ServiceManager_;
+import com.cyratra.miju.service.ServiceManager;
 import com.cyratra.miju.ui.HomeFragment;
 import com.cyratra.miju.ui.HouseFrameFragment;
 import com.cyratra.miju.ui.MainUI_;
@@ -54,7 +54,7 @@ import java.util.List;
 public class MyHousesTest {
 
     private final Store store = TestSupport.server().store();
-    private final ServiceManager_ sync = ServiceManager_.getInstance_(RuntimeEnvironment.getApplication());
+    private final ServiceManager sync = ServiceManager.getInstance(RuntimeEnvironment.getApplication());
 
     @Test
     public void myHousesListOpenAndDelete() {

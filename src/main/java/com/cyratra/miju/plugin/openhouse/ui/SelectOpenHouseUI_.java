@@ -12,8 +12,8 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.cyratra.miju.R;
-import com.cyratra.miju.service.AccountService_;
-import com.cyratra.miju.service.BrokerHouseService_;
+import com.cyratra.miju.service.AccountServiceImpl;
+import com.cyratra.miju.service.NotificationService;
 import com.cyratra.miju.ui.common.BrokerHouseAdapterImpl;
 import com.cyratra.miju.ui.common.BrokerHouseAdapterWrapper;
 import com.cyratra.miju.ui.common.TopBarImpl;
@@ -44,11 +44,11 @@ public final class SelectOpenHouseUI_
      */
     private void init_(Bundle savedInstanceState) {
         readExtras();
-        accountService = AccountService_.getInstance_(this);
+        accountService = AccountServiceImpl.getInstance(this);
         titleBar = TopBarImpl.build(this);
         adapter2 = BrokerHouseAdapterImpl.create(this);
         adapter = BrokerHouseAdapterWrapper.create(this);
-        brokerHouseService = BrokerHouseService_.getInstance_(this);
+        brokerHouseService = NotificationService.getInstance(this);
     }
 
     /**
@@ -86,11 +86,11 @@ public final class SelectOpenHouseUI_
                 });
             }
         }
-        ((AccountService_) accountService).init();
+        ((AccountServiceImpl) accountService).init();
         ((TopBarImpl) titleBar).bindViews();
         ((BrokerHouseAdapterImpl) adapter2).refresh();
         ((BrokerHouseAdapterWrapper) adapter).releaseHostItem();
-        ((BrokerHouseService_) brokerHouseService).refresh();
+        ((NotificationService) brokerHouseService).refresh();
         // The user-level init runs last, after all views are bound and beans are set up, since it
         // reads titleBar and accountService.
         init();
