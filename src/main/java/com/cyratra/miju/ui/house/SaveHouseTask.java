@@ -43,7 +43,7 @@ class SaveHouseTask extends BaseDialogTask<MultiValueMap<String, String>, Void> 
 
     @Override
     protected void runTask(MultiValueMap<String, String>... params) {
-        // Only the first parameter is used. It must pass Preconditions.check before the save.
+        // Only the first parameter is used. It must pass Preconditions.checkNotNull before the save.
         MultiValueMap<String, String> values = params[0];
         Preconditions.checkNotNull(values);
         brokerHouse = delegate.houseService.acceptHouseFromMap(values);
