@@ -12,8 +12,6 @@ import com.cyratra.miju.domain.HouseRequirement;
  * row, its container and its save button.
  */
 class HouseRequirementHolder {
-    final HouseRequirementAdapter adapter;
-
     LinearLayout itemLayout;
     ImageView imageView;
     ImageView avatarView;
@@ -29,6 +27,5 @@ class HouseRequirementHolder {
     HouseRequirement requirement;
 
     HouseRequirementHolder(HouseRequirementAdapter adapter) {
-        this.adapter = adapter;
     }
 }

@@ -12,8 +12,6 @@ import com.cyratra.miju.domain.BrokerHouse;
  * inner layout and its save button.
  */
 class HouseRowHolder {
-    final AcceptShareHouseAdapter adapter;
-
     LinearLayout row;
     ImageView image;
     Button saveButton;
@@ -25,6 +23,5 @@ class HouseRowHolder {
     BrokerHouse house;
 
     HouseRowHolder(AcceptShareHouseAdapter adapter) {
-        this.adapter = adapter;
     }
 }
