@@ -182,7 +182,7 @@ public class InOpenHouseUI extends BaseActivity {
 	 * 点击客户列表触发的事件
 	 * 打开与该客户的消息界面
 	 */
-	@ItemClick(R.id.threadList)
+	@ItemClick(R.id.listView1)
 	void onThreadClick(int position) {
 		// The adapter exists only after showThreads received a non-null list.
 		Thread thread = (Thread) adapter.getItem(position);
@@ -285,7 +285,7 @@ public class InOpenHouseUI extends BaseActivity {
 	 * 修改可约状态的按钮触发事件
 	 * 跳转到可约状态界面
 	 */
-	@Click(R.id.edit_open_time_btn)
+	@Click(R.id.linearLayout1)
 	void onEditTimeClick() {
 		EditOpenTimeUI_.builder(getActivity()).brokerHouse(brokerHouse).times(visitTimeView.getText().toString().trim()).startForResult(12);
 	}
