@@ -19,7 +19,7 @@ class ApplyOpenClickListener implements android.view.View.OnClickListener {
         User user = openUI.accountService.getCurrentUser();
 
         // The setting is compared to the user id followed by "true". For example, user 42 needs
-        // the value "42true". A null setting value throws here.
+        // the value "42true".
         if(openUI.settings.isTsInOpenHouse().get().equals((new StringBuilder(String.valueOf(user.id))).append("true").toString()))
         {
             // Request code 500 lets the caller identify the result from the apply screen.
