@@ -37,7 +37,7 @@ public class ClientQuestionListUI
 {
 
     /** 拼出客户名称及其买房、租房、出租、出售身份 */
-    String formatClientName(Question question)
+    static String formatClientName(Question question)
     {
         // Returns null when the question has no client account.
         String s;

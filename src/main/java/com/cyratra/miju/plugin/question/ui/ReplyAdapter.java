@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.cyratra.miju.R;
-import com.cyratra.miju.domain.BrokerClient;
 import com.cyratra.miju.plugin.question.model.Question;
 import com.cyratra.miju.util.DateUtils;
 
@@ -73,40 +72,8 @@ class ReplyAdapter extends BaseAdapter {
         return view;
     }
 
-    /** 拼出客户名称及其买房、租房、出租、出售身份 */
+    /** 拼出客户名称及其买房、租房、出租、出售身份, as the question list does. */
     String formatClientName(Question question) {
-        // Returns null when the question has no client account.
-        String s = null;
-        if (question.clientAccount != null) {
-            BrokerClient clientaccount = question.clientAccount;
-            StringBuffer stringbuffer = new StringBuffer();
-            String roles = "";
-            // Roles are joined in a fixed order: buying, renting, leasing, selling.
-            if (clientaccount.isBuyer)
-                roles = "买房";
-            if (clientaccount.isTenant)
-                if (roles.equals(""))
-                    roles = "租房";
-                else
-                    roles = "买房，租房";
-            if (clientaccount.isLeasee)
-                if (roles.equals(""))
-                    roles = "出租";
-                else
-                    roles = roles + "，出租";
-            if (clientaccount.isSeller)
-                if (roles.equals(""))
-                    roles = "出售";
-                else
-                    roles = roles + "，出售";
-            String name = clientaccount.clientInfo.user.name;
-            // With no roles set, only the name is shown, without brackets.
-            if (!roles.equals("")) {
-                s = stringbuffer.append(name).append("[").append(roles).append("]").toString();
-            } else {
-                s = name;
-            }
-        }
-        return s;
+        return ClientQuestionListUI.formatClientName(question);
     }
 }
