@@ -1,9 +1,12 @@
 package com.cyratra.miju.ui.client2;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.cyratra.miju.ui.common.ConfirmMessageCallback;
 import com.cyratra.miju.ui.common.ConfirmMessageDialog;
+
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Confirm dialog handler for unbinding; cancel only dismisses, confirm clears the binding and
@@ -27,9 +30,14 @@ class UnbindDialogListener implements ConfirmMessageCallback {
     @Override
     public void onConfirm() {
         // The binding is cleared before the sync broadcast so the sync request sees the unbound
-        // state.
-        prompt.owner.accountService.cancelWeiBo();
-        prompt.owner.getActivity().sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
+        // state. cancelWeiBo is a network call, so both run off the UI thread.
+        final Activity activity = prompt.owner.getActivity();
+        BackgroundExecutor.execute(new Runnable() {
+            public void run() {
+                prompt.owner.accountService.cancelWeiBo();
+                activity.sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
+            }
+        });
         prompt.owner.showToast("解除绑定成功");
         prompt.owner.weiboToken = "";
         dialog.dismiss();
