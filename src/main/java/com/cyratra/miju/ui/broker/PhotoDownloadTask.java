@@ -5,15 +5,14 @@ import android.os.AsyncTask;
 import android.os.Environment;
 
 import com.cyratra.miju.util.CommonUtils;
+import com.cyratra.miju.util.FileUtils;
+import com.cyratra.miju.util.HttpImageDownloader;
 import com.cyratra.miju.util.ImageHelper;
 import com.cyratra.miju.util.PathUtils;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URL;
 
 /**
  * Saves the photo shown in the viewer to the pictures folder: a local file is copied, a guid is
@@ -42,17 +41,14 @@ class PhotoDownloadTask extends AsyncTask<String, Void, File> {
             dir.mkdirs();
             File target = new File(dir, "miju_" + System.currentTimeMillis() + ".jpg");
             // A local path may carry the "file://" prefix that the image loader uses.
-            InputStream in = PathUtils.isLocalPath(path) ? new FileInputStream(path.replaceFirst("^file://", ""))
-                    : new URL(ImageHelper.buildImageUrl(path, BrokerPhotoSeeUI.windowWidth, BrokerPhotoSeeUI.windowHeight)).openStream();
+            if (PathUtils.isLocalPath(path)) {
+                return FileUtils.copyFile(path.replaceFirst("^file://", ""), target.getPath()) == 0 ? target : null;
+            }
+            byte[] content = HttpImageDownloader.download(ImageHelper.buildImageUrl(path, BrokerPhotoSeeUI.windowWidth, BrokerPhotoSeeUI.windowHeight));
             OutputStream out = new FileOutputStream(target);
             try {
-                byte[] buf = new byte[8192];
-                int len;
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
-                }
+                out.write(content);
             } finally {
-                in.close();
                 out.close();
             }
             return target;
