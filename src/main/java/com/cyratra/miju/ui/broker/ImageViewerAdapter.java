@@ -20,11 +20,9 @@ class ImageViewerAdapter extends BaseAdapter {
 
     Context context;
     List<String> imageUrls;
-    final ImageViewerUI ui;
 
     public ImageViewerAdapter(ImageViewerUI ui, Context context, List<String> imageUrls) {
         super();
-        this.ui = ui;
         this.context = context;
         this.imageUrls = imageUrls;
     }

@@ -3,8 +3,8 @@ package com.cyratra.miju.ui.client2;
 import com.cyratra.miju.enums.PropertyType;
 
 /**
- * Holds the values picked while adding a house, together with the edit fragment they belong to;
- * a null field means nothing was picked yet, and initViews restores only the picked ones.
+ * Holds the values picked while adding a house; a null field means nothing was picked yet, and
+ * initViews restores only the picked ones.
  */
 class PendingArgs {
 
@@ -40,10 +40,7 @@ class PendingArgs {
 
 	Integer structure;
 
-	final HouseEditFragment owner;
-
 	PendingArgs(HouseEditFragment owner) {
-		this.owner = owner;
 	}
 
 }
