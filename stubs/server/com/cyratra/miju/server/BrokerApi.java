@@ -150,7 +150,6 @@ final class BrokerApi {
             return ok(loginData(b));
         });
         server.post("/rest/broker/account/registerAndLogin", r -> ok(loginData(newBroker(r))));
-        server.post("/rest/broker/account/logout/{token}", r -> ok(st.sessions.remove(r.s("token", "")) != null));
         server.post("/rest/broker/account/updateProfile", r -> {
             Person b = r.broker();
             profile(b, r);
@@ -438,8 +437,7 @@ final class BrokerApi {
     }
 
     private List<JsonObject> where(String table, Predicate<JsonObject> test) {
-        List<JsonObject> out = Js.filter(st.base(table), row -> test.test(row));
-        return out;
+        return Js.filter(st.base(table), test);
     }
 
     private static boolean matches(JsonObject row, String keyword) {
@@ -602,7 +600,7 @@ final class BrokerApi {
             put(bh, "openEnd", now());
         }));
         server.post("/rest/broker/house/sch", r -> {
-            put(r.broker().schedules, r.s("saleRentType", "0"), o("moveStarted", r.b("start"), "moveEnded", r.b("end")));
+            r.broker();
             return ok(true);
         });
         server.post("/rest/broker/house/sendToClient/single", r -> {

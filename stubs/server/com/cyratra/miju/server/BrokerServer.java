@@ -119,11 +119,6 @@ public class BrokerServer {
         return "http://127.0.0.1:" + port();
     }
 
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
-    }
-
     /** The store, for tests that read or add data (verify codes, client users and their doings). */
     public Store store() {
         return store;

@@ -55,8 +55,6 @@ public final class Store {
         JsonObject tmpProfile;
         JsonObject location;
         String stopReason;
-        /** Brokers: the house-move schedule (savaSch) by trade type. */
-        final JsonObject schedules = new JsonObject();
 
         Person(long id, int type, String phone, String name) {
             this.id = id;

@@ -199,9 +199,9 @@ public class SyncManagerTest {
 
     @Test
     public void anInvalidTokenLogsOut() {
-        TestSupport.registerBroker("13000000006");
+        long broker = TestSupport.registerBroker("13000000006");
         SyncManager sync = sync();
-        ApiManager.getInstance(app).logout(sync.buildToken());
+        TestSupport.server().store().expireLogins(broker);
         assertFalse(sync.checkTokenValid());
 
         sync.checkTokenAndLogout();

@@ -15,7 +15,6 @@ import com.cyratra.miju.model.LoginRequestModel;
 import com.cyratra.miju.prefs.MijuPreferences;
 import com.cyratra.miju.server.Store;
 import com.cyratra.miju.service.AccountServiceImpl;
-import com.cyratra.miju.service.ApiManager;
 import com.cyratra.miju.service.ServiceManager;
 import com.cyratra.miju.service.SyncManager;
 import com.cyratra.miju.ui.ExitUI_;
@@ -69,8 +68,7 @@ public class BaseResultTest {
         assertEquals(-1, currentUserId());
         exitScreen("您的账号已在其他设备登录");
 
-        TestSupport.registerBroker("13000000012");
-        ApiManager.getInstance(app).logout(sync.buildToken());
+        store.expireLogins(TestSupport.registerBroker("13000000012"));
         sync.getMaxUsn();
         assertEquals(-1, currentUserId());
         exitScreen("您的登录信息已过期 请重新登录");
