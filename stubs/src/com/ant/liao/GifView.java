@@ -11,12 +11,6 @@ import android.widget.ImageView;
  */
 public class GifView extends ImageView {
 
-	private GifImageType imageType = GifImageType.SYNC_DECODER;
-
-	public GifView(Context context) {
-		super(context);
-	}
-
 	public GifView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
@@ -25,8 +19,7 @@ public class GifView extends ImageView {
 		setImageResource(resId);
 	}
 
-	/** Kept for the record; every mode shows the image whole here. */
+	/** Every mode shows the image whole here, so the mode changes nothing. */
 	public void setGifImageType(GifImageType type) {
-		imageType = type;
 	}
 }

@@ -6,17 +6,10 @@ package com.cyratra.miju.weibo.sdk.auth;
  */
 public class WeiboError extends Exception {
 
-    private final int code;
-    private final String failingUrl;
-
+    /**
+     * The code and the failing page address come with the error; the app reads only the message.
+     */
     public WeiboError(String message, int code, String failingUrl) {
         super(message);
-        this.code = code;
-        this.failingUrl = failingUrl;
-    }
-
-    @Override
-    public String toString() {
-        return code + " " + getMessage() + " (" + failingUrl + ")";
     }
 }

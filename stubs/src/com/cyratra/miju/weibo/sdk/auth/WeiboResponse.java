@@ -2,24 +2,18 @@
 package com.cyratra.miju.weibo.sdk.auth;
 
 /**
- * What Weibo answered: the body or error text, and the status or error code.
+ * What Weibo answered: the body or error text. The status or error code comes with it; the app
+ * reads only the text.
  */
 public class WeiboResponse {
 
     private final String message;
-    private final int statusCode;
 
     public WeiboResponse(String message, int statusCode) {
         this.message = message;
-        this.statusCode = statusCode;
     }
 
     public String getMessage() {
         return message;
-    }
-
-    @Override
-    public String toString() {
-        return statusCode + " " + message;
     }
 }
