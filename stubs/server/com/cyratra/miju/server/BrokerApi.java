@@ -81,7 +81,7 @@ final class BrokerApi {
             JsonObject v = version(r, "ba");
             return ok(o("isSupport", compareVersions(r.s("clientVersion", "0"), s(v, "minVersion")) >= 0, "latestVersion", v));
         });
-        server.get("/rest/comm/product/version/latest/{type}", r -> ok(put(version(r, r.s("type")), "isSupport", true)));
+        server.get("/rest/comm/product/version/latest/{type}", r -> ok(version(r, r.s("type"))));
         server.get("/rest/comm/user/account/check/{phone}", r -> {
             Person p = st.byPhone(r.s("phone"));
             return ok(o("userExist", p != null, "userType", p == null ? 0 : p.type));
