@@ -107,10 +107,6 @@ public final class MijuPreferences extends SharedPreferencesHelper {
         return booleanField("isOrderTypeName", false);
     }
 
-    public BooleanPrefField getUploadingFlag() {
-        return booleanField("getUploadingFlag", false);
-    }
-
     public LongPrefField scheduleIdBase() {
         return longField("scheduleIdBase", 0L);
     }

@@ -11,6 +11,7 @@ import com.cyratra.miju.domain.Pic;
 import com.cyratra.miju.ui.HomeFragment;
 import com.cyratra.miju.ui.task.BaseDialogTask;
 import com.cyratra.miju.util.CommonUtils;
+import com.cyratra.miju.model.SyncModel;
 import com.cyratra.miju.util.NetworkUtils;
 
 import java.util.ArrayList;
@@ -98,14 +99,13 @@ class HouseEditTask extends BaseDialogTask<BrokerHouse, Void> {
             savedHouse = editUI.fileService.saveBrokerHouse(brokerHouse);
             // A local save still requests a sync when a network is present and either Wi-Fi is on
             // with no upload running, or an upload is already running.
-            if ((!editUI.photoAdapter.getUploadingFlag().get())
+            if ((!SyncModel.SYNC_RUNNING)
                     && (hasNetwork)
                     && (CommonUtils.isWifiConnected(editUI.asActivity()))) {
                 editUI.fileService.progressEnabled = true;
                 Intent localIntent = new Intent("com.cyratra.miju.action_req_sync_working");
                 editUI.asActivity().sendBroadcast(localIntent);
-            } else if (hasNetwork && editUI.photoAdapter.getUploadingFlag()
-                    .get()) {
+            } else if (hasNetwork && SyncModel.SYNC_RUNNING) {
                 editUI.fileService.progressEnabled = true;
                 Intent localIntent = new Intent(
                         "com.cyratra.miju.action_req_sync_working");

@@ -25,6 +25,7 @@ import com.cyratra.miju.model.SHouseModel;
 import com.cyratra.miju.ui.HomeFragment;
 import com.cyratra.miju.util.CommonUtils;
 import com.cyratra.miju.util.LocalImagePaths;
+import com.cyratra.miju.model.SyncModel;
 import com.cyratra.miju.util.NetworkUtils;
 
 import java.io.IOException;
@@ -305,7 +306,7 @@ class HouseMoveDownloadTask extends AsyncTask {
 
             boolean connected = NetworkUtils.isNetworkAvailable(MBApplication.getInstance().getApplicationContext(), true);
             // A sync is requested only when no sync is already running and the device is on Wi-Fi.
-            if (!ui.counters.getUploadingFlag().get() && connected && CommonUtils.isWifiConnected(ui.getActivity())) {
+            if (!SyncModel.SYNC_RUNNING && connected && CommonUtils.isWifiConnected(ui.getActivity())) {
                 ui.userService.progressEnabled = true;
                 Intent i = new Intent("com.cyratra.miju.action_req_sync_working");
                 ui.getActivity().sendBroadcast(i);
