@@ -39,7 +39,7 @@ public final class PhotoHandlerFragment extends PhotoHandler {
 
   /**
    * Views must be assigned before initViews, which reads them; services are refreshed and
-   * initialised before initViews calls getTmpProfile.
+   * initialised before initViews calls getCurrentUser.
    */
   private void setupViews() {
     filterLayout = (LinearLayout) findView(R.id.queryFilterLayout);

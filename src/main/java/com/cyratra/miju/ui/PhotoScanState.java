@@ -3,7 +3,7 @@ package com.cyratra.miju.ui;
 import android.view.View;
 
 /**
- * Forwards clicks on its view to the owner's onAddClicked.
+ * Forwards clicks on its view to the owner's onSortClick.
  */
 class PhotoScanState implements View.OnClickListener {
   final PhotoHandlerFragment owner;

@@ -3,7 +3,7 @@ package com.cyratra.miju.ui;
 import android.view.View;
 
 /**
- * Forwards clicks on its view to the owner's onMenuClicked.
+ * Forwards clicks on its view to the owner's onMenuClick.
  */
 class PhotoScanThread implements View.OnClickListener {
   final PhotoHandlerFragment owner;

@@ -3,7 +3,7 @@ package com.cyratra.miju.ui;
 import android.view.View;
 
 /**
- * Forwards clicks to the owner's onSortClick.
+ * Forwards clicks to the owner's onMenuClick.
  */
 class PropertyListAdapter implements View.OnClickListener {
   final PropertySearchWatcher owner;

@@ -3,7 +3,7 @@ package com.cyratra.miju.ui;
 import android.view.View;
 
 /**
- * Forwards clicks to the owner's onCancelClick.
+ * Forwards clicks to the owner's onResetClick.
  */
 class PropertySelectBackListener implements View.OnClickListener {
   final PropertySearchWatcher owner;

@@ -3,7 +3,7 @@ package com.cyratra.miju.ui;
 import android.view.View;
 
 /**
- * Forwards clicks to the owner's onPropertyClick.
+ * Forwards clicks to the owner's onAddHouseClick.
  */
 class PropertyType implements View.OnClickListener {
   final PropertyTypeClickListener owner;

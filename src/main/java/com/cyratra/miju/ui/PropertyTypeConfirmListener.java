@@ -3,7 +3,7 @@ package com.cyratra.miju.ui;
 import android.view.View;
 
 /**
- * Forwards clicks to the owner's onRequirementClick.
+ * Forwards clicks to the owner's onMenuClick.
  */
 class PropertyTypeConfirmListener implements View.OnClickListener {
   final PropertyTypeClickListener owner;

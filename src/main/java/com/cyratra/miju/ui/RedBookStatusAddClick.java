@@ -3,7 +3,7 @@ package com.cyratra.miju.ui;
 import android.view.View;
 
 /**
- * Forwards clicks to the owner's onAddClicked.
+ * Forwards clicks to the owner's onSortClick.
  */
 class RedBookStatusAddClick implements View.OnClickListener {
   final RedBookStatusUIBuilder owner;

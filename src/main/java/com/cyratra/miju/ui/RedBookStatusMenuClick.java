@@ -3,7 +3,7 @@ package com.cyratra.miju.ui;
 import android.view.View;
 
 /**
- * Forwards clicks to the owner's onMenuClicked.
+ * Forwards clicks to the owner's onMenuClick.
  */
 class RedBookStatusMenuClick implements View.OnClickListener {
   final RedBookStatusUIBuilder owner;

@@ -3,7 +3,7 @@ package com.cyratra.miju.ui;
 import android.view.View;
 
 /**
- * Forwards clicks to the owner's onAddClicked.
+ * Forwards clicks to the owner's onAddHouseClick.
  */
 class SaleFrameAddClick implements View.OnClickListener {
   final SaleFrameFragmentImpl owner;
