@@ -6,10 +6,8 @@ import android.widget.EditText;
 import com.cyratra.miju.R;
 import com.cyratra.miju.ui.base.BaseActivity;
 
-import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
-import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
 
 /**
@@ -18,18 +16,8 @@ import org.androidannotations.annotations.ViewById;
 @EActivity(R.layout.ui_house_price)
 public class HousePriceUI extends BaseActivity {
 
-    @Extra
-    String price;
-
     @ViewById(R.id.priceEdit)
     EditText priceEdit;
-
-    @AfterViews
-    void initViews() {
-        if (price != null) {
-            priceEdit.setText(price);
-        }
-    }
 
     @Click(R.id.cancelButton)
     void onBackClick() {
