@@ -35,6 +35,7 @@ public final class TestSupport {
 
     public static synchronized BrokerServer server() {
         if (server == null) {
+            stopHeartbeat();
             try {
                 server = new BrokerServer(URI.create(System.getProperty("miju.server")).getPort());
             } catch (IOException e) {
@@ -42,6 +43,20 @@ public final class TestSupport {
             }
         }
         return server;
+    }
+
+    /**
+     * The app's heartbeat thread re-sends the network state every 10 s as an ordered broadcast from
+     * its own thread. Robolectric hands an ordered broadcast its receiver's pending result on the
+     * sending thread, so one that comes while another is still queued for the same receiver gets
+     * finished twice; the tests, which do not look at the heartbeat, stop it.
+     */
+    private static void stopHeartbeat() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("Reping Thread".equals(thread.getName())) {
+                thread.interrupt();
+            }
+        }
     }
 
     /** Registers a broker with this phone (two Futian districts) through AccountService, which logs in. */
