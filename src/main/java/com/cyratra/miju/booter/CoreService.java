@@ -147,6 +147,7 @@ public class CoreService
         IntentFilter f = new IntentFilter();
         f.addAction("com.cyratra.miju.action_req_sync_working");
         f.addAction("com.cyratra.miju.action_req_block_sync_working");
+        f.addAction("com.cyratra.miju.action.req.update.openhouse.working");
         registerAppReceiver(syncReceiver, f);
 
         // Authentication Receiver

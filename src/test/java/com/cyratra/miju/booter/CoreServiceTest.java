@@ -71,6 +71,7 @@ public class CoreServiceTest {
         SyncManager sync = ServiceManager.getInstance(app);
         CoreService service = startCoreService();
         assertTrue(hasReceiver(SyncReceiver.class, "com.cyratra.miju.action_req_sync_working"));
+        assertTrue(hasReceiver(SyncReceiver.class, "com.cyratra.miju.action.req.update.openhouse.working"));
         assertTrue(hasReceiver(AuthenticationReceiver.class, "com.cyratra.miju.action_update_mainui"));
         awaitFirstSync(sync);
 
