@@ -172,7 +172,7 @@ final class BrokerApi {
             failIf(p == null, "该账号尚未注册");
             p.password = r.s("password", "");
             st.codes.remove(p.phone);
-            return ok(true);
+            return Js.envelope(0, 0, "密码重置成功", true);
         });
         server.post("/rest/broker/account/authenticate", r -> {
             Person b = r.broker();
@@ -1075,10 +1075,11 @@ final class BrokerApi {
         server.post("/rest/broker/message/thread/clear/{token}/{threadId}", r -> {
             Person b = r.broker();
             JsonObject t = thread(b, r.l("threadId"));
-            JsonObject bc = st.findClient(b, l(t, "relUserId"));
-            if (bc != null && b(bc, "newClient")) {
-                put(bc, "newClient", false);
-                st.touchClient(b, bc);
+            for (JsonObject bc : st.rows(b, "clientList")) {
+                if (b(bc, "newClient")) {
+                    put(bc, "newClient", false);
+                    st.touchClient(b, bc);
+                }
             }
             st.read(b, t);
             return ok(true);
@@ -1204,7 +1205,7 @@ final class BrokerApi {
             Person c = st.person(l(call, "clientId"));
             st.contacted(b, c);
             JsonObject t = st.thread(b, c.id, 1, 0);
-            st.touch(b, "threadList", t);
+            st.message(b, t, 2, 1, "请在" + (l(call, "endDate") - l(call, "curDate")) / 60000 + "分钟内联系我");
             return ok(o("thread", st.threadView(b, t)));
         });
     }

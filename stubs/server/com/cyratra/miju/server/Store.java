@@ -4,6 +4,7 @@ package com.cyratra.miju.server;
 import static com.cyratra.miju.server.BrokerServer.failIf;
 import static com.cyratra.miju.server.Js.arr;
 import static com.cyratra.miju.server.Js.b;
+import static com.cyratra.miju.server.Js.d;
 import static com.cyratra.miju.server.Js.i;
 import static com.cyratra.miju.server.Js.l;
 import static com.cyratra.miju.server.Js.o;
@@ -247,7 +248,7 @@ public final class Store {
                 "requirementType", saleRentType, "requirementId", l(hr, "id"), "creationDate", now,
                 "lastEditDate", now, "isDelete", false, "clientDelete", false, "isReceived", false);
         touch(b, "clientHouseRequirementList", bhr);
-        message(b, thread(b, c.id, 301, l(hr, "id")), 2, 1, "委托您出" + (saleRentType == 1 ? "售" : "租") + "房源：" + title);
+        message(b, thread(b, c.id, saleRentType == 1 ? 301 : 302, l(hr, "id")), 2, 1, "委托您出" + (saleRentType == 1 ? "售" : "租") + "房源：" + title);
         return l(hr, "id");
     }
 
@@ -306,6 +307,11 @@ public final class Store {
             }
         }
         return bodies;
+    }
+
+    /** A client user's app shares where the user is (locationX the longitude, locationY the latitude). */
+    public synchronized void clientLocation(long clientId, double locationX, double locationY) {
+        client(clientId).location = o("locationX", locationX, "locationY", locationY, "time", System.currentTimeMillis());
     }
 
     /** The location the broker last shared (locationX, locationY, isShared, time), or null. */
@@ -578,7 +584,7 @@ public final class Store {
         return touch(b, "clientList", bc);
     }
 
-    /** isBuyer/isLeasee from the client's requirements, isSeller/isTenant from the houses delegated. */
+    /** isBuyer/isTenant from the client's requirements, isSeller/isLeasee from the houses delegated. */
     void roles(Person c, JsonObject target) {
         boolean seller = false, landlord = false;
         for (JsonObject hr : houseReqs.values()) {
@@ -588,9 +594,9 @@ public final class Store {
             }
         }
         put(target, "isBuyer", c.saleReq != null);
-        put(target, "isLeasee", c.rentReq != null);
+        put(target, "isTenant", c.rentReq != null);
         put(target, "isSeller", seller);
-        put(target, "isTenant", landlord);
+        put(target, "isLeasee", landlord);
     }
 
     /** A client who writes to a broker is a new client of the broker until followed. */
@@ -640,11 +646,21 @@ public final class Store {
         return ca;
     }
 
-    /** SelectCustomByPhoneVo.Client: the account, the requirements and the last activity. */
+    /** SelectCustomByPhoneVo.Client: the account, the requirements, the last activity and the distance. */
     JsonObject clientView(Person b, Person c) {
         return o("clientAccount", clientAccount(b, c), "saleRequirement", c.saleReq, "rentRequirement", c.rentReq,
-                "activityDate", c.active, "activityDesc", c.active == 0 ? null
-                        : (c.saleReq != null ? "更新了求购需求" : c.rentReq != null ? "更新了求租需求" : "最近活跃"));
+                "activityDate", c.active, "activityDesc", distance(b.location, c.location));
+    }
+
+    /** The metres between two shared locations as the find list reads them ("距离1234米"); null when either is unknown. */
+    static String distance(JsonObject from, JsonObject to) {
+        if (from == null || to == null) {
+            return null;
+        }
+        double lat1 = Math.toRadians(d(from, "locationY")), lat2 = Math.toRadians(d(to, "locationY"));
+        double lon = Math.toRadians(d(to, "locationX") - d(from, "locationX"));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(lon / 2), 2);
+        return "距离" + Math.round(2 * 6371000 * Math.asin(Math.sqrt(h))) + "米";
     }
 
     // ---- threads and messages ----

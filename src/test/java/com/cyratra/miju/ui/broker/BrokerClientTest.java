@@ -192,6 +192,7 @@ public class BrokerClientTest {
         type(reset, R.id.etPwd, "newpass9");
         reset.findViewById(R.id.btnResetPwd).performClick();
         TestSupport.waitFor(reset::isFinishing);
+        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainUI_.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
         LoginRequestModel login = new LoginRequestModel();
         login.cellphone = "13500000305";

@@ -60,13 +60,15 @@ public class ClientScreensTest {
         Thread.sleep(2);
         long second = store.addClient("13400009102", "新客乙");
         store.clientMessage(second, broker, "有两房吗");
+        Thread.sleep(2);
+        store.clientMessage(store.addClient("13400009103", "新客丙"), broker, "在吗");
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         NewClientUI_.builder(host).start();
         NewClientUI_ ui = Robolectric.buildActivity(NewClientUI_.class, shadowOf(host).getNextStartedActivity()).setup().get();
         TestSupport.waitFor(() -> ui.clientList.getAdapter() != null);
         ListView list = ui.clientList;
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         View row = rowNamed(list, "新客甲");
         assertEquals("想看香蜜花园", ((TextView) row.findViewById(R.id.textView2)).getText().toString());
 
@@ -81,6 +83,9 @@ public class ClientScreensTest {
         toastShown("清除新客户列表成功");
         assertFalse(flag(serverClient(broker, second), "newClient"));
         assertEquals(0, clients.countNewClients());
+        NewClientUI_.builder(host).start();
+        NewClientUI_ reopened = Robolectric.buildActivity(NewClientUI_.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TestSupport.waitFor(() -> reopened.emptyView.getVisibility() == View.VISIBLE);
     }
 
     @Test

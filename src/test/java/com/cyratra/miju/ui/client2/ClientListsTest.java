@@ -67,7 +67,6 @@ public class ClientListsTest {
         ServiceManager.getInstance(RuntimeEnvironment.getApplication()).doubleSync();
 
         ClientFrameFragment frame = openClientFrame();
-        // The server marks a client who asks to rent is_leasee, one who lets a house out is_tenant.
         assertEquals(Arrays.asList("买家甲", "卖家丙", "房东丁", "租客乙"), sorted(shownNames(frame, AllClientsFragment.class)));
         assertEquals("4", ((TextView) frame.getView().findViewById(R.id.clientCountText)).getText().toString());
         frame.getView().findViewById(R.id.tabCountTwo).performClick();
@@ -76,13 +75,13 @@ public class ClientListsTest {
         assertEquals("1", ((TextView) frame.getView().findViewById(R.id.clientCountText)).getText().toString());
         frame.getView().findViewById(R.id.tabCountThree).performClick();
         TestSupport.settle();
-        assertEquals(Arrays.asList("房东丁"), shownNames(frame, SecondaryClientListFragmentView.class));
+        assertEquals(Arrays.asList("租客乙"), shownNames(frame, SecondaryClientListFragmentView.class));
         frame.getView().findViewById(R.id.tabCountFour).performClick();
         TestSupport.settle();
         assertEquals(Arrays.asList("卖家丙"), shownNames(frame, BrokerClientListFragment.class));
         frame.getView().findViewById(R.id.tabCountFive).performClick();
         TestSupport.settle();
-        assertEquals(Arrays.asList("租客乙"), shownNames(frame, SignedClientPageFragment.class));
+        assertEquals(Arrays.asList("房东丁"), shownNames(frame, SignedClientPageFragment.class));
 
         ListView list = listOf(frame, ReturnedClientPageFragment.class);
         list.performItemClick(null, 0, 0);

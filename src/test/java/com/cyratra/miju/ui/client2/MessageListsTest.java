@@ -69,15 +69,14 @@ public class MessageListsTest {
         TestSupport.settle();
         MessageFragment frame = MessageFragment.instance;
         MsgBaseFragment all = tab(frame, MsgAllFragment.class);
-        TestSupport.waitFor(() -> titles(all).size() == 6);
-        assertEquals(sorted("出售客户", "买家甲", "业主乙", "路人丙", "求租丁", "房东戊"), sorted(titles(all)));
+        TestSupport.waitFor(() -> titles(all).size() == 7);
+        assertEquals(sorted("出售客户", "出租客户", "买家甲", "业主乙", "路人丙", "求租丁", "房东戊"), sorted(titles(all)));
         assertEquals(0, MessageSyncService.create(RuntimeEnvironment.getApplication()).countUnreadThreads(broker));
         assertEquals(sorted("买家甲"), showTab(frame, R.id.second_tab, BuyerMsgFragmentImpl.class));
         assertEquals(sorted("出售客户", "业主乙"), sorted(showTab(frame, R.id.fourth_tab, OwnerFragment.class)));
         assertEquals(sorted("路人丙"), showTab(frame, R.id.sixth_tab, OthersFragment.class));
-        // The server marks a client who asks to rent is_leasee, one who lets a house out is_tenant.
-        assertEquals(sorted("房东戊"), showTab(frame, R.id.third_tab, MsgRenterFragment.class));
-        assertEquals(sorted("求租丁"), showTab(frame, R.id.fifth_tab, LandlordMsgFragmentImpl.class));
+        assertEquals(sorted("求租丁"), showTab(frame, R.id.third_tab, MsgRenterFragment.class));
+        assertEquals(sorted("出租客户", "房东戊"), showTab(frame, R.id.fifth_tab, LandlordMsgFragmentImpl.class));
 
         ListView list = all.listView;
         list.performItemClick(null, indexOf(all, "买家甲"), 0);
@@ -90,12 +89,12 @@ public class MessageListsTest {
         int row = indexOf(all, "路人丙");
         list.getOnItemLongClickListener().onItemLongClick(list, null, row, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.waitFor(() -> titles(all).size() == 5);
-        assertEquals(sorted("出售客户", "买家甲", "业主乙", "求租丁", "房东戊"), sorted(titles(all)));
+        TestSupport.waitFor(() -> titles(all).size() == 6);
+        assertEquals(sorted("出售客户", "出租客户", "买家甲", "业主乙", "求租丁", "房东戊"), sorted(titles(all)));
         row = indexOf(all, "出售客户");
         list.getOnItemLongClickListener().onItemLongClick(list, null, row, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.waitFor(() -> titles(all).size() == 4);
+        TestSupport.waitFor(() -> titles(all).size() == 5);
     }
 
     @Test

@@ -169,7 +169,7 @@ public class ListScreensTest {
             rows.append(row(list, i)).append('\n');
         }
         assertTrue(rows.toString(), rows.toString().contains("卖家[出售]|出售：福田-香蜜湖"));
-        assertTrue(rows.toString(), rows.toString().contains("房东[租房]|出租：福田-香蜜湖"));
+        assertTrue(rows.toString(), rows.toString().contains("房东[出租]|出租：福田-香蜜湖"));
         assertTrue(rows.toString(), rows.toString().contains("买家[买房]|买房：福田-香蜜湖"));
     }
 

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -15,6 +18,8 @@ import android.widget.TextView;
 
 import com.cyratra.miju.R;
 import com.cyratra.miju.server.Store;
+import com.cyratra.miju.ui.FindFragment;
+import com.cyratra.miju.ui.MainUI_;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +84,32 @@ public class FindClientsTest {
         assertEquals(List.of("学区买客"), rows(results, R.id.listView, R.id.name));
     }
 
+    /**
+     * The find frame opened from the home menu lists the active clients, each with its distance
+     * from the location the broker's phone shared, when the client's location is known.
+     */
+    @Test
+    public void findFrameShowsDistances() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.541);
+        fix.setLongitude(114.055);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        long broker = registerBroker("13600000024");
+        Store store = server().store();
+        store.clientLocation(store.byPhone("13600000201").id, 114.055, 22.55);
+        Activity main = Robolectric.buildActivity(MainUI_.class).setup().get();
+        waitFor(() -> store.sharedLocation(broker) != null);
+        main.findViewById(R.id.flFind).performClick();
+        waitFor(() -> FindFragment.instance != null && FindFragment.instance.getView() != null);
+        AllClientFragment all = (AllClientFragment) FindFragment.instance.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AllClientFragment).findFirst().get();
+        List<String> names = rows(all.listView, R.id.tv_broker_username);
+        List<String> distances = rows(all.listView, R.id.activity);
+        assertEquals("大约1.00公里以内", distances.get(names.indexOf("学区买客 ")));
+        assertEquals("", distances.get(names.indexOf("海景买客 ")));
+    }
+
     /** The find tab's buyer tab opens the screen with type 1. */
     private static Intent find(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("type", 1);
@@ -111,7 +142,10 @@ public class FindClientsTest {
 
     /** The texts that the list's rows show in the view (names without roles), once it has rows. */
     private static List<String> rows(Activity activity, int listId, int textId) {
-        AdapterView<?> list = activity.findViewById(listId);
+        return rows((AdapterView<?>) activity.findViewById(listId), textId);
+    }
+
+    private static List<String> rows(AdapterView<?> list, int textId) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         ListAdapter adapter = (ListAdapter) list.getAdapter();
         List<String> shown = new ArrayList<>();

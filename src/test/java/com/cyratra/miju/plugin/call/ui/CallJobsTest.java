@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.cyratra.miju.R;
 import com.cyratra.miju.TestSupport;
+import com.cyratra.miju.app.MBApplication;
 import com.cyratra.miju.domain.Thread;
 import com.cyratra.miju.plugin.call.model.CallRequestModel;
 import com.cyratra.miju.server.Store;
@@ -41,7 +42,7 @@ public class CallJobsTest {
     /** Stands for the home menu that opens the call list. */
     private final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 
-    /** List → the call's details → contact: the chat opens and the server lists the call no more. */
+    /** List → the call's details → contact: the chat opens with the call and the server lists the call no more. */
     @Test
     public void respondToClientCall() {
         broker("13700000011", true);
@@ -65,6 +66,10 @@ public class CallJobsTest {
         Intent chat = shadowOf(details).getNextStartedActivity();
         assertEquals(ChattingUI_.class.getName(), chat.getComponent().getClassName());
         assertEquals(client, ((Thread) chat.getSerializableExtra("thread")).relUserId);
+        MBApplication.getInstance().firstRun = true;
+        ListView messages = open(ChattingUI_.class, chat).findViewById(R.id.messageList);
+        TestSupport.waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 1);
+        assertTrue(find(messages.getAdapter().getView(0, null, messages), "请在30分钟内联系我") != null);
 
         click(list, "刷新");
         TestSupport.waitFor(() -> rows.getAdapter().getCount() == 0
@@ -85,6 +90,7 @@ public class CallJobsTest {
         ServiceManager.getInstance(app).doubleSync();
 
         BrokerResponseCallUI_ details = details(call);
+        assertEquals("郑客户[租房]", text(details, R.id.tv_title));
         assertEquals("3000-5000元/月", text(details, R.id.rentRequirementText));
         details.findViewById(R.id.submitButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
