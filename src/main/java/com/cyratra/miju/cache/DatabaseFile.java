@@ -2,7 +2,6 @@ package com.cyratra.miju.cache;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteException;
-import android.os.Environment;
 import android.util.Log;
 
 import com.cyratra.miju.R;
@@ -31,9 +30,8 @@ public class DatabaseFile {
     private static CustomBase64 passwordHelper = new CustomBase64(0);
 
     static {
-        // The path is built by hand from the data directory, the package name and the databases
-        // folder. It must match the name DatabaseHelper opens.
-        databaseDir = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/com.cyratra.miju/databases";
+        // The application's databases folder, where DatabaseHelper opens the same name.
+        databaseDir = MBApplication.getInstance().getDatabasePath("miju.db").getParent();
         databasePath = databaseDir + "/" + "miju.db";
     }
 

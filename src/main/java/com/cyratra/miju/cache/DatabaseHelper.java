@@ -100,6 +100,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         // The SQLCipher native libraries must be loaded before the encrypted database is opened.
         SQLiteDatabase.loadLibs(appContext);
+        // A fresh install starts from the bundled database, which holds the base data.
+        if (!appContext.getDatabasePath("miju.db").exists()) {
+            DatabaseFile.resetDatabase();
+        }
     }
 
     /**

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyratra.miju.R;
@@ -17,6 +19,9 @@ import com.cyratra.miju.TestSupport;
 import com.cyratra.miju.app.MBApplication;
 import com.cyratra.miju.server.Store;
 import com.cyratra.miju.service.BaseService;
+import com.cyratra.miju.ui.broker.AddServiceDistrictUI_;
+import com.cyratra.miju.ui.broker.CityzoneUI_;
+import com.cyratra.miju.ui.broker.CompanyUI_;
 import com.cyratra.miju.ui.broker.CreditUI_;
 import com.cyratra.miju.ui.broker.ResetPasswordUI_;
 import com.cyratra.miju.ui.common.ActionDialog;
@@ -85,15 +90,25 @@ public class RegisterFlowTest {
         assertEquals("男", text(profileStep, R.id.genderText));
         profileStep.findViewById(R.id.submitButton).performClick();
         assertEquals("中介公司不能为空", ShadowToast.getTextOfLatestToast());
+        // The company and district lists come from the bundled database (nothing has synced yet).
         profileStep.findViewById(R.id.companyText).performClick();
-        shadowOf(profileStep).receiveResult(shadowOf(profileStep).getNextStartedActivityForResult().intent, 101,
-                new Intent().putExtra("companyId", 31L).putExtra("company", "安家房产"));
+        Activity companies = start(profileStep, CompanyUI_.class);
+        pickRow(companies, R.id.companyList, 0, "安家房产");
+        answer(profileStep, companies);
+        assertEquals("安家房产", text(profileStep, R.id.companyText));
         profileStep.findViewById(R.id.storeText).performClick();
         shadowOf(profileStep).receiveResult(shadowOf(profileStep).getNextStartedActivityForResult().intent, 102,
                 new Intent().putExtra("storeName", "福田店"));
         profileStep.findViewById(R.id.districtText).performClick();
-        shadowOf(profileStep).receiveResult(shadowOf(profileStep).getNextStartedActivityForResult().intent, 103,
-                new Intent().putExtra("districtIds", "211").putExtra("districtName", "福田-香蜜湖"));
+        Activity districts = start(profileStep, AddServiceDistrictUI_.class);
+        Activity zones = start(districts, CityzoneUI_.class);
+        pickRow(zones, R.id.lv_districts, 1, "南山");
+        pickRow(zones, R.id.zones, 0, "蛇口");
+        TestSupport.waitFor(zones::isFinishing);
+        answer(districts, zones);
+        districts.findViewById(R.id.districtCountLayout).performClick();
+        answer(profileStep, districts);
+        assertEquals("  南山-蛇口", text(profileStep, R.id.districtText));
         profileStep.findViewById(R.id.submitButton).performClick();
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         type(profileStep, R.id.repasswordEdit, "secret1");
@@ -234,6 +249,19 @@ public class RegisterFlowTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the list's row, which holds the named item. */
+    private static void pickRow(Activity activity, int list, int row, String name) {
+        ListView rows = activity.findViewById(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(name, rows.getAdapter().getItem(row).toString());
+        rows.performItemClick(rows.getChildAt(row), row, row);
+    }
+
+    /** Hands the result of the screen back to the screen that started it. */
+    private static void answer(Activity caller, Activity screen) {
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     /** Starts the activity the caller started last (for a result or not) and checks its class. */
