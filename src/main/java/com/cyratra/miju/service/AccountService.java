@@ -127,7 +127,14 @@ public class AccountService extends BaseService {
         params.add("phone", request.phone);
         params.add("code", request.code);
         params.add("password", request.password);
-        return apiClient.resetPassword(params);
+        ResetPasswordResult result = apiClient.resetPassword(params);
+        if (result.getRet() == 0) {
+            LoginRequestModel login = new LoginRequestModel();
+            login.cellphone = request.phone;
+            login.password = request.password;
+            login(login);
+        }
+        return result;
     }
 
     public void updatePassword(String oldPassword, String newPassword) {

@@ -23,6 +23,7 @@ import com.cyratra.miju.model.SendCodeRequestModel;
 import com.cyratra.miju.server.Store;
 import com.cyratra.miju.service.AccountService;
 import com.cyratra.miju.service.AccountServiceImpl;
+import com.cyratra.miju.service.BaseService;
 import com.cyratra.miju.service.BrokerHouseService;
 import com.cyratra.miju.service.ConfigService;
 import com.cyratra.miju.service.NotificationService;
@@ -181,7 +182,8 @@ public class BrokerClientTest {
 
     @Test
     public void passwordReset() {
-        login("13500000305");
+        long id = login("13500000305");
+        BaseService.prefs.currentUserId().put(-1L); // logged out, as the settings screen leaves it
         SendCodeRequestModel send = new SendCodeRequestModel();
         send.cellphone = "13500000305";
         send.type = 12;
@@ -192,7 +194,10 @@ public class BrokerClientTest {
         type(reset, R.id.etPwd, "newpass9");
         reset.findViewById(R.id.btnResetPwd).performClick();
         TestSupport.waitFor(reset::isFinishing);
-        assertEquals(MainUI_.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+        Intent main = shadowOf(reset).getNextStartedActivity();
+        assertEquals(MainUI_.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainUI_.class, main).setup();
+        assertEquals(id, accounts.getCurrentUser().id);
         LoginRequestModel login = new LoginRequestModel();
         login.cellphone = "13500000305";
         login.password = "newpass9";
