@@ -917,6 +917,12 @@ public class HouseEditFragment extends BaseFragment {
 
 		}
 
+		com.cyratra.miju.enums.PropertyType propertyType = (com.cyratra.miju.enums.PropertyType) propertyTypeView.getTag();
+		if (propertyType != null && propertyType.value != houseInfo.propertyType) {
+			activity.dialogShowing = true;
+			houseInfo.propertyType = propertyType.value;
+		}
+
 		String title = titleView.getText().toString().trim();
 		if (!title.equals(houseInfo.title)) {
 			activity.dialogShowing = true;

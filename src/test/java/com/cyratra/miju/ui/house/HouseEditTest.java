@@ -52,6 +52,7 @@ public class HouseEditTest {
     public void addSaleHouseSavesLocallyThenSyncs() throws Exception {
         MainUI_ main = HouseKit.login("13300000101");
         HouseEditUI_ edit = newSaleHouse(main);
+        pick(edit, R.id.component_1, PropertyTypeUI_.class, "写字楼", "确定");
         ((EditText) edit.findViewById(R.id.area_edit)).setText("89");
         ((EditText) edit.findViewById(R.id.price_edit)).setText("300");
         tap(edit, "保存");
@@ -61,7 +62,11 @@ public class HouseEditTest {
         List<BrokerHouse> houses = NotificationService.getInstance(edit).getBrokerHouses(uid, TradeType.SALE, SortType.LAST_UPDATE, 0, 10);
         assertEquals(1, houses.size());
         assertEquals(300.0, houses.get(0).houseInfo.saleTotalPrice, 0);
+        assertEquals(3, houses.get(0).houseInfo.propertyType);
         assertEquals(1, houses.get(0).isDirty);
+        MyHouseHomepageUI_ page = Robolectric.buildActivity(MyHouseHomepageUI_.class,
+                MyHouseHomepageUI_.builder(main).setBrokerHouseId(houses.get(0).id).getIntent()).setup().get();
+        TestSupport.waitFor(() -> "写字楼".equals(((TextView) page.findViewById(R.id.tvPropertyType)).getText().toString()));
 
         EditLabelsUI_ tags = Robolectric.buildActivity(EditLabelsUI_.class, next(edit, EditLabelsUI_.class)).setup().get();
         tap(tags, "急推");
@@ -71,6 +76,7 @@ public class HouseEditTest {
         assertEquals(301, onServer.get("propertyId").getAsLong());
         assertEquals(89.0, onServer.get("constructionArea").getAsDouble(), 0);
         assertEquals(300.0, onServer.get("saleTotalPrice").getAsDouble(), 0);
+        assertEquals(3, onServer.get("propertyType").getAsInt());
         assertEquals("急推", onServer.get("tags").getAsString());
     }
 
