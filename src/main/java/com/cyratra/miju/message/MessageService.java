@@ -5,20 +5,29 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
+import com.cyratra.miju.api.vo.DoubleSyncVo;
 import com.cyratra.miju.booter.CoreService;
+import com.cyratra.miju.cache.DatabaseHelper;
+import com.cyratra.miju.domain.BrokerHouseRequirement;
+import com.cyratra.miju.domain.Message;
 import com.cyratra.miju.domain.User;
 import com.cyratra.miju.model.SyncModel;
+import com.cyratra.miju.service.ApiManager;
 import com.cyratra.miju.service.MessageSyncService;
 import com.cyratra.miju.service.SyncManager;
 import com.cyratra.miju.service.ThreadService;
+import com.cyratra.miju.util.DaoUtils;
 import com.cyratra.miju.util.NetworkUtils;
+
+import org.androidannotations.api.sharedpreferences.IntPrefField;
 
 /**
  * The message channel of the core service. There is no push server to connect to, so the channel
  * polls the REST API: every POLL_INTERVAL (or at once on connect()) it asks for the broker's
- * highest USN, and when the phone is behind it requests the two-way sync, which brings the new
- * threads and messages. After each sync the unread threads are counted and NotificationCenter
- * shows or clears the notification.
+ * highest USN, and when the phone is behind it does what the push did for the changes above the
+ * phone's USN (handOn), then requests the two-way sync, which brings the new threads and messages.
+ * After each sync the unread threads are counted and NotificationCenter shows or clears the
+ * notification.
  */
 public class MessageService {
 
@@ -39,9 +48,10 @@ public class MessageService {
     private BroadcastReceiver syncEndReceiver;
 
     /**
-     * The unread thread count last shown, so a sync that brings nothing new does not notify again.
+     * Set when a poll hands on a client's new message (and at start, for what came while the app
+     * was not running), so a sync that brings nothing new does not notify again.
      */
-    private int notifiedUnread;
+    private volatile boolean newMessage = true;
 
     public MessageService(CoreService service) {
         this.service = service;
@@ -113,13 +123,39 @@ public class MessageService {
         int remoteUsn = store.getMaxUsn();
         if (store.isUsnBehind(remoteUsn)) {
             Log.i(TAG, "Server USN " + remoteUsn + " is ahead, requesting sync");
+            handOn(store, ApiManager.getInstance(service).doubleSync(store.getUsn2(), -1, store.buildToken()).getData());
             service.sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
         }
     }
 
     /**
-     * Runs after every sync: shows how many threads hold unread messages, or clears the
-     * notification when none do.
+     * As the push did: each new message to the broker goes through fetchThreadMessage, which
+     * stores it and tells the open chat, and is notified at the end of the next sync; each house
+     * newly delegated to the broker adds one to its menu badge (HomeFragment shows the count above
+     * the user id; sale houses on delegateSaleCount, rent houses on delegateRentCount).
+     */
+    private void handOn(SyncManager store, DoubleSyncVo vo) {
+        if (vo.message != null && vo.message.messageList != null) {
+            for (Message m : vo.message.messageList) {
+                if (m.direction == 2 && !m.isRead) {
+                    store.fetchThreadMessage(m.id, m.threadId, MessageSyncService.create(service).getThread(m.threadId), 0);
+                    newMessage = true;
+                }
+            }
+        }
+        if (vo.clientHouseRequirementList != null) {
+            for (BrokerHouseRequirement r : vo.clientHouseRequirementList) {
+                if (DaoUtils.queryById(DatabaseHelper.getInstance(service), BrokerHouseRequirement.class, r.id) == null) {
+                    IntPrefField count = r.requirementType == 1 ? service.manager.delegateSaleCount() : service.manager.delegateRentCount();
+                    count.put(Math.max(count.get(), (int) store.getCurrentUser().id) + 1);
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs after every sync: shows how many threads hold unread messages when a new message came,
+     * or clears the notification when none do.
      */
     void onSyncEnded() {
         SyncManager store = service.store;
@@ -131,9 +167,9 @@ public class MessageService {
         int unread = threads.countUnreadThreads(user.id);
         if (unread == 0) {
             NotificationCenter.cancel();
-        } else if (unread != notifiedUnread) {
+        } else if (newMessage) {
+            newMessage = false;
             NotificationCenter.notifyUnreadThreads(service, unread);
         }
-        notifiedUnread = unread;
     }
 }

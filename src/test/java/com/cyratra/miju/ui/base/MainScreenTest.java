@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.cyratra.miju.R;
 import com.cyratra.miju.TestSupport;
+import com.cyratra.miju.app.MBApplication;
 import com.cyratra.miju.booter.CoreService;
 import com.cyratra.miju.server.Store;
 import com.cyratra.miju.ui.MainUI;
@@ -33,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The main screen's base: the sliding menu behind the content frames, opened and closed from the
  * frames' menu buttons, and the chat list (MyListView) that loads older messages when pulled down
- * at its top.
+ * at its top and shows a client's new message at the next poll, with a notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -136,5 +138,30 @@ public class MainScreenTest {
             shown.append(texts(list.getAdapter().getView(i, null, list)));
         }
         assertTrue(shown.toString(), shown.toString().contains("消息1|"));
+    }
+
+    @Test
+    public void clientsNewMessageShowsInTheOpenChatAndIsNotifiedAfterTheThreadWasRead() {
+        long broker = TestSupport.registerBroker("13100000006");
+        Store store = TestSupport.server().store();
+        long client = store.addClient("13100000106", "钱女士");
+        store.clientMessage(client, broker, "在吗");
+        MainUI main = startMain();
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        TestSupport.waitFor(() -> shadowOf(notifications).size() == 1);
+        main.findViewById(R.id.flMsg).performClick();
+        TestSupport.waitFor(() -> shadowOf(notifications).size() == 0);
+        ListView threads = (ListView) main.findViewById(R.id.thread_list);
+        TestSupport.waitFor(() -> threads.getCount() == 1);
+        threads.performItemClick(threads.getChildAt(0), 0, 0);
+        Activity chat = Robolectric.buildActivity(ChattingUI_.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) chat.findViewById(R.id.messageList);
+        TestSupport.waitFor(() -> list.getCount() == 1);
+
+        store.clientMessage(client, broker, "周末能看房吗");
+        MBApplication.getInstance().coreService.startMessaging();
+        TestSupport.waitFor(() -> list.getCount() == 2);
+        assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("周末能看房吗|"));
+        TestSupport.waitFor(() -> shadowOf(notifications).size() == 1);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.cyratra.miju.R;
 import com.cyratra.miju.TestSupport;
+import com.cyratra.miju.app.MBApplication;
 import com.cyratra.miju.server.HouseRows;
 import com.cyratra.miju.server.Store;
 import com.cyratra.miju.api.vo.ClientHouseRequirementList;
@@ -45,8 +46,11 @@ public class DelegateHouseTest {
         long client = store.addClient("13300000391", "业主老张");
         long broker = store.byPhone("13300000301").id;
         store.clientDelegate(client, broker, 1, 302, "车公庙公寓 业主自售", 320);
-        HouseKit.sync();
+        HouseKit.syncAround(() -> MBApplication.getInstance().coreService.startMessaging());
+        TextView badge = (TextView) main.findViewById(R.id.tvSaleDelegateHouseCount);
+        TestSupport.waitFor(() -> badge.getVisibility() == View.VISIBLE && "+1".equals(badge.getText().toString()));
         main.findViewById(R.id.llSaleDelegateHouse).performClick();
+        assertEquals(View.GONE, badge.getVisibility());
         DelegateHouseUI_ delegated = Robolectric.buildActivity(DelegateHouseUI_.class, next(main, DelegateHouseUI_.class)).setup().get();
         ListView list = delegated.findViewById(R.id.lvContent);
         TestSupport.waitFor(() -> list.getChildCount() == 1);
