@@ -112,9 +112,15 @@ public final class TestSupport {
         return condition.getAsBoolean();
     }
 
-    /** Saves what the activity shows as NAME.png in the folder the setting miju.screens names. */
+    /**
+     * Saves what the activity shows as NAME.png in the folder the setting miju.screens names, laid
+     * out first as the next frame would (the paused main looper runs no frames of its own).
+     */
     public static File screenshot(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

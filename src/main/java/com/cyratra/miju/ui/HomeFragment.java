@@ -47,6 +47,7 @@ import com.cyratra.miju.ui.common.ViewEntry;
 import com.cyratra.miju.ui.house.DelegateHouseUI_;
 import com.cyratra.miju.ui.house.HouseEditState;
 import com.cyratra.miju.ui.house.HouseEditUI_;
+import com.cyratra.miju.ui.house.HouseMoveUI_;
 import com.cyratra.miju.ui.task.SyncTask;
 
 import java.util.ArrayList;
@@ -443,9 +444,15 @@ public class HomeFragment extends Fragment implements TabSelectListener {
                 manager.cancelAll();
         }
         if (saleFrame.getId() == tabView.getId()) {
+            if (!saleCounter.moveStarted) {
+                HouseMoveUI_.intentBuilder(getActivity()).setSaleRentType(TradeType.SALE).start();
+            }
             saleTab.resumeList();
         }
         if (rentFrame.getId() == tabView.getId()) {
+            if (!rentCounter.moveStarted) {
+                HouseMoveUI_.intentBuilder(getActivity()).setSaleRentType(TradeType.RENT).start();
+            }
             rentTab.resumeList();
         }
         AppLogger.logDebug("HomeFrame", "***IMPORTANT*** main fragment change. selected FrameItem:"

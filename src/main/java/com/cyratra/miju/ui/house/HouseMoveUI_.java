@@ -1,5 +1,6 @@
 package com.cyratra.miju.ui.house;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,6 +23,10 @@ import org.androidannotations.api.SdkVersionHelper;
 public final class HouseMoveUI_ extends HouseMoveUI {
 
     private Handler handler_ = new Handler();
+
+    public static HouseMoveIntentBuilder intentBuilder(Context context) {
+        return new HouseMoveIntentBuilder(context);
+    }
 
     private <T> T castExtra(Object originalValue) {
         return ((T) originalValue);

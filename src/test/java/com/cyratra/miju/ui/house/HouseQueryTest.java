@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +35,7 @@ import java.util.List;
 
 /** Finding houses: lists by estate, tag or criteria, the criteria screen, house import, the estate tab (J19 to J22). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HouseQueryTest {
 
     @Test
@@ -96,12 +98,15 @@ public class HouseQueryTest {
         assertTrue(criteria.isFinishing());
     }
 
-    /** The listing site's agent 70001 has the phone 13800000001 (the server's seed). */
+    /** The listing site's agent 70001 has the phone 13800000001 (the server's seed); he has no sale houses yet. */
     @Test
     public void importHousesFromTheListingSite() throws Exception {
         MainUI_ main = HouseKit.login("13800000001");
-        Intent start = new Intent(main, HouseMoveUI_.class).putExtra("saleRentType", TradeType.SALE);
-        HouseMoveUI_ move = Robolectric.buildActivity(HouseMoveUI_.class, start).setup().get();
+        main.findViewById(R.id.llSaleHouseAll).performClick();
+        TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        HouseMoveUI_ move = Robolectric.buildActivity(HouseMoveUI_.class, next(main, HouseMoveUI_.class)).setup().get();
+        assertEquals("你还没有二手房哦", ((TextView) move.findViewById(R.id.tvTl)).getText().toString());
+        TestSupport.screenshot(move, "house-move");
         tap(move, "开始搬家");
         TestSupport.waitFor(() -> shadowOf(move).peekNextStartedActivityForResult() != null);
         Intent begin = next(move, HouseMoveStartUI_.class);
@@ -116,8 +121,9 @@ public class HouseQueryTest {
             titles.add(house.get("title").getAsString());
         }
         assertTrue(titles.toString(), titles.contains("香蜜花园 南北通透三房 满五唯一") && titles.contains("海湾明珠 海景两房"));
+        assertEquals("2", ((TextView) main.findViewById(R.id.tvAllSaleHouseNum)).getText().toString());
         HouseKit.result(move, begin, moving);
-        assertTrue(move.isFinishing());
+        assertTrue(move.isFinishing() && main.getSlidingMenu().isMenuShowing());
     }
 
     @Test
