@@ -12,6 +12,7 @@ import com.cyratra.miju.domain.UserStatistics;
 import com.cyratra.miju.service.AccountService;
 import com.cyratra.miju.service.ClientService;
 import com.cyratra.miju.ui.client2.AllClientsFragment;
+import com.cyratra.miju.ui.client2.BaseClientListFragment;
 import com.cyratra.miju.ui.client2.BaseClientListFragment2;
 import com.cyratra.miju.ui.client2.BrokerClientListFragment;
 import com.cyratra.miju.ui.client2.NewClientFragment;
@@ -217,6 +218,11 @@ public class ClientFrameFragment extends BaseSlidingFragment {
         } else if (index == 4 && fifthTab != null) {
             fifthTab.onAddClick();
         }
+    }
+
+    @Click
+    void onSortClick() {
+        ((BaseClientListFragment) tabAdapter.getTab(tabAdapter.getSelectedIndex()).getFragment()).showFilterDialog();
     }
 
     @Click

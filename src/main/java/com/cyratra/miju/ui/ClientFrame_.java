@@ -68,6 +68,17 @@ public final class ClientFrame_ extends ClientFrameFragment {
         }
       }
       {
+        View view = findView(R.id.sortButton);
+        if (view != null) {
+          view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+              onSortClick();
+            }
+          });
+        }
+      }
+      {
         View view = findView(R.id.backButton);
         if (view != null) {
           view.setOnClickListener(new ClientFrameMenuClickListener(ClientFrame_.this));

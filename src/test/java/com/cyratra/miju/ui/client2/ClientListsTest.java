@@ -33,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,6 +46,7 @@ import java.util.List;
  * that finds clients.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClientListsTest {
 
     private final Store store = TestSupport.server().store();
@@ -109,6 +112,32 @@ public class ClientListsTest {
         all.findViewById(R.id.layout_new_client_click).performClick();
         assertEquals(NewClientUI_.class.getName(),
                 shadowOf(frame.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 甲 is the most active client (two questions) and 乙 wrote last; the names order 丙 乙 甲. */
+    @Test
+    public void sortButtonOffersTheThreeOrders() throws Exception {
+        long broker = TestSupport.registerBroker("13400000004");
+        long first = store.addClient("13400009021", "甲");
+        long second = store.addClient("13400009022", "乙");
+        long third = store.addClient("13400009023", "丙");
+        store.clientQuestion(first, "学区房多少钱");
+        store.clientQuestion(first, "有地铁吗");
+        for (long client : new long[]{third, first, second}) {
+            store.clientMessage(client, broker, "你好");
+            Thread.sleep(5);
+            ConfigService.getInstance(RuntimeEnvironment.getApplication()).followClient(client, null);
+        }
+        ServiceManager.getInstance(RuntimeEnvironment.getApplication()).doubleSync();
+
+        ClientFrameFragment frame = openClientFrame();
+        String[][] orders = {{"按活跃度排序", "甲", "丙", "乙"}, {"按联系时间排序", "乙", "甲", "丙"}, {"按姓名排序", "丙", "乙", "甲"}};
+        for (String[] order : orders) {
+            frame.getView().findViewById(R.id.sortButton).performClick();
+            viewWithText((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.firstButton).getParent(), order[0]).performClick();
+            assertEquals(Arrays.asList(order).subList(1, 4), shownNames(frame, AllClientsFragment.class));
+        }
+        TestSupport.screenshot(frame.getActivity(), "client-sort");
     }
 
     @Test
