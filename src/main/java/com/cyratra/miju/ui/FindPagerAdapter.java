@@ -31,6 +31,8 @@ class FindPagerAdapter extends TabPagerAdapter {
 		getItem(selectedIndex).onResume();
 		fragment.preferences.washTimeType().put(3);
 		fragment.getDurationMillis(2);
+		// A strip tap does not pass through the spinner, whose text setFilterVisibility reads.
+		fragment.spinnerButton.selectTab(selectedIndex);
 		if(selectedIndex == 0){
 			fragment.setFilterVisibility(View.GONE);
 		}else{

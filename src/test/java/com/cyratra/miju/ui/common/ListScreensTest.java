@@ -26,6 +26,7 @@ import com.cyratra.miju.plugin.call.ui.ClientCallListUI_;
 import com.cyratra.miju.plugin.question.ui.ClientQuestionListUI_;
 import com.cyratra.miju.prefs.MijuPreferences;
 import com.cyratra.miju.server.Store;
+import com.cyratra.miju.ui.FindFragment;
 import com.cyratra.miju.ui.MainUI_;
 import com.cyratra.miju.ui.broker.CreditUI_;
 import com.cyratra.miju.ui.house.DelegateHouseUI_;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
  * subclasses, the tab dropdown, and bottom dialogs' buttons reaching their callbacks.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListScreensTest {
 
     private static Activity startMain() {
@@ -187,6 +190,30 @@ public class ListScreensTest {
         assertFalse(popup.isShowing());
         assertEquals("租客", dropdown.getText().toString());
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    /** The find frame's filter buttons follow the page, whether a strip tab or the spinner chose it. */
+    @Test
+    public void findFrameButtonsFollowThePage() throws Exception {
+        TestSupport.registerBroker("13100000026");
+        Activity main = startMain();
+        main.findViewById(R.id.flFind).performClick();
+        TestSupport.settle();
+        View frame = FindFragment.instance.getView();
+        int[] buttons = {R.id.tagButton, R.id.propertyButton, R.id.criteriaButton};
+        frame.findViewById(R.id.tabText2).performClick();
+        for (int button : buttons) {
+            assertEquals(View.VISIBLE, frame.findViewById(button).getVisibility());
+        }
+        assertEquals("买家", ((TextView) frame.findViewById(R.id.spinnerButton)).getText().toString());
+        TestSupport.screenshot(main, "find-buyers");
+        frame.findViewById(R.id.spinnerButton).performClick();
+        ListView rows = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        for (int button : buttons) {
+            assertEquals(View.GONE, frame.findViewById(button).getVisibility());
+        }
+        assertEquals(View.VISIBLE, frame.findViewById(R.id.durationButton).getVisibility());
     }
 
     @Test
