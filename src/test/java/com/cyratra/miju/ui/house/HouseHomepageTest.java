@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +35,7 @@ import java.util.List;
 
 /** A broker's own house: its homepage, sending and sharing it, its tags (jobs J6 to J12). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HouseHomepageTest {
 
     @Test
@@ -42,6 +45,10 @@ public class HouseHomepageTest {
         HouseKit.sync();
         MyHouseHomepageUI_ page = homepage(main, id);
         assertEquals("香蜜花园", ((TextView) page.findViewById(R.id.mhh_title)).getText().toString());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) page.findViewById(R.id.mhh_tabs)).getChildAt(0);
+        assertEquals(0xff2d8ce8, ((TextView) tabs.getChildAt(0)).getCurrentTextColor());
+        assertEquals(0xff333333, ((TextView) tabs.getChildAt(1)).getCurrentTextColor());
+        TestSupport.screenshot(page, "house-homepage");
         tap(page, "更多");
         HouseKit.tapDialog("添加到桌面");
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
