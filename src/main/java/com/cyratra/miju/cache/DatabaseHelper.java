@@ -100,10 +100,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         // The SQLCipher native libraries must be loaded before the encrypted database is opened.
         SQLiteDatabase.loadLibs(appContext);
-        // A fresh install starts from the bundled database, which holds the base data.
-        if (!appContext.getDatabasePath("miju.db").exists()) {
-            DatabaseFile.resetDatabase();
-        }
+        // DatabaseFile writes the bundled database, which holds the base data, where none opens (a fresh install).
+        DatabaseFile databaseFile = new DatabaseFile(appContext);
+        databaseFile.open();
+        databaseFile.close();
     }
 
     /**
