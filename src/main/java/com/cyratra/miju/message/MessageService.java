@@ -48,10 +48,11 @@ public class MessageService {
     private BroadcastReceiver syncEndReceiver;
 
     /**
-     * Set when a poll hands on a client's new message (and at start, for what came while the app
-     * was not running), so a sync that brings nothing new does not notify again.
+     * The newest last message of the unread threads when the notification was last shown, so each
+     * new unread message is notified once, whether a poll or a sync brought it, and a sync that
+     * brings nothing new does not notify again.
      */
-    private volatile boolean newMessage = true;
+    private long notifiedMessageId;
 
     public MessageService(CoreService service) {
         this.service = service;
@@ -130,7 +131,7 @@ public class MessageService {
 
     /**
      * As the push did: each new message to the broker goes through fetchThreadMessage, which
-     * stores it and tells the open chat, and is notified at the end of the next sync; each house
+     * stores it and tells the open chat (the sync that follows notifies it); each house
      * newly delegated to the broker adds one to its menu badge (HomeFragment shows the count above
      * the user id; sale houses on delegateSaleCount, rent houses on delegateRentCount).
      */
@@ -139,7 +140,6 @@ public class MessageService {
             for (Message m : vo.message.messageList) {
                 if (m.direction == 2 && !m.isRead) {
                     store.fetchThreadMessage(m.id, m.threadId, MessageSyncService.create(service).getThread(m.threadId), 0);
-                    newMessage = true;
                 }
             }
         }
@@ -154,8 +154,8 @@ public class MessageService {
     }
 
     /**
-     * Runs after every sync: shows how many threads hold unread messages when a new message came,
-     * or clears the notification when none do.
+     * Runs after every sync: shows how many threads hold unread messages when one of them holds a
+     * message newer than the last notified, or clears the notification when none do.
      */
     void onSyncEnded() {
         SyncManager store = service.store;
@@ -165,10 +165,13 @@ public class MessageService {
         }
         ThreadService threads = MessageSyncService.create(service);
         int unread = threads.countUnreadThreads(user.id);
+        long newest = DaoUtils.queryRawValue2(DatabaseHelper.getInstance(service), com.cyratra.miju.domain.Thread.class,
+                "select max(t.last_message_id) from thread t left join message_statistics s on t.message_statistics_id=s._id"
+                        + " where t.user_id=? and t.is_delete<>1 and s.unread_count>0", new String[]{String.valueOf(user.id)});
         if (unread == 0) {
             NotificationCenter.cancel();
-        } else if (newMessage) {
-            newMessage = false;
+        } else if (newest > notifiedMessageId) {
+            notifiedMessageId = newest;
             NotificationCenter.notifyUnreadThreads(service, unread);
         }
     }

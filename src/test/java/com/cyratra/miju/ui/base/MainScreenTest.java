@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -20,6 +21,7 @@ import com.cyratra.miju.R;
 import com.cyratra.miju.TestSupport;
 import com.cyratra.miju.app.MBApplication;
 import com.cyratra.miju.booter.CoreService;
+import com.cyratra.miju.model.SyncModel;
 import com.cyratra.miju.server.Store;
 import com.cyratra.miju.ui.MainUI;
 import com.cyratra.miju.ui.MainUI_;
@@ -119,6 +121,7 @@ public class MainScreenTest {
         ListView threads = (ListView) main.findViewById(R.id.thread_list);
         TestSupport.waitFor(() -> threads.getCount() == 1);
         threads.performItemClick(threads.getChildAt(0), 0, 0);
+        new Instrumentation().callActivityOnPause(main); // the chat covers the main screen
         Activity chat = Robolectric.buildActivity(ChattingUI_.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ListView list = (ListView) chat.findViewById(R.id.messageList);
         TestSupport.waitFor(() -> list.getCount() == 20);
@@ -154,9 +157,10 @@ public class MainScreenTest {
         ListView threads = (ListView) main.findViewById(R.id.thread_list);
         TestSupport.waitFor(() -> threads.getCount() == 1);
         threads.performItemClick(threads.getChildAt(0), 0, 0);
+        new Instrumentation().callActivityOnPause(main); // the chat covers the main screen
         Activity chat = Robolectric.buildActivity(ChattingUI_.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ListView list = (ListView) chat.findViewById(R.id.messageList);
-        TestSupport.waitFor(() -> list.getCount() == 1);
+        TestSupport.waitFor(() -> list.getCount() == 1 && !SyncModel.SYNC_RUNNING);
 
         store.clientMessage(client, broker, "周末能看房吗");
         MBApplication.getInstance().coreService.startMessaging();
