@@ -51,6 +51,16 @@ public class MainScreenTest {
         return main;
     }
 
+    /** Opens the message list's one thread; the chat covers the main screen. Returns the chat's message list. */
+    private static ListView openChat(MainUI main) {
+        ListView threads = (ListView) main.findViewById(R.id.thread_list);
+        TestSupport.waitFor(() -> threads.getCount() == 1);
+        threads.performItemClick(threads.getChildAt(0), 0, 0);
+        new Instrumentation().callActivityOnPause(main);
+        Activity chat = Robolectric.buildActivity(ChattingUI_.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return (ListView) chat.findViewById(R.id.messageList);
+    }
+
     /** A finger moving vertically over the view from fromY to toY (x at the middle, or as given). */
     private static void drag(View v, float x, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
@@ -118,12 +128,7 @@ public class MainScreenTest {
             Thread.sleep(2);
         }
         MainUI main = startMain();
-        ListView threads = (ListView) main.findViewById(R.id.thread_list);
-        TestSupport.waitFor(() -> threads.getCount() == 1);
-        threads.performItemClick(threads.getChildAt(0), 0, 0);
-        new Instrumentation().callActivityOnPause(main); // the chat covers the main screen
-        Activity chat = Robolectric.buildActivity(ChattingUI_.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        ListView list = (ListView) chat.findViewById(R.id.messageList);
+        ListView list = openChat(main);
         TestSupport.waitFor(() -> list.getCount() == 20);
         assertTrue(texts(list.getAdapter().getView(19, null, list)).contains("消息25|"));
 
@@ -154,12 +159,7 @@ public class MainScreenTest {
         TestSupport.waitFor(() -> shadowOf(notifications).size() == 1);
         main.findViewById(R.id.flMsg).performClick();
         TestSupport.waitFor(() -> shadowOf(notifications).size() == 0);
-        ListView threads = (ListView) main.findViewById(R.id.thread_list);
-        TestSupport.waitFor(() -> threads.getCount() == 1);
-        threads.performItemClick(threads.getChildAt(0), 0, 0);
-        new Instrumentation().callActivityOnPause(main); // the chat covers the main screen
-        Activity chat = Robolectric.buildActivity(ChattingUI_.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        ListView list = (ListView) chat.findViewById(R.id.messageList);
+        ListView list = openChat(main);
         TestSupport.waitFor(() -> list.getCount() == 1 && !SyncModel.SYNC_RUNNING);
 
         store.clientMessage(client, broker, "周末能看房吗");
