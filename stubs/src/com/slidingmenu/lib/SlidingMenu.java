@@ -147,9 +147,16 @@ public class SlidingMenu extends FrameLayout {
 		applyOffset();
 		if (menuShowing) {
 			menuShowing = false;
-			if (closedListener != null) {
-				closedListener.onClosed();
-			}
+			// As the library does once the menu has finished closing: after the content that a
+			// caller switched to before closing it has been made.
+			post(new Runnable() {
+				@Override
+				public void run() {
+					if (closedListener != null) {
+						closedListener.onClosed();
+					}
+				}
+			});
 		}
 	}
 

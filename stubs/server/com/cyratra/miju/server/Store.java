@@ -17,6 +17,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -62,9 +68,29 @@ public final class Store {
             this.type = type;
             this.phone = phone;
             long now = System.currentTimeMillis();
-            user = o("id", id, "type", type, "phone", phone, "name", name, "pinyin", name,
+            user = o("id", id, "type", type, "phone", phone, "name", name, "pinyin", pinyin(name),
                     "creationDate", now, "modificationDate", now, "status", 0, "cityId", 2);
         }
+    }
+
+    /**
+     * The pinyin the service gives with a name: each Chinese character's first reading, without
+     * tones and in lower case; other characters stay as they are.
+     */
+    static String pinyin(String name) {
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
+        StringBuilder pinyin = new StringBuilder();
+        for (char c : name.toCharArray()) {
+            try {
+                String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, format);
+                pinyin.append(readings == null || readings.length == 0 ? String.valueOf(c) : readings[0]);
+            } catch (BadHanyuPinyinOutputFormatCombination e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return pinyin.toString();
     }
 
     static final String[] SYNCED = {"houseList", "houseTagList", "clientList", "clientRequirementList",

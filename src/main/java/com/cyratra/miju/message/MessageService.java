@@ -21,6 +21,9 @@ import com.cyratra.miju.util.NetworkUtils;
 
 import org.androidannotations.api.sharedpreferences.IntPrefField;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The message channel of the core service. There is no push server to connect to, so the channel
  * polls the REST API: every POLL_INTERVAL (or at once on connect()) it asks for the broker's
@@ -130,25 +133,38 @@ public class MessageService {
     }
 
     /**
-     * As the push did: each new message to the broker goes through fetchThreadMessage, which
-     * stores it and tells the open chat (the sync that follows notifies it); each house
-     * newly delegated to the broker adds one to its menu badge (HomeFragment shows the count above
-     * the user id; sale houses on delegateSaleCount, rent houses on delegateRentCount).
+     * As the push did: each house newly delegated to the broker adds one to its menu badge
+     * (HomeFragment shows the count above the user id; sale houses on delegateSaleCount, rent
+     * houses on delegateRentCount), and each new message to the broker goes through
+     * fetchThreadMessage, which stores it and tells the open chat (the sync that follows notifies
+     * it). A message of a thread not on the phone starts a full sync, which may store the new
+     * delegations and the other messages first; so the delegations are counted before, and the
+     * messages of threads on the phone are handed on before those of new threads.
      */
     private void handOn(SyncManager store, DoubleSyncVo vo) {
-        if (vo.message != null && vo.message.messageList != null) {
-            for (Message m : vo.message.messageList) {
-                if (m.direction == 2 && !m.isRead) {
-                    store.fetchThreadMessage(m.id, m.threadId, MessageSyncService.create(service).getThread(m.threadId), 0);
-                }
-            }
-        }
         if (vo.clientHouseRequirementList != null) {
             for (BrokerHouseRequirement r : vo.clientHouseRequirementList) {
                 if (DaoUtils.queryById(DatabaseHelper.getInstance(service), BrokerHouseRequirement.class, r.id) == null) {
                     IntPrefField count = r.requirementType == 1 ? service.manager.delegateSaleCount() : service.manager.delegateRentCount();
                     count.put(Math.max(count.get(), (int) store.getCurrentUser().id) + 1);
                 }
+            }
+        }
+        if (vo.message != null && vo.message.messageList != null) {
+            ThreadService threads = MessageSyncService.create(service);
+            List<Message> ofNewThreads = new ArrayList<Message>();
+            for (Message m : vo.message.messageList) {
+                if (m.direction == 2 && !m.isRead) {
+                    com.cyratra.miju.domain.Thread thread = threads.getThread(m.threadId);
+                    if (thread == null) {
+                        ofNewThreads.add(m);
+                    } else {
+                        store.fetchThreadMessage(m.id, m.threadId, thread, 0);
+                    }
+                }
+            }
+            for (Message m : ofNewThreads) {
+                store.fetchThreadMessage(m.id, m.threadId, threads.getThread(m.threadId), 0);
             }
         }
     }

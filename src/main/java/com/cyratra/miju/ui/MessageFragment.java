@@ -1,6 +1,7 @@
 package com.cyratra.miju.ui;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -76,7 +77,14 @@ public class MessageFragment extends BaseSlidingFragment {
 			tabGroup = new TabSwitcher(ti1, ti2, ti3, ti4,ti5,ti6);
 			tabController = new TabPagerAdapter(getFragmentName(),
 					getChildFragmentManager(), viewPager, tabGroup, slidingActivity,
-					true);
+					true) {
+				@Override
+				public void onTabClicked(View view, int position) {
+					super.onTabClicked(view, position);
+					// A strip tap does not pass through the spinner, whose text names the page.
+					tabSpinner.selectTab(position);
+				}
+			};
 		}
 		// The spinner is rebound on every run, because its view is new after each recreation.
 		tabSpinner.setTabAdapter(tabGroup);

@@ -169,10 +169,10 @@ public class ChattingUI extends BaseActivity
           s = s + (s.length() > 0 ? "," : "") + "买客";
         }
         if (brokerClient.isLeasee) {
-          s = s + (s.length() > 0 ? "," : "") + "租客";
+          s = s + (s.length() > 0 ? "," : "") + "房东";
         }
         if (brokerClient.isTenant) {
-          s = s + (s.length() > 0 ? "," : "") + "房东";
+          s = s + (s.length() > 0 ? "," : "") + "租客";
         }
         displayName = this.thread.relUser.name + (s.length() > 0 ? "[" + s + "]" : "");
       }

@@ -112,6 +112,7 @@ public class MsgHousesAskUI extends BaseActivity {
 		if (groups != null) {
 			Collections.sort(groups, new ThreadGroupModificationComparator(this));
 		}
+		adapter.setGroupRows(false);
 		adapter.setItems(groups);
 		listView.setAdapter(adapter);
 

@@ -124,11 +124,11 @@ public class MsgHousesUI extends BaseActivity {
 		}
 
 		if (bc.isLeasee) {
-			type += (type.length() > 0 ? "," : "") + "租客";
+			type += (type.length() > 0 ? "," : "") + "房东";
 		}
 
 		if (bc.isTenant) {
-			type += (type.length() > 0 ? "," : "") + "房东";
+			type += (type.length() > 0 ? "," : "") + "租客";
 		}
 
 		return thread.relUser.name + (type.length() > 0 ? "[" + type + "]" : "");
@@ -201,6 +201,7 @@ public class MsgHousesUI extends BaseActivity {
 	 */
 	@UiThread
 	void showThreads(List<ThreadGroupVo> threads) {
+		adapter.setGroupRows(false);
 		adapter.setItems(threads);
 		listView.setAdapter(adapter);
 

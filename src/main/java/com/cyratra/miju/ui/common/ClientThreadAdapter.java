@@ -34,8 +34,17 @@ public class ClientThreadAdapter extends ListBaseAdapter<ThreadGroupVo> {
 	 */
 	private ThreadGroupVo openedGroup;
 
+	/**
+	 * False inside a group's own screen, where each row is one thread of the group.
+	 */
+	private boolean groupRows = true;
+
 	public ClientThreadAdapter(Context context) {
 		super(context);
+	}
+
+	public void setGroupRows(boolean groupRows) {
+		this.groupRows = groupRows;
 	}
 
 	@Override
@@ -64,11 +73,11 @@ public class ClientThreadAdapter extends ListBaseAdapter<ThreadGroupVo> {
 	}
 
 	/**
-	 * Grouped inquiries and colleagues' shared houses have a fixed name; any other row shows the
-	 * user the chat is with.
+	 * On the message list, grouped inquiries and colleagues' shared houses have a fixed name; any
+	 * other row shows the user the chat is with.
 	 */
 	private String titleOf(ThreadGroupVo group, Thread thread) {
-		switch (group.type) {
+		switch (groupRows ? group.type : 0) {
 		case 207:
 			return "同事分享房源";
 		case 208:

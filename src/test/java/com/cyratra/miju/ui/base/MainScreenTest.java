@@ -162,10 +162,13 @@ public class MainScreenTest {
         ListView list = openChat(main);
         TestSupport.waitFor(() -> list.getCount() == 1 && !SyncModel.SYNC_RUNNING);
 
+        // The same poll brings a landlord's new delegation, whose thread is new to the phone.
         store.clientMessage(client, broker, "周末能看房吗");
+        store.clientDelegate(store.addClient("13100000206", "龚先生"), broker, 2, 302, "公寓出租", 4500);
         MBApplication.getInstance().coreService.startMessaging();
         TestSupport.waitFor(() -> list.getCount() == 2);
         assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("周末能看房吗|"));
+        assertEquals(broker + 1, (int) MBApplication.getInstance().coreService.manager.delegateRentCount().get());
         TestSupport.waitFor(() -> shadowOf(notifications).size() == 1);
     }
 }

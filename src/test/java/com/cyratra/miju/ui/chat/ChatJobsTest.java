@@ -148,7 +148,7 @@ public class ChatJobsTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         MsgHousesUI_.builder(caller).putThread(group).start();
         MsgHousesUI_ list = Robolectric.buildActivity(MsgHousesUI_.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        assertEquals(List.of("经纪人0036给您共享了一套房源：海湾明珠 海景两房"), rows(list));
+        assertEquals(List.of("经纪人0036 | 经纪人0036给您共享了一套房源：海湾明珠 海景两房"), rows(list));
         shadowOf((AdapterView<?>) list.findViewById(R.id.thread_list)).performItemClick(0);
         Intent accept = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(AcceptShareHouseUI_.class.getName(), accept.getComponent().getClassName());
@@ -164,7 +164,7 @@ public class ChatJobsTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         MsgHousesAskUI_.builder(caller).setThread(groupThread(301)).start(301);
         MsgHousesAskUI_ list = Robolectric.buildActivity(MsgHousesAskUI_.class, shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
-        assertEquals(List.of("委托您出售房源：车公庙公寓一房"), rows(list));
+        assertEquals(List.of("孙女士 | 委托您出售房源：车公庙公寓一房"), rows(list));
         shadowOf((AdapterView<?>) list.findViewById(R.id.thread_list)).performItemClick(0);
         Intent chat = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(client, ((Thread) chat.getSerializableExtra("thread")).relUser.id);
@@ -235,13 +235,14 @@ public class ChatJobsTest {
         sync.doubleSync();
     }
 
-    /** The last messages that the thread list's rows show. */
+    /** Who each row of the thread list is with, and its last message. */
     private static List<String> rows(Activity activity) {
         ListView list = activity.findViewById(R.id.thread_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(text(list.getAdapter().getView(i, null, list), R.id.thread_body));
+            View row = list.getAdapter().getView(i, null, list);
+            rows.add(text(row, R.id.thread_title) + " | " + text(row, R.id.thread_body));
         }
         return rows;
     }

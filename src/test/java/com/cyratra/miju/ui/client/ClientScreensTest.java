@@ -171,7 +171,9 @@ public class ClientScreensTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.starIcon).getVisibility());
 
         page.findViewById(R.id.btnMore).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_call).performClick();
+        TextView blacklist = ShadowDialog.getLatestDialog().findViewById(R.id.btn_call);
+        assertEquals("拉黑", blacklist.getText().toString());
+        blacklist.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
         toastShown("拉黑成功");
         assertTrue(flag(serverClient(broker, client), "blacklist"));

@@ -25,6 +25,7 @@ import com.cyratra.miju.ui.HomeFragment;
 import com.cyratra.miju.ui.MainUI_;
 import com.cyratra.miju.ui.client.ClientHomepageUI_;
 import com.cyratra.miju.ui.client.NewClientUI_;
+import com.cyratra.miju.ui.common.ClientListAdapter;
 import com.cyratra.miju.ui.find.CriteriaWashUI_;
 import com.cyratra.miju.ui.find.FindClientByConditionUI_;
 
@@ -72,6 +73,8 @@ public class ClientListsTest {
         ClientFrameFragment frame = openClientFrame();
         assertEquals(Arrays.asList("买家甲", "卖家丙", "房东丁", "租客乙"), sorted(shownNames(frame, AllClientsFragment.class)));
         assertEquals("4", ((TextView) frame.getView().findViewById(R.id.clientCountText)).getText().toString());
+        assertEquals(Arrays.asList("所有客户", "买家", "租客", "业主", "房东"), Arrays.asList(text(frame, R.id.tabCountOne),
+                text(frame, R.id.tabCountTwo), text(frame, R.id.tabCountThree), text(frame, R.id.tabCountFour), text(frame, R.id.tabCountFive)));
         frame.getView().findViewById(R.id.tabCountTwo).performClick();
         TestSupport.settle();
         assertEquals(Arrays.asList("买家甲"), shownNames(frame, ReturnedClientPageFragment.class));
@@ -113,7 +116,7 @@ public class ClientListsTest {
                 shadowOf(frame.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** 甲 is the most active client (two questions) and 乙 wrote last; the names order 丙 乙 甲. */
+    /** 甲 is the most active client (two questions) and 乙 wrote last; the names' pinyin orders 丙 甲 乙 (bing, jia, yi). */
     @Test
     public void sortButtonOffersTheThreeOrders() throws Exception {
         long broker = TestSupport.registerBroker("13400000004");
@@ -130,12 +133,15 @@ public class ClientListsTest {
         ServiceManager.getInstance(RuntimeEnvironment.getApplication()).doubleSync();
 
         ClientFrameFragment frame = openClientFrame();
-        String[][] orders = {{"按活跃度排序", "甲", "丙", "乙"}, {"按联系时间排序", "乙", "甲", "丙"}, {"按姓名排序", "丙", "乙", "甲"}};
+        String[][] orders = {{"按活跃度排序", "甲", "丙", "乙"}, {"按联系时间排序", "乙", "甲", "丙"}, {"按姓名排序", "丙", "甲", "乙"}};
         for (String[] order : orders) {
             frame.getView().findViewById(R.id.sortButton).performClick();
             viewWithText((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.firstButton).getParent(), order[0]).performClick();
             assertEquals(Arrays.asList(order).subList(1, 4), shownNames(frame, AllClientsFragment.class));
         }
+        // By name, the fast-scroll index files each client under the pinyin's first letter.
+        ClientListAdapter adapter = tabOf(frame, AllClientsFragment.class).adapter;
+        assertEquals("J", adapter.getSections()[adapter.getSectionForPosition(1)].toString());
         TestSupport.screenshot(frame.getActivity(), "client-sort");
     }
 
@@ -171,6 +177,10 @@ public class ClientListsTest {
         assertEquals("21", requirement.zoneIds);
         assertEquals("211", requirement.districtIds);
         assertTrue(wash.isFinishing());
+    }
+
+    private static String text(ClientFrameFragment frame, int id) {
+        return ((TextView) frame.getView().findViewById(id)).getText().toString();
     }
 
     private static List<String> texts(ViewGroup row) {

@@ -120,11 +120,16 @@ public class MessageListsTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
-    /** Taps the tab and returns the row titles its list shows once loaded. */
+    /** Taps the tab, checks that the header names it, and returns the row titles its list shows once loaded. */
     private static List<String> showTab(MessageFragment frame, int tabId, Class<? extends MsgBaseFragment> type) {
         frame.getView().findViewById(tabId).performClick();
         TestSupport.settle();
+        assertEquals(text(frame, tabId), text(frame, R.id.tab_dropdown));
         return sorted(titles(tab(frame, type)));
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
     private static List<String> titles(MsgBaseFragment tab) {

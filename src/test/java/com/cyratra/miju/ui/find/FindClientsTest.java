@@ -11,12 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.cyratra.miju.R;
+import com.cyratra.miju.TestSupport;
 import com.cyratra.miju.server.Store;
 import com.cyratra.miju.ui.FindFragment;
 import com.cyratra.miju.ui.MainUI_;
@@ -100,8 +102,14 @@ public class FindClientsTest {
         store.clientLocation(store.byPhone("13600000201").id, 114.055, 22.55);
         Activity main = Robolectric.buildActivity(MainUI_.class).setup().get();
         waitFor(() -> store.sharedLocation(broker) != null);
+        main.findViewById(R.id.ib_menu).performClick();
         main.findViewById(R.id.flFind).performClick();
         waitFor(() -> FindFragment.instance != null && FindFragment.instance.getView() != null);
+        // The closed menu leaves the 洗客 page only its time filter.
+        TestSupport.settle();
+        View frame = FindFragment.instance.getView();
+        assertEquals(View.GONE, frame.findViewById(R.id.tagButton).getVisibility());
+        assertEquals(View.VISIBLE, frame.findViewById(R.id.durationButton).getVisibility());
         AllClientFragment all = (AllClientFragment) FindFragment.instance.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AllClientFragment).findFirst().get();
         List<String> names = rows(all.listView, R.id.tv_broker_username);

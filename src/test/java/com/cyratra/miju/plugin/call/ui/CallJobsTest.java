@@ -101,8 +101,10 @@ public class CallJobsTest {
         details.findViewById(R.id.submitButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
         TestSupport.waitFor(details::isFinishing);
-        assertEquals(ChattingUI_.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         assertTrue(!ConfigService.getInstance(app).findBrokerClient(broker, client).blacklist);
+        // The chat names the client who wants to rent a renter.
+        ChattingUI_ chat = open(ChattingUI_.class, shadowOf(details).getNextStartedActivity());
+        assertTrue(find(chat.getWindow().getDecorView(), "郑客户[租客]") != null);
     }
 
     private long broker(String phone, boolean verified) {
