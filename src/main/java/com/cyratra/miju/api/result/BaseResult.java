@@ -123,6 +123,7 @@ public class BaseResult<T>
     	}else{
     		throw new NoNetworkException(getMsg());
     	}
+    	throw new NoNetworkException(getMsg());
     }
   }
 }

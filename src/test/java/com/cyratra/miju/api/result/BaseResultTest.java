@@ -1,6 +1,7 @@
 package com.cyratra.miju.api.result;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * BaseResult.validateOrThrow on the error codes the server answers: 202 (login expired) and 207
  * (a message from the service) log out and show the message on the exit screen, 204 (account
- * stopped) shows the stop reason, and other errors throw with the server's message.
+ * stopped) shows the stop reason, and each of them, like any other error, makes the call throw
+ * with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseResultTest {
@@ -64,12 +66,12 @@ public class BaseResultTest {
         assertEquals(broker, currentUserId());
 
         store.endSessions(broker, "您的账号已在其他设备登录");
-        sync.getMaxUsn();
+        assertThrows(NoNetworkException.class, sync::getMaxUsn);
         assertEquals(-1, currentUserId());
         exitScreen("您的账号已在其他设备登录");
 
         store.expireLogins(TestSupport.registerBroker("13000000012"));
-        sync.getMaxUsn();
+        assertThrows(NoNetworkException.class, sync::getMaxUsn);
         assertEquals(-1, currentUserId());
         exitScreen("您的登录信息已过期 请重新登录");
 
@@ -77,7 +79,7 @@ public class BaseResultTest {
         long stopped = TestSupport.registerBroker("13000000013");
         sync.doubleSync();
         store.stopBroker(stopped, "多次发布虚假房源");
-        sync.getMaxUsn();
+        assertThrows(NoNetworkException.class, sync::getMaxUsn);
         assertEquals(stopped, currentUserId());
         ExitUI_ exit = Robolectric.buildActivity(ExitUI_.class, exitScreen("204")).setup().get();
         TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
