@@ -32,6 +32,11 @@ public class ActivityStack {
 		if (activityStack == null) {
 			activityStack = new Stack<Activity>();
 		}
+		for (int i = activityStack.size() - 1; i >= 0; i--) {
+			Activity old = activityStack.get(i);
+			if (old == null || old.isFinishing())
+				activityStack.remove(i);
+		}
 		activityStack.add(activity);
 		AppLogger.trace(TAG+".IN", activity.getClass()
 				.getName());
@@ -62,7 +67,7 @@ public class ActivityStack {
 	}
 
 	/**
-	 * Scans from the bottom of the stack and returns the first activity whose class name matches
+	 * Scans from the bottom of the stack and returns the first unfinished activity whose class name matches
 	 * the top task name, ignoring case; it returns null when the top name is unknown.
 	 */
 	public Activity findMainActivity() {
@@ -74,7 +79,7 @@ public class ActivityStack {
 			return null;
 		int len = activityStack.size();
 		for (int i = 0; i < len; i++) {
-			if (activityStack.get(i) != null) {
+			if (activityStack.get(i) != null && !activityStack.get(i).isFinishing()) {
 				Activity top = activityStack.get(i);
 				AppLogger.logError(TAG, top.getClass().getName());
 				if (top.getClass().getName()
