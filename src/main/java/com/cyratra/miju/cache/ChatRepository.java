@@ -78,21 +78,23 @@ public class ChatRepository extends BaseService {
                 // The last message gets its owning user, thread and thread id before it is
                 // upserted, so the stored message links back to this thread.
                 if (thread.lastMessage != null || thread.lastMessageId != 0) {
-                    if (thread.user != null && thread.lastMessage.user == null) {
+                    if (thread.lastMessage != null && thread.user != null && thread.lastMessage.user == null) {
                         thread.lastMessage.user = thread.user;
                     }
-                    if (thread != null && thread.lastMessage.thread == null) {
+                    if (thread.lastMessage != null && thread.lastMessage.thread == null) {
                         thread.lastMessage.thread = thread;
                     }
-                    if (thread.id != 0 && thread.lastMessage.threadId == 0) {
+                    if (thread.lastMessage != null && thread.id != 0 && thread.lastMessage.threadId == 0) {
                         thread.lastMessage.threadId = thread.id;
                     }
                     thread.lastMessage = upsertMessage(thread.lastMessageId, thread.lastMessage);
                 }
                 // The statistics row is tied to this thread before it is upserted.
                 if (thread.threadStatistics != null || thread.threadStatisticsId != 0) {
-                    thread.threadStatistics.thread = thread;
-                    thread.threadStatistics.threadId = thread.id;
+                    if (thread.threadStatistics != null) {
+                        thread.threadStatistics.thread = thread;
+                        thread.threadStatistics.threadId = thread.id;
+                    }
 
                     thread.threadStatistics = upsertThreadStatistics(thread.threadStatisticsId, thread.threadStatistics);
                 }
