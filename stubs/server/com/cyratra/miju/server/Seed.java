@@ -49,7 +49,7 @@ final class Seed {
           "service": {"id": 1, "name": "客服小聚", "phone": "4000000000"},
           "agents": [
             {"id": 70001, "phone": "13800000001", "name": "王经纪", "houses": [
-              {"id": 501, "type": 1, "title": "香蜜花园 南北通透三房 满五唯一", "price": "300", "huxing": "3室2厅1卫", "area": "89",
+              {"id": 501, "type": 1, "title": "香蜜花园 南北通透三房 满五唯一", "price": "300", "huxing": "3室2厅1卫", "area": "89.5",
                "orientation": "南北", "floor": "6/19", "structure": "平层", "fitment": "精装修", "tags": "满五唯一;近地铁", "propertyId": 301,
                "desc": "业主诚心出售，随时看房。", "photos": 2},
               {"id": 502, "type": 1, "title": "海湾明珠 海景两房", "price": "420", "huxing": "2室1厅1卫", "area": "76",

@@ -93,7 +93,7 @@ public class SaleDetailCrawler extends DetailCrawler {
 					}
 					/** 面积信息*/
 					if(propText.indexOf("面积：") != -1) {
-						houseModel.area = propText.replaceAll("^[^\\w].*：(\\d*)[^\\w].*\\.*", "$1");
+						houseModel.area = propText.replaceAll("^[^\\w].*：(\\d*\\.?\\d*)[^\\w].*\\.*", "$1");
 						int start = houseModel.area.indexOf("面积：");
 						start = start != -1 ? start + 3 : 0;
 						if(houseModel.area.indexOf("㎡") != -1) {
@@ -134,13 +134,13 @@ public class SaleDetailCrawler extends DetailCrawler {
 			if (page.select("#iframeBaiduMap").size() > 0) {
 				// Takes the run of digits at the end of the src. It is empty if the src does not
 				// end in digits.
-				houseModel.propertyId = page.select("#iframeBaiduMap").get(0).attr("src").replaceAll("(?:[^\\d]*)(\\d*)$", "$1");
+				houseModel.propertyId = page.select("#iframeBaiduMap").get(0).attr("src").replaceAll("^.*?(\\d*)$", "$1");
 			} else if (page.select("#esfszxq_125").size() > 0) {
 				houseModel.propertyId = page.select("#esfszxq_125").get(0).attr("href").replaceAll("[^\\d*]", "");
 			} else if (page.select("#esf_B02_22 iframe").size() > 0) {
 				/** http://p.soufunimg.com/1_00Third/esf/mapapi/index.html?fx=sz&name=馨雅花园&posx=114.084534&posy=22.499279&publicid=135510&poitype=125&publiccolor=PPE_yellow&projectname=&subname=*/
 				String src = page.select("#esf_B02_22 iframe").first().attr("src");
-				houseModel.propertyId = src.replaceAll("(?:[^\\d]*)(\\d*)$", "$1");
+				houseModel.propertyId = src.replaceAll("^.*[?&]publicid=(\\d*).*$", "$1");
 			}
 			/** 业主描述+查看大图*/
 			if(page.select(".house_detail").size() > 0) {

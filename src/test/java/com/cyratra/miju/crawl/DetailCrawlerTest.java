@@ -45,7 +45,7 @@ public class DetailCrawlerTest {
         assertEquals("满五唯一;近地铁;", house.tag);
         assertEquals("300", house.price);
         assertEquals("3室2厅1卫", house.huxing);
-        assertEquals("89", house.area);
+        assertEquals("89.5", house.area);
         assertEquals("南北", house.chaoxiang);
         assertEquals("6/19", house.louceng);
         assertEquals("平层", house.jiegou);
