@@ -2,6 +2,8 @@ package com.cyratra.miju.http;
 
 import android.graphics.BitmapFactory;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
@@ -15,12 +17,20 @@ import org.springframework.http.converter.HttpMessageConverter;
 public class ImageMessageConverter implements HttpMessageConverter {
 
     /**
-     * The body is read twice: decodeStream uses up the stream before it is returned. Whether the
-     * second getBody() yields fresh data depends on the HttpInputMessage.
+     * The body is read once into memory: it is decoded from the buffered bytes, and a fresh
+     * stream over the same bytes is returned.
      */
     public InputStream readImage(Class<? extends  InputStream> clazz , HttpInputMessage inputMessage) throws IOException {
-        BitmapFactory.decodeStream(inputMessage.getBody());
-        return inputMessage.getBody();
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        InputStream body = inputMessage.getBody();
+        byte[] chunk = new byte[8192];
+        int count;
+        while ((count = body.read(chunk)) != -1) {
+            buffer.write(chunk, 0, count);
+        }
+        byte[] bytes = buffer.toByteArray();
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        return new ByteArrayInputStream(bytes);
     }
 
     public void writeImage(InputStream stream , MediaType mediaType , HttpOutputMessage outputMessage) {
