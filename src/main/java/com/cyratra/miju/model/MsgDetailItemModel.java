@@ -19,5 +19,5 @@ public class MsgDetailItemModel extends BaseModel {
     public int type;
     public long userId;
     public boolean isPhoto;
-    public Bitmap photo;
+    public transient Bitmap photo;
 }
