@@ -10,7 +10,7 @@ public class SendCodeRequestModel extends BaseRequestModel {
 	@Override
 	public void validate() {
 		Preconditions.check(cellphone, "手机号码不能为空");
-		Preconditions.check(type.toString(), "类型不能为空");
+		Preconditions.check(type != null, "类型不能为空");
 		// The pattern accepts exactly 11 ASCII digits with nothing before or after, so spaces, a
 		// leading plus sign or a country code all fail.
 		Preconditions.check(cellphone.matches("^\\d{11}$"), "手机号码不合法");
