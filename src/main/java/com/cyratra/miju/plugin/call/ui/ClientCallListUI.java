@@ -141,7 +141,9 @@ public class ClientCallListUI extends BaseActivity {
 				}
 			}
 			adapter.setItems(callList);
-			listView.setAdapter(adapter);
+			if (listView.getAdapter() != adapter) {
+				listView.setAdapter(adapter);
+			}
 			adapter.notifyDataSetChanged();
 		}
 		// The empty label also depends on the list kept from earlier, so a failed or null response
