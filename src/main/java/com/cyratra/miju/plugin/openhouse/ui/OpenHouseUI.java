@@ -237,7 +237,7 @@ public class OpenHouseUI extends BaseActivity {
     	}
     	
     	// This reads a TextView from a background thread.
-    	String visitTime = visitTimeText.getText().toString();
+    	String visitTime = visitTimeText.getText().toString().replace("\n", ",");
     	
     	if(visitTime == null || visitTime.equals("")){
     		CommonUtils.dismissDialog(progressDialog);

@@ -94,13 +94,13 @@ public class OpenHouseJobsTest {
         TestSupport.waitFor(() -> "开启精选房源成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject opened = openHouse(broker);
         assertTrue(opened.get("isOpen").getAsBoolean());
-        assertEquals("周六全天\n周日上午", opened.get("visitTime").getAsString());
+        assertEquals("周六全天,周日上午", opened.get("visitTime").getAsString());
 
         long client = store().addClient("13700000121", "冯客户");
         store().clientAsksHouse(client, broker, opened.get("id").getAsLong(), "周六下午能看吗？");
         Intent toLive = shadowOf(review).getNextStartedActivityForResult().intent;
         InOpenHouseUI_ live = open(InOpenHouseUI_.class, toLive);
-        assertEquals("周六全天\n周日上午", text(live, R.id.tvOpenTime));
+        assertEquals("周六全天,周日上午", text(live, R.id.tvOpenTime));
         ListView askers = live.findViewById(R.id.listView1);
         TestSupport.waitFor(() -> askers.getAdapter() != null && askers.getAdapter().getCount() == 1);
         View row = askers.getAdapter().getView(0, null, askers);
