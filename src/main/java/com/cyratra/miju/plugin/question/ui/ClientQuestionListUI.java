@@ -109,7 +109,8 @@ public class ClientQuestionListUI
 		Question question = adapter.getItem(pos);
         // Overwrites the account name with the role-decorated version, and the reply screens then
         // show it as is.
-        question.clientAccount.name = formatClientName(question);
+        if(question.clientAccount != null)
+        	question.clientAccount.name = formatClientName(question);
         this.hideKeyboard();
         // Both reply screens use request code 2, which onReplyActivityResult handles.
         if(question.reply == 0)
@@ -175,7 +176,7 @@ public class ClientQuestionListUI
     
     @Override
 	public void onFooterRefresh(PullToRefreshView view) {
-    	// Advances before loading, and does not roll back if the load fails.
+    	// Advances before loading. showError rolls it back if the load fails.
     	pageIndex++;
     	loadQuestions();
 		
@@ -184,6 +185,10 @@ public class ClientQuestionListUI
     @UiThread
     void showError(String msg){
         CommonUtils.dismissDialog(progressDialog);
+        refreshView.onHeaderRefreshComplete();
+        refreshView.onFooterRefreshComplete();
+        if(pageIndex > 0)
+        	pageIndex--;
         showToast(msg);
     }
     
