@@ -185,6 +185,8 @@ public class HistoryQuestionListUI extends BaseActivity implements
 	@UiThread
 	void showError(String error) {
 		CommonUtils.dismissDialog(progressDialog);
+		this.refreshView.onHeaderRefreshComplete();
+		this.refreshView.onFooterRefreshComplete();
 		showToast(error);
 	}
 
