@@ -81,6 +81,8 @@ public class SomeClientQuestionUI extends BaseActivity implements
         // The first page or an empty list builds a new adapter over the result list; later pages
         // append to it.
         if (pageIndex == 0 || questions == null || questions.size() == 0) {
+            this.listView.setVisibility(View.VISIBLE);
+            this.refreshView.setVisibility(View.VISIBLE);
             this.questions = result.list;
             this.adapter = new ReplyAdapter(this, getActivity(),
                     this.questions);
