@@ -30,12 +30,13 @@ public class SaveInfo extends Thread{
 
 
     /**
-     * Does nothing unless external storage is mounted and write permission is held; IO and JSON
-     * errors are printed and the batch is dropped.
+     * Does nothing unless external storage is mounted and write permission is held; IO and batch
+     * JSON errors are printed and the batch is dropped. Unparseable cache content is replaced.
      */
     @Override
     public void run() {
         super.run();
+        synchronized (SaveInfo.class) {
         try{
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)&&CommonUtil.checkPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                     File cachefile = new File(ProfilingConstants.PROFILING_CACHE_FILE);
@@ -63,7 +64,13 @@ public class SaveInfo extends Thread{
                 // An empty cache file is treated as no data, so the batch is written as a new
                 // object instead of being parsed.
                 if(buffer.length()!=0){
-                    JSONObject data = new JSONObject(buffer.toString());
+                    JSONObject data;
+                    try{
+                        data = new JSONObject(buffer.toString());
+                    }catch (JSONException e){
+                        e.printStackTrace();
+                        data = new JSONObject();
+                    }
                     Iterator<String> iterator = object.keys();
                     String key;
                     while(iterator.hasNext()){
@@ -104,6 +111,7 @@ public class SaveInfo extends Thread{
             e.printStackTrace();
         }catch (JSONException e){
             e.printStackTrace();
+        }
         }
     }
 }
