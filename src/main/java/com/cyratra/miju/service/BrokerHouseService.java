@@ -821,7 +821,7 @@ public class BrokerHouseService extends BaseService {
             } else if (localHouse != null && localHouse.id > 0) {
                 houseId = localHouse.id;
             }
-            if (tags != null && !tags.equals("")) {
+            if (tags != null) {
                 MultiValueMap params = new LinkedMultiValueMap<Object, Object>();
                 params.add("houseId", String.valueOf(houseId));
                 params.add("tags", tags);
