@@ -293,7 +293,7 @@ public class ClientService extends BaseService {
         // not applied. Online, the server list is used and each thread is stored locally.
         if (!NetworkUtils.isNetworkAvailable(context, false)) {
             String sql = "select t._id from thread t "
-                    + "left join (select bhsd._id from broker_housesending bhsd left join housesending hsd on bhsd.[house_sending]=hsd._id where hsd.original_house_id=?) h on t.object_id= h._id "
+                    + "inner join (select bhsd._id from broker_housesending bhsd left join housesending hsd on bhsd.[house_sending]=hsd._id where hsd.original_house_id=?) h on t.object_id= h._id "
                     + "where t.user_id=? and t.is_advisory=1";
 
             // The first placeholder sits in the inner sub-select (house id), the second in the
