@@ -350,6 +350,8 @@ public class SyncManager extends BaseService {
                     // house is neither deleted remotely nor uploaded.
                     if (bh.isDelete && bh.id > 0) {
                         deleteHouse(bh.id);
+                        bh.isDirty = 0;
+                        DaoUtils.update(helper, bh);
                     } else if (!bh.isDelete) {
                         uploadHouse(bh);
                     }
@@ -623,16 +625,18 @@ public class SyncManager extends BaseService {
                 } else {
                     incrCount = 1;
                 }
-                // A count of 1 means the thread is being read, so its unread counter is cleared.
-                if (count == 1) {
-                    thread.threadStatistics.unreadCount = 0;
-                } else {
-                    thread.threadStatistics.unreadCount += incrCount;
+                if (thread != null) {
+                    // A count of 1 means the thread is being read, so its unread counter is cleared.
+                    if (count == 1) {
+                        thread.threadStatistics.unreadCount = 0;
+                    } else {
+                        thread.threadStatistics.unreadCount += incrCount;
+                    }
+                    if (message != null) {
+                        thread.lastMessage = message;
+                    }
+                    threadCache.upsertThread(thread.id, thread);
                 }
-                if (message != null) {
-                    thread.lastMessage = message;
-                }
-                threadCache.upsertThread(thread.id, thread);
             }
             if (empty) {
                 context.sendBroadcast(new Intent("com.cyratra.miju.action_req_sync_working"));
@@ -864,7 +868,7 @@ public class SyncManager extends BaseService {
                 // 避免手机中的已有的数据
                 PhotoTextGroup _ptg = ptgDao.queryForId(ptg.id);
                 if (_ptg == null) {
-                    long tId = 0 - new Date().getTime();
+                    long tId = 0 - newPicId();
                     // 手机中不存在图文组
                     ptg.id = tId;
                 }
