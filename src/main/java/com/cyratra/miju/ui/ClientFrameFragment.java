@@ -193,13 +193,13 @@ public class ClientFrameFragment extends BaseSlidingFragment {
         int index = tabAdapter.getSelectedIndex();
         if (index == 0) {
             countText.setText("" + firstTab.clients.size());
-        } else if (index == 1) {
+        } else if (index == 1 && secondTab.clients != null) {
             countText.setText("" + secondTab.clients.size());
-        } else if (index == 2) {
+        } else if (index == 2 && thirdTab.clients != null) {
             countText.setText("" + thirdTab.clients.size());
-        } else if (index == 3) {
+        } else if (index == 3 && fourthTab.clients != null) {
             countText.setText("" + fourthTab.clients.size());
-        } else if (index == 4) {
+        } else if (index == 4 && fifthTab.clients != null) {
             countText.setText("" + fifthTab.clients.size());
         }
     }
