@@ -93,6 +93,8 @@ public class ExitUI extends BaseActivity {
             // Starts a 5000 ms countdown ticking every 1000 ms, five ticks.
             countDownTimer = new ExitCountDownTimer(this, 5000, 1000);
             countDownTimer.start();
+        } else if (result != null) {
+            exitApp();
         }
     }
 
