@@ -197,8 +197,7 @@ public class HomeFragment extends Fragment implements TabSelectListener {
         boolean available = NetworkUtils.isNetworkAvailable(MBApplication
                 .getInstance().getApplicationContext(), false);
         if (!available)
-            Toast.makeText(this.getActivity(), "网络不可用，请检查网络设置！",
-                    Toast.LENGTH_SHORT).show();
+            showToast("网络不可用，请检查网络设置！");
         return available;
     }
 
