@@ -52,17 +52,19 @@ public class MessageFragment extends BaseSlidingFragment {
 
 	private TabPagerAdapter tabController;
 	private TabSwitcher tabGroup;
+	private CustomSlideViewPager boundPager;
 
 	/**
-	 * This method can run again on a new view; the adapter and tab group are built only once and
-	 * then reused.
+	 * This method can run again on a new view; the adapter and tab group are built again only
+	 * when the pager view is new.
 	 */
 	@AfterViews
 	public void setupTabs() {
 		instance = this;
 		// Rebuilding the adapter would create new child fragments and lose the state of the
-		// existing tabs.
-		if (tabController == null) {
+		// existing tabs, so it is done only when the pager and tab views are new.
+		if (tabController == null || boundPager != viewPager) {
+			boundPager = viewPager;
 			TabItem ti1 = new TabItem(firstTab, MsgAllFragment.newBuilder().build());
 			TabItem ti2 = new TabItem(secondTab, BuyerMsgFragmentImpl.builder()
 					.build());
