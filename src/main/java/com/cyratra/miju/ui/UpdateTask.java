@@ -67,8 +67,8 @@ class UpdateTask extends BaseDialogTask<Void, Void> {
         }
       }
     } else {
-      // This branch does not check latestVersion for null before reading downloadLink.
-      if (ui.updateResult.latestVersion.downloadLink != null
+      // This branch checks latestVersion for null before reading downloadLink.
+      if (ui.updateResult.latestVersion != null && ui.updateResult.latestVersion.downloadLink != null
           && !ui.updateResult.latestVersion.versionName.equals(ui.lastUrl)) {
         ui.appConfig.isCheckUpdate().put(true);
         String message = ui.updateResult.latestVersion.versionDesc == null ? "" : ui.updateResult.latestVersion.versionDesc;
