@@ -96,6 +96,7 @@ public class AddBrokerPhotoUI extends BaseActivity
   int screenWidth;
   int screenHeight;
   List<PicCache> pics = new ArrayList();
+  List<PicCache> picsToSave = new ArrayList();
   public boolean saving = false;
 
   void setupViews()
@@ -200,6 +201,7 @@ public class AddBrokerPhotoUI extends BaseActivity
 
 	  progressDialog = CommonUtils.showProgressDialog(getActivity(), "正在保存...");
       // The dialog is shown before the background save starts; both exits of saveGroup dismiss it.
+      picsToSave = new ArrayList(pics);
       saveGroup();
     }
     else {
@@ -224,7 +226,7 @@ public class AddBrokerPhotoUI extends BaseActivity
       }
       String authToken = this.dataService.buildToken();
 
-      for (PicCache pc : pics){
+      for (PicCache pc : picsToSave){
         // Only pics with a local file are uploaded.
         if (pc.filePhoto != null)
         {
