@@ -111,10 +111,10 @@ public class AddServiceDistrictUI extends BaseActivity {
 	@AfterViews
 	void setupViews() {
 		// The three extras are parallel lists: ids and cityzones split on ",", labels on two
-		// spaces. "5,7" with "  A-x  B-y" gives labels "", "A-x", "B-y".
+		// spaces after trimming. "5,7" with "  A-x  B-y" gives labels "A-x", "B-y".
 		if(districtIds != null && districtName != null && cityzoneIds != null) {
 			String[] ids = districtIds.split(",");
-			String[] labels = districtName.split("  ");
+			String[] labels = districtName.trim().split("  ");
 			String[] districtZones = cityzoneIds.split(",");
 			for(int i=0; i<ids.length; i++) {
 				PropertyDistrictModel prop = new PropertyDistrictModel();
@@ -290,6 +290,7 @@ public class AddServiceDistrictUI extends BaseActivity {
     	if(districtModels.size() < 2 || pendingRemoval == 1) {
     		appendMode = true;
     	} else {
+    		appendMode = false;
     		long zoneId = getCityzoneIdAt(1);
     		next.withDistrictId(districtModels.get(1).id);
     		next.withZoneId(zoneId);
@@ -305,6 +306,7 @@ public class AddServiceDistrictUI extends BaseActivity {
     	if(districtModels.size() < 3) {
     		appendMode = true;
     	} else {
+    		appendMode = false;
     		long zoneId = getCityzoneIdAt(2);
     		next.withDistrictId(districtModels.get(2).id);
     		next.withZoneId(zoneId);
