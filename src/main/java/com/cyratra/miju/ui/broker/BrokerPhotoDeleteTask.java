@@ -16,6 +16,8 @@ class BrokerPhotoDeleteTask extends AsyncTask<String, byte[], Boolean> {
 
     ProgressDialog progressDialog;
 
+    String deletedPath;
+
     BrokerPhotoDeleteTask(BrokerPhotoSeeUI owner) {
         this.owner = owner;
     }
@@ -26,11 +28,7 @@ class BrokerPhotoDeleteTask extends AsyncTask<String, byte[], Boolean> {
             String photoPath = params[0];
             boolean ret = owner.photoService.deletePhoto(owner.groupId, photoPath);
             if (ret) {
-                // The index is read before removal so the pager can move from the deleted
-                // position.
-                owner.index = owner.photoPaths.indexOf(photoPath);
-                owner.photoPaths.remove(photoPath);
-                owner.updatePager();
+                deletedPath = photoPath;
             }
 
             // The sync broadcast is sent whether or not the delete succeeded.
@@ -48,6 +46,11 @@ class BrokerPhotoDeleteTask extends AsyncTask<String, byte[], Boolean> {
 
         CommonUtils.dismissDialog(progressDialog);
         if (result) {
+            // The index is read before removal so the pager can move from the deleted
+            // position.
+            owner.index = owner.photoPaths.indexOf(deletedPath);
+            owner.photoPaths.remove(deletedPath);
+            owner.updatePager();
             owner.pagerAdapter.notifyDataSetChanged();
             owner.showToast("删除图片成功");
             int count = owner.photoPaths.size();
@@ -57,7 +60,7 @@ class BrokerPhotoDeleteTask extends AsyncTask<String, byte[], Boolean> {
                 owner.see_house_viewPager.setCurrentItem(owner.index - 1, true);
                 owner.index--;
             } else
-                owner.see_house_viewPager.setCurrentItem(owner.index + 1, true);
+                owner.see_house_viewPager.setCurrentItem(owner.index, true);
 
             owner.tvTotal.setText("/" + count);
             // The displayed index is one-based.
