@@ -149,6 +149,7 @@ public class CreditUI extends BaseActivity {
             // A null picture or blank guid counts as a failed upload and stops before the ID card
             // is sent.
             if (headPic == null || headPic.guid == null || "".equals(headPic.guid.trim())) {
+                CommonUtils.dismissDialog(progressDialog);
                 handleFailure("头像上传失败");
                 return;
             }
@@ -229,8 +230,8 @@ public class CreditUI extends BaseActivity {
                 showToast("请上传真实清晰的身份证照片");
                 return;
             }
-            // The dialog is closed by onSubmitResult or by the exception path in
-            // submitAuthentication.
+            // The dialog is closed by onSubmitResult, by the head photo failure path or by the
+            // exception path in submitAuthentication.
             progressDialog = CommonUtils.showProgressDialog(getActivity(), "正在提交...");
             submitAuthentication(idN, nm);
         }
