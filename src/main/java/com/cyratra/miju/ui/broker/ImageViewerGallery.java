@@ -19,18 +19,19 @@ public class ImageViewerGallery extends Gallery {
 
     public ImageViewerGallery(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        gestureDetector = new GestureDetector(new GalleryDoubleTapListener(this));
     }
 
     public ImageViewerGallery(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor creates the gesture detector; onTouchEvent calls it, so the other
-        // constructors leave it null.
+        // Every constructor creates the gesture detector, since onTouchEvent calls it.
         gestureDetector = new GestureDetector(new GalleryDoubleTapListener(this));
         setOnTouchListener(new GalleryPinchZoomListener(this));
     }
 
     public ImageViewerGallery(Context context) {
         super(context);
+        gestureDetector = new GestureDetector(new GalleryDoubleTapListener(this));
     }
 
 
@@ -72,7 +73,7 @@ public class ImageViewerGallery extends Gallery {
                     }
                 }else if(distanceX < 0){
                     //向右滑动
-                    if(rectF.right == 0){
+                    if(transX >= 0){
                         super.onScroll(e1, e2, distanceX, distanceY);
                     }else{
                         currentImage.panBy(-distanceX,-distanceY);
