@@ -117,7 +117,7 @@ public class ImageViewerUI extends BaseActivity implements View.OnTouchListener 
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (!pinchEnabled)
+			if (!pinchEnabled || event.getPointerCount() < 2)
 				break;
 			currentDistance = spacing(event);
 			if (currentDistance < 5f)
@@ -141,12 +141,15 @@ public class ImageViewerUI extends BaseActivity implements View.OnTouchListener 
 				animation.setDuration(100);
 				animation.setFillAfter(true);
 				animation.setFillEnabled(true);
-				// scale accumulates across moves and is never reset or bounded here, so repeated
-				// pinching in can drive it to zero or below.
-				scale = scale + offset;
-				gallery.getSelectedView().setLayoutParams(
-						new Gallery.LayoutParams((int) (imageWidth * scale),
-								(int) (imageHeight * scale)));
+				// scale accumulates across moves and is never reset; a step that would shrink the
+				// image below one pixel in either direction is not applied.
+				if ((int) (imageWidth * (scale + offset)) > 0
+						&& (int) (imageHeight * (scale + offset)) > 0) {
+					scale = scale + offset;
+					gallery.getSelectedView().setLayoutParams(
+							new Gallery.LayoutParams((int) (imageWidth * scale),
+									(int) (imageHeight * scale)));
+				}
 
 				lastDistance = currentDistance;
 				
