@@ -184,6 +184,7 @@ public class ResetPasswordUI extends BaseActivity {
 			// Called from a background thread, so the message goes through the UI-thread method.
 			showMessage(ex.getMessage());
 		}
+		CommonUtils.dismissDialog(progressDialog);
 	}
 
 	@AfterViews
