@@ -154,8 +154,11 @@ class SendRecommendHouseAdapter extends BaseAdapter {
 			// third.
 			tag = house.tags.split("、");
 		}
-		// Views are only hidden here, never made visible again, so a recycled view can stay
-		// hidden; more than three tags leaves all three views unchanged.
+		// All three views are made visible first, then empty or missing tags are hidden; more
+		// than three tags shows the first three.
+		holder.firstTag.setVisibility(View.VISIBLE);
+		holder.secondTag.setVisibility(View.VISIBLE);
+		holder.thirdTag.setVisibility(View.VISIBLE);
 		if (tag != null && tag.length == 1) {
 			if (tag[0] != null && !tag[0].equals("")) {
 				holder.firstTag.setText(tag[0]);
@@ -177,7 +180,7 @@ class SendRecommendHouseAdapter extends BaseAdapter {
 				holder.secondTag.setVisibility(View.GONE);
 			}
 			holder.thirdTag.setVisibility(View.GONE);
-		} else if (tag != null && tag.length == 3) {
+		} else if (tag != null && tag.length >= 3) {
 			if (tag[0] != null && !tag[0].equals("")) {
 				holder.firstTag.setText(tag[0]);
 			} else {
