@@ -136,8 +136,11 @@ class SendSaleHouseAdapter extends BaseAdapter {
 		if (house.tags != null) {
 			tag = house.tags.split("、");
 		}
-		// Views are only hidden, never shown again, so a reused view may stay hidden; more than
-		// three tags leaves the views unchanged.
+		// Views are made visible again before binding, so a reused view is not left hidden; more
+		// than three tags shows only the first three.
+		holder.firstTag.setVisibility(View.VISIBLE);
+		holder.secondTag.setVisibility(View.VISIBLE);
+		holder.thirdTag.setVisibility(View.VISIBLE);
 		if (tag != null && tag.length == 1) {
 			if (tag[0] != null && !tag[0].equals("")) {
 				holder.firstTag.setText(tag[0]);
@@ -159,7 +162,7 @@ class SendSaleHouseAdapter extends BaseAdapter {
 				holder.secondTag.setVisibility(View.GONE);
 			}
 			holder.thirdTag.setVisibility(View.GONE);
-		} else if (tag != null && tag.length == 3) {
+		} else if (tag != null && tag.length >= 3) {
 			if (tag[0] != null && !tag[0].equals("")) {
 				holder.firstTag.setText(tag[0]);
 			} else {
