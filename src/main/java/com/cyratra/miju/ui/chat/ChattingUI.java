@@ -185,10 +185,12 @@ public class ChattingUI extends BaseActivity
     if (this.thread.id != 0L) {
       List messages = this.messageRepo.getLastMessages(this.thread.id, 20L);
       // When the server returns no messages, the thread's cached lastMessage is shown instead, so
-      // the list is never left empty. That entry can be null.
+      // the list is left empty only when that entry is null.
       if ((messages == null) || (messages.size() == 0)) {
         messages = new ArrayList();
-        messages.add(this.thread.lastMessage);
+        if (this.thread.lastMessage != null) {
+          messages.add(this.thread.lastMessage);
+        }
       }
 
       showMessages(messages, 0);
@@ -281,6 +283,7 @@ public class ChattingUI extends BaseActivity
       // is found, the check throws and the catch below runs.
       if (this.thread.objectType == 203) {
         this.brokerHouseSending = this.brokerRequirementRepo.getHouseSending(this.thread.objectId);
+        Preconditions.checkNotNull(this.brokerHouseSending);
         this.brokerClient = this.brokerClientRepo.findBrokerClient(this.currentUser.id, this.thread.relUser.id);
         Preconditions.checkNotNull(this.brokerClient);
       } else if (this.thread.objectType == 202) {
@@ -454,6 +457,9 @@ public class ChattingUI extends BaseActivity
       this.titleBar.addTextItem("主页", new ClientHomepageClickListener(this));
 
       this.titleBar.setTitle(buildTitle());
+    }
+    if (this.thread == null) {
+      return;
     }
     if (this.houseMode) {
       House house = getHouse();
