@@ -199,6 +199,8 @@ public class SendMsgHousesUI extends BaseActivity implements OnHeaderRefreshList
 
 	@UiThread
 	void showError(String msg) {
+		refreshView.onHeaderRefreshComplete();
+		refreshView.onFooterRefreshComplete();
 		CommonUtils.dismissDialog(progressDialog);
 		showToast(msg);
 	}
