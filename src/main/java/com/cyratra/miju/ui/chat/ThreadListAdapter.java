@@ -148,8 +148,7 @@ class ThreadListAdapter extends BaseAdapter {
     // 202 is a broker house thread, 203 a house-sending thread and 1 a client thread.
     if (thread.objectType == 202) {
       holder.statusView.setVisibility(View.VISIBLE);
-      // If the house is not cached locally, the house fields keep whatever the recycled row showed
-      // before.
+      // If the house is not cached locally, the house fields are cleared.
       brokerHouse = ui.clientService.getBrokerHouse(thread.objectId);
       if (brokerHouse != null) {
         // Draw house thumbnail picture
@@ -170,6 +169,11 @@ class ThreadListAdapter extends BaseAdapter {
         }
         property = ui.houseService.getProperty(brokerHouse.houseInfo.property.id);
         holder.titleView.setText(property.name);
+      } else {
+        holder.avatar.setImageResource(R.drawable.default_house);
+        holder.infoView.setText("");
+        holder.priceView.setText("");
+        holder.titleView.setText("");
       }
     } else if (thread.objectType == 203) {
 
@@ -181,7 +185,7 @@ class ThreadListAdapter extends BaseAdapter {
       if (brokerHousesending == null) {
         for (BrokerHousesending bh : ui.clientService.getHouseSendingList(thread.relUser.id, -1,
             -1, 0, 10000).housesendingList) {
-          // With no match, houseInfo stays null and the dereference below throws.
+          // With no match, houseInfo stays null and the house fields are cleared below.
           if (bh.relHouseSendingId == thread.objectId) {
             houseInfo = bh.houseSending.house;
           }
@@ -189,6 +193,7 @@ class ThreadListAdapter extends BaseAdapter {
       } else {
         houseInfo = brokerHousesending.houseSending.house;
       }
+      if (houseInfo != null) {
       // Draw house thumbnail picture
       String path = houseInfo.defaultImg;
       if (path != null && !path.equals("")) {
@@ -205,6 +210,12 @@ class ThreadListAdapter extends BaseAdapter {
       long propertyId = houseInfo.propertyId != 0 ? houseInfo.propertyId : houseInfo.property.id;
       property = ui.houseService.getProperty(propertyId);
       holder.titleView.setText(property.name);
+      } else {
+        holder.avatar.setImageResource(R.drawable.default_house);
+        holder.infoView.setText("");
+        holder.priceView.setText("");
+        holder.titleView.setText("");
+      }
     } else if (thread.objectType == 1) {
       StringBuffer remark = new StringBuffer();
       // Fetches the relation on every bind and overwrites the shared ui.brokerClient field.
