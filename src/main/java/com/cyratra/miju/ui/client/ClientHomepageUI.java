@@ -275,9 +275,9 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
         }
         actionLayout.setVisibility(View.VISIBLE);
 
+        buttonGroup = new SingleChoiceGroup(buttonList);
         tabAdapter = new ClientHomepagePagerAdapter2(
                 this, this, buttonGroup, viewPager);
-        buttonGroup = new SingleChoiceGroup(buttonList);
         buttonGroup.setOnChoiceListener(tabAdapter);
         CommonUtils.dismissDialog(loadingDialog);
         showClientTabs();
