@@ -596,9 +596,8 @@ public class MyClientHomepageUI extends BaseFragmentActivity implements
 			showThreadCount(data);
 		} catch (Exception e) {
 			e.printStackTrace();
-			// This runs on a background thread, unlike loadQuestions, which routes its error
-			// through handleError on the UI thread.
-			showToast(e.getMessage());
+			// Like loadQuestions, the error is routed through handleError on the UI thread.
+			handleError(e.getMessage());
 		}
 	}
 
