@@ -115,7 +115,7 @@ public class BrokerHouseListFragment extends BaseFragment implements OnHeaderRef
         try {
             onDeleteResult(this.houseService.deleteHouse(house.id), house, selectedMode);
         } catch (Exception e) {
-            showToast(e.getMessage());
+            onDeleteResult(false, house, selectedMode);
             e.printStackTrace();
         }
     }
@@ -301,7 +301,8 @@ public class BrokerHouseListFragment extends BaseFragment implements OnHeaderRef
     @Override
     public void onResume() {
         super.onResume();
-        // Houses are reloaded every time the fragment resumes, using the current page.
+        // Houses are reloaded every time the fragment resumes, starting from the first page.
+        this.page = 0;
         loadHouses();
     }
 }
