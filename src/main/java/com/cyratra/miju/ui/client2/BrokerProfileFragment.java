@@ -249,6 +249,7 @@ public class BrokerProfileFragment extends Fragment implements PairChoiceCallbac
             this.propertyNames = data.getStringExtra("propertyNames").trim();
             this.familiarPropertyIds = data.getStringExtra("propertyIds").trim();
             this.propertyText.setText(this.propertyNames);
+            this.propertyText.setVisibility(0);
         }
     }
 
@@ -271,6 +272,7 @@ public class BrokerProfileFragment extends Fragment implements PairChoiceCallbac
             this.districtNames = data.getStringExtra("districtName").trim();
             this.districtIds = data.getStringExtra("districtIds").trim();
             this.districtText.setText(this.districtNames);
+            this.districtText.setVisibility(0);
         }
     }
 
@@ -303,6 +305,7 @@ public class BrokerProfileFragment extends Fragment implements PairChoiceCallbac
             // Throws if the result intent carries no extras.
             this.signature = data.getExtras().getString("signature");
             this.signatureText.setText(this.signature);
+            this.signatureText.setVisibility(0);
         }
     }
 
