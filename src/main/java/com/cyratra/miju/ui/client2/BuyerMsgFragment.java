@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.cyratra.miju.R;
 import com.cyratra.miju.api.vo.ThreadGroupVo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.androidannotations.annotations.Background;
@@ -32,6 +33,9 @@ public class BuyerMsgFragment extends MsgBaseFragment {
 
 		// insert buyer ask thread group
 		if (group208 != null && group208.id > 0) {
+			if (groups == null) {
+				groups = new ArrayList<ThreadGroupVo>();
+			}
 			groups.add(group208);
 		}
 
