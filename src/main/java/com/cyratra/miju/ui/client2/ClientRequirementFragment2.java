@@ -587,7 +587,9 @@ public class ClientRequirementFragment2 extends Fragment implements ThreeButtonC
 										&& saleHouse.districtId != 0) {
 									district = regionService.getDistrict(saleHouse.districtId);
 								}
-								if (district != null) {
+								if (cityzone == null) {
+									address = "";
+								} else if (district != null) {
 									address = cityzone.getName() + "-"
 											+ district.getName();
 								} else {
@@ -690,7 +692,9 @@ public class ClientRequirementFragment2 extends Fragment implements ThreeButtonC
 										&& rentHouse.districtId != 0) {
 									district = regionService.getDistrict(rentHouse.districtId);
 								}
-								if (district != null) {
+								if (cityzone == null) {
+									address = "";
+								} else if (district != null) {
 									address = cityzone.getName() + "-"
 											+ district.getName();
 								} else {
@@ -974,9 +978,7 @@ public class ClientRequirementFragment2 extends Fragment implements ThreeButtonC
 		// the house page as a delegate request.
 		if (!saleActionButton.getText().equals("客户已删除")) {
 			
-			if (saleActionButton.getText().equals("发委托请求")) {
-				isDelegateRequest = true;
-			}
+			isDelegateRequest = saleActionButton.getText().equals("发委托请求");
 			markBlacklisted();
 			
 			// The fragment argument client is preferred; the fetched client is used only when
@@ -1002,9 +1004,7 @@ public class ClientRequirementFragment2 extends Fragment implements ThreeButtonC
 	void onRentHouseClick() {
 		if (!rentActionButton.getText().equals("客户已删除")) {
 
-			if (rentActionButton.getText().equals("发委托请求")) {
-				isDelegateRequest = true;
-			}
+			isDelegateRequest = rentActionButton.getText().equals("发委托请求");
 			markBlacklisted();
 
 			if (clientArg != null) {
