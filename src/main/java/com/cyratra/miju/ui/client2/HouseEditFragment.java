@@ -1675,12 +1675,17 @@ public class HouseEditFragment extends BaseFragment {
 		int floorInt = 0;
 		int allFloorInt = 0;
 		// Both floor fields are parsed before the required-field checks. Non-numeric text here
-		// throws NumberFormatException instead of showing an error.
-		if (floor != null && !floor.equals("")) {
-			floorInt = Integer.parseInt(floor);
-		}
-		if (allFloor != null && !allFloor.equals("")) {
-			allFloorInt = Integer.parseInt(allFloor);
+		// shows an error and stops validation.
+		try {
+			if (floor != null && !floor.equals("")) {
+				floorInt = Integer.parseInt(floor);
+			}
+			if (allFloor != null && !allFloor.equals("")) {
+				allFloorInt = Integer.parseInt(allFloor);
+			}
+		} catch (NumberFormatException e) {
+			showError("请填写正确的楼层");
+			return false;
 		}
 		// The required-field checks run only when uploadOnSave is true. Without it, only the
 		// length, decimal, floor-order and fee checks apply.
