@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.cyratra.miju.R;
 import com.cyratra.miju.api.vo.ThreadGroupVo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.androidannotations.annotations.Background;
@@ -36,6 +37,9 @@ public class LandlordMsgFragment extends MsgBaseFragment {
 
 		// insert landlord ref thread group
 		if (group302 != null && group302.id > 0) {
+			if (groups == null) {
+				groups = new ArrayList<ThreadGroupVo>();
+			}
 			groups.add(group302);
 		}
 
