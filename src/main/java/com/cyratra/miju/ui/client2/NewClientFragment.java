@@ -88,6 +88,9 @@ public class NewClientFragment extends BaseClientListFragment {
 
 	@ItemClick(R.id.client_list_view)
 	void onItemClick(int position) {
+		if (position < 1) {
+			return;
+		}
 		android.support.v4.app.FragmentActivity activity = getActivity();
 		ClientHomepageIntentBuilder intentBuilder = ClientHomepageUI_.intent(activity);
 		// The list has a header view, so item positions are shifted by one.
