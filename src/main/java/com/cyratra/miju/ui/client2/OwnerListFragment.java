@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.cyratra.miju.R;
 import com.cyratra.miju.api.vo.ThreadGroupVo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.androidannotations.annotations.Background;
@@ -23,11 +24,14 @@ public class OwnerListFragment extends MsgBaseFragment {
     @Override
     @Background
     public void loadThreadGroups() {
-        // Adds the latest grouped thread for key 301 when its id is positive; threads must not be
-        // null here or add throws.
+        // Adds the latest grouped thread for key 301 when its id is positive; a missing list is
+        // created first.
         ThreadGroupVo threadGroupVo = threadRepository.getLatestGroupedThread(301);
         List<ThreadGroupVo> threads = threadRepository.getThreadsByRole(roleKey);
         if(threadGroupVo != null && threadGroupVo.id > 0){
+            if(threads == null){
+                threads = new ArrayList<ThreadGroupVo>();
+            }
             threads.add(threadGroupVo);
         }
         // Sorting only happens with two or more entries.
