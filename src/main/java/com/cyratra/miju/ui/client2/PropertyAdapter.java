@@ -104,10 +104,11 @@ class PropertyAdapter extends ListBaseAdapter<Property>{
 				holder.summaryLayout.setVisibility(View.VISIBLE);
 				holder.summaryTitle.setText(ptitle);
 				holder.summaryLocation.setText(location);
-				// With no default image the view is not reloaded, so a recycled row can still show
-				// the image it had before.
+				// With no default image the placeholder image is shown instead.
 				if(property.defaultImg!=null &&!property.defaultImg.equals("")){
 					ImageHelper.displayImage2(property.defaultImg, itemWidth, itemHeight,holder.image, R.drawable.default_img);
+				}else{
+					holder.image.setImageResource(R.drawable.default_img);
 				}
 				break;
 			case LIST:
