@@ -63,7 +63,6 @@ public final class SignedClientPageFragment
         ((ConfigService) clientRepository).refresh();
         ((AccountServiceImpl) session).refresh();
         onViewsReady();
-        onViewsReady();
     }
 
     /**
