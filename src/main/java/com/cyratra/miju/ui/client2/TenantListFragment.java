@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.cyratra.miju.R;
 import com.cyratra.miju.api.vo.ThreadGroupVo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.androidannotations.annotations.Background;
@@ -16,11 +17,14 @@ public class TenantListFragment extends MsgBaseFragment {
     @Override
     @Background
     public void loadThreadGroups() {
-        // Adds the latest grouped thread for key 209 when its id is positive; threads must not be
-        // null here or add throws.
+        // Adds the latest grouped thread for key 209 when its id is positive; a missing list is
+        // replaced by an empty one before adding.
         ThreadGroupVo threadGroupVo = threadRepository.getLatestGroupedThread(209);
         List<ThreadGroupVo> threads = threadRepository.getThreadsByRole(roleKey);
         if(threadGroupVo != null && threadGroupVo.id > 0){
+            if (threads == null) {
+                threads = new ArrayList<ThreadGroupVo>();
+            }
             threads.add(threadGroupVo);
         }
         // Sorting only happens with two or more entries.
