@@ -105,8 +105,9 @@ public class ClientCallAdapter extends ViewHolderAdapter {
 		}
 		nvsb.append(call.name).append("[").append(roles).append("]");
 		holder2.nameView.setText(nvsb.toString());
-		// Only the first non-null requirement is shown; if none, the requirement text keeps its
-		// recycled value.
+		// Only the first non-null requirement is shown; if none, the requirement text is
+		// cleared.
+		holder2.requirementView.setText("");
 		if(call.req!=null) {
 			if(call.req.saleRequirement!=null) {
 				String des = formatRequirement(call.req.saleRequirement);
