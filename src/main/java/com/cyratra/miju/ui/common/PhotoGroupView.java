@@ -188,7 +188,7 @@ public class PhotoGroupView extends ViewHolderAdapter {
 		Collection<Pic> pics = obj.pics;
 		final List<String> uris = new ArrayList<String>();
 		// A local ".imgcache" file comes first, then the server guid, then the cached File. A pic
-		// matching none adds null, which then fails at the substring call below.
+		// matching none is skipped.
 		for(Pic pic : pics) {
 			String uri = null;
 			
@@ -203,7 +203,9 @@ public class PhotoGroupView extends ViewHolderAdapter {
 				uri = Uri.fromFile(((PicCache)pic).filePhoto).toString();
 			}
 			
-			uris.add(uri);
+			if (uri != null) {
+				uris.add(uri);
+			}
 		}
 		
 		int size = 0;
