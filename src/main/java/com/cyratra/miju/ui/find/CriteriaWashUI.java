@@ -38,9 +38,12 @@ public class CriteriaWashUI extends BaseFragmentUI {
 		
 		// The fragment is built with the same criteriaType so the filter fields match the title
 		// set below; any value outside 1 to 4 leaves the layout's own title text.
-		fragment=ConditionFilterFragmentInjected.builder().withType(criteriaType).build();
-		transaction.add(R.id.fragmentContainer, fragment);
-		transaction.commit();
+		fragment=(ConditionFilterFragment) manager.findFragmentById(R.id.fragmentContainer);
+		if (fragment==null) {
+			fragment=ConditionFilterFragmentInjected.builder().withType(criteriaType).build();
+			transaction.add(R.id.fragmentContainer, fragment);
+			transaction.commit();
+		}
 		if (criteriaType==1) {
 			resetCriteria.setText("按需求搜索买客");
 		} else if (criteriaType==2) {
