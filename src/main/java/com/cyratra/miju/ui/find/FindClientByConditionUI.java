@@ -109,9 +109,11 @@ public class FindClientByConditionUI extends BaseActivity {
 			_results = clientSearchService.searchClientsByRequirement(requirement, 0, 30, 3);
 			showClients(_results);
 		} catch (Exception e) {
-			// Errors with no message are only printed, so the progress dialog stays open.
+			// Errors with no message show a generic notice.
 			if (e.getMessage() != null && !e.getMessage().equals(""))
 				showError(e.getMessage());
+			else
+				showError("查询失败");
 			e.printStackTrace();
 		}
 	}
