@@ -135,9 +135,11 @@ public class FindClientByPropertyUI extends BaseActivity {
 			result = clientService.washBuyCustomer(propertyId, criteriaType, -1, 0, 20);
 			showResult(result);
 		} catch (Exception e) {
-			// Errors with no message leave the progress dialog showing.
+			// Errors with no message fall back to the empty-result handling.
 			if (e.getMessage() != null && !e.getMessage().equals(""))
 				showError(e.getMessage());
+			else
+				showResult(null);
 			e.printStackTrace();
 		}
 	}
