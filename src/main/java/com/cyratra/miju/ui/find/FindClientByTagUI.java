@@ -139,10 +139,13 @@ public class FindClientByTagUI extends BaseActivity {
 			this.showError("未找到匹配客户");
 		}
 		catch (Exception ex) {
-			// An exception with a null or empty message shows no toast, so the progress dialog
-			// stays open.
+			// An exception with a null or empty message shows a generic toast, and the progress
+			// dialog is closed either way.
 			if (ex.getMessage() != null && !ex.getMessage().equals("")) {
 				showError(ex.getMessage());
+			}
+			else {
+				showError("查询失败");
 			}
 		}
 	}
