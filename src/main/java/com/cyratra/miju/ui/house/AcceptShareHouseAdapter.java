@@ -39,8 +39,10 @@ class AcceptShareHouseAdapter extends ListBaseAdapter<BrokerHouse> {
 
 	private void bindInfo(HouseRowHolder holder, BrokerHouse item){
 		House house = item.houseInfo;
-		// houseInfo is used here before the null check further down, so a null houseInfo throws at
-		// this line.
+		// A row without houseInfo has no details to show.
+		if(house == null) {
+			return;
+		}
 		if(house.isSale) {
 			holder.detailText.setText(house.bedroom + "房" + house.liveroom + "厅，"
 					+ (house.constructionArea > 0 ? (int)house.constructionArea + "平" : ""));
@@ -84,7 +86,9 @@ class AcceptShareHouseAdapter extends ListBaseAdapter<BrokerHouse> {
 		}
 	}
 	private void bindImage(HouseRowHolder holder, BrokerHouse house){
-		ImageHelper.displayImageAuto(house.houseInfo.defaultImg, holder.image);
+		if(house.houseInfo != null) {
+			ImageHelper.displayImageAuto(house.houseInfo.defaultImg, holder.image);
+		}
     }
 
     HouseRowHolder createHolder(View row) {
