@@ -160,7 +160,7 @@ public class BrokerHouseSendUI extends BaseActivity {
 		String result = "";
 		
 		House house = brokerHouse.houseInfo;
-		String title = house.property.name;
+		String title = (house.propertyName!=null && !house.propertyName.equals("")) ? house.propertyName : house.property.name;
 
 		//Room
 		int bedroom = house.bedroom;
