@@ -74,7 +74,7 @@ class ClientListAdapter extends BaseAdapter {
       }
 
       BrokerClient client = (BrokerClient) getItem(position);
-      // With no client info the row keeps whatever a recycled row showed before.
+      // With no client info the row is cleared and shows the local avatar.
       if (client.clientInfo != null) {
          User user = client.clientInfo.user;
          // A non-empty relName is appended in brackets, as "name[relName]".
@@ -97,6 +97,10 @@ class ClientListAdapter extends BaseAdapter {
          } else {
             holder.avatar.setImageResource(R.drawable.avatar);
          }
+      } else {
+         holder.nameView.setText("");
+         holder.detailView.setText("");
+         holder.avatar.setImageResource(R.drawable.avatar);
       }
       return row;
    }
