@@ -194,6 +194,13 @@ public class DelegateHouseUI extends BaseActivity
     @UiThread
     void showError(String error) {
         CommonUtils.dismissDialog(progressDialog);
+        if (refreshView != null) {
+            refreshView.onHeaderRefreshComplete();
+            refreshView.onFooterRefreshComplete();
+        }
+        if (pageIndex > 0) {
+            pageIndex --;
+        }
         this.showToast(error);
     }
 
