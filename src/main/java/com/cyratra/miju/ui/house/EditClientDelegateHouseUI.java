@@ -167,10 +167,16 @@ public class EditClientDelegateHouseUI extends BaseFragmentUI
             if (price == null || price.equals("")) {
                 this.showToast("房源价格必填");
             } else {
-                // Throws NumberFormatException for text that is not an integer. A negative value
-                // passes the zero check.
-                int priceNum = Integer.parseInt(price);
-                if (priceNum == 0) {
+                // Text that is not an integer is rejected. Values of 0 or less fail the check
+                // below.
+                int priceNum;
+                try {
+                    priceNum = Integer.parseInt(price);
+                } catch (NumberFormatException e) {
+                    this.showToast("房源价格需为整数");
+                    return;
+                }
+                if (priceNum <= 0) {
                     this.showToast("房源价格需大于0");
                 } else {
                     String description = descriptionView.getText().toString().trim();
