@@ -335,8 +335,7 @@ public class HouseHomepageUI extends BaseFragmentUI {
 
     /**
      * Picks the house source in priority order and passes one shared BrokerHouse to all three
-     * fragments. If houseInfo is null, house is set and reqId is not positive,
-     * brokerHouse.houseInfo stays unset.
+     * fragments.
      */
     void loadHouseData() { //加载房源内容
         brokerHouse = new BrokerHouse();
@@ -361,7 +360,7 @@ public class HouseHomepageUI extends BaseFragmentUI {
         } else if (houseInfo != null) {
             brokerHouse.houseInfo = buildHouse();
             houseEditPresenter.photoCount = 2;
-        } else if (house != null && reqId > 0) {
+        } else if (house != null) {
             brokerHouse.houseInfo = house;
             houseEditPresenter.photoCount = 2;
         }
