@@ -371,10 +371,12 @@ class HouseMoveDownloadTask extends AsyncTask {
         }
         String defaultImg = houseInfo.defaultImg;
         Collection<PhotoTextGroup> pTGs = houseInfo.photoTextList;
-        // With no default image, the first file of the first group is used. This is given at least
-        // one pic, because buildPhotoGroups runs only when photoGroups is non-null.
+        // With no default image, the first file of the first group is used, when that group holds
+        // at least one pic.
         if ((defaultImg == null || defaultImg.equals(""))
-                && pTGs != null && pTGs.size() > 0) {
+                && pTGs != null && pTGs.size() > 0
+                && ((PhotoTextGroup) pTGs.toArray()[0]).pics != null
+                && ((PhotoTextGroup) pTGs.toArray()[0]).pics.size() > 0) {
             houseInfo.defaultImg = ((Pic) ((PhotoTextGroup) pTGs.toArray()[0]).pics.toArray()[0]).fileName;
         }
         if (ui.saleRentType == TradeType.SALE) {
