@@ -76,7 +76,7 @@ public class HousePhotoSeeUI extends BaseActivity implements View.OnTouchListene
 	@Extra
 	long houseId;
 	
-	private boolean zoomEnabled = true;
+	private boolean zoomEnabled = false;
 	private float lastDistance = 0f;
 	private float currentDistance = 0f;
 	
