@@ -72,7 +72,8 @@ class HouseRequirementAdapter extends ListBaseAdapter<HouseRequirement> {
 
     /**
      * lastEditDate is preferred over modificationDate for the date text. The "更新" text is set only
-     * from lastEditDate. Neither view is cleared when no date is positive.
+     * from lastEditDate and is cleared otherwise. The date text is not cleared when no date is
+     * positive.
      */
     private void bindDates(HouseRequirementHolder holder, HouseRequirement house) {
         if (house.lastEditDate > 0) {
@@ -83,6 +84,8 @@ class HouseRequirementAdapter extends ListBaseAdapter<HouseRequirement> {
 
         if (house.lastEditDate > 0) {
             holder.updateText.setText(DateUtils.timeAgo(new Date(house.lastEditDate)) + "更新");
+        } else {
+            holder.updateText.setText("");
         }
     }
 
