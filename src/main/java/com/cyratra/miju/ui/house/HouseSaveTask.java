@@ -14,6 +14,7 @@ import com.cyratra.miju.ui.task.BaseDialogTask;
  */
 class HouseSaveTask extends BaseDialogTask<Void, Void> {
 	final HouseHomepageUI homepageUI;
+	private boolean acceptFailed;
 
 	public HouseSaveTask(HouseHomepageUI homepageUI, Activity activity) {
 		super(activity);
@@ -24,9 +25,9 @@ class HouseSaveTask extends BaseDialogTask<Void, Void> {
 	@Override
 	protected void finish(Boolean boolean1) {
 		super.finish(boolean1);
-		// Success is decided by the base task, not by the fetch: runTask swallows its own
-		// exceptions, so brokerHouse may still be unset here.
-		if (boolean1.booleanValue()) {
+		// Success needs both the base task and the fetch: runTask swallows its own
+		// exceptions and records them in acceptFailed.
+		if (boolean1.booleanValue() && !acceptFailed) {
 			showToast("保存房源成功!");
 			homepageUI.saveText.setText("已保存");
 			Intent localIntent = new Intent(
@@ -62,6 +63,7 @@ class HouseSaveTask extends BaseDialogTask<Void, Void> {
 					.acceptHouse(token, sourceType, reqId);
 			homepageUI.brokerHouse = brokerHouse;
 		} catch (Exception e) {
+			acceptFailed = true;
 			e.printStackTrace();
 		}
 	}
