@@ -137,14 +137,16 @@ public class MyHouseHomepageUI
     void onEditResult(int result, Intent data) {
         if (result == Activity.RESULT_OK) {
             // HomeFragment.instance is a static that can be null, and onBackPressed checks for
-            // that; here it is used without a check.
-            HomeFragment.instance.refreshData();
-            if (brokerHouse.houseInfo.isSale) {
-                // Sale houses select frame (2, 1) and rent houses (2, 2); a house that is neither
-                // only refreshes.
-                HomeFragment.instance.selectFrame(2, 1);
-            } else if (brokerHouse.houseInfo.isRent) {
-                HomeFragment.instance.selectFrame(2, 2);
+            // that; here it is checked as well.
+            if (HomeFragment.instance != null) {
+                HomeFragment.instance.refreshData();
+                if (brokerHouse.houseInfo.isSale) {
+                    // Sale houses select frame (2, 1) and rent houses (2, 2); a house that is neither
+                    // only refreshes.
+                    HomeFragment.instance.selectFrame(2, 1);
+                } else if (brokerHouse.houseInfo.isRent) {
+                    HomeFragment.instance.selectFrame(2, 2);
+                }
             }
             setResult(result, data);
             finish();
