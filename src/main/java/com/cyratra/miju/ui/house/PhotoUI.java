@@ -47,6 +47,7 @@ public class PhotoUI extends BaseActivity {
 	 * folder name is on the list below.
 	 */
 	void scanForPhotos(String rootPath) {
+		scanDepth++;
 		File rootFolder = new File(rootPath);
 		File[] files = rootFolder.listFiles();
 		String folderName;
@@ -108,11 +109,17 @@ public class PhotoUI extends BaseActivity {
 			// The group is handed to the handler so view updates happen on the handler's thread.
 			handler.sendMessage(message);
 
-			// The dialog is dismissed after the first non-empty folder, not after the whole scan
-			// ends.
+			// The dialog is dismissed after the first non-empty folder, or when the top-level scan
+			// ends if no folder had images.
+			CommonUtils.dismissDialog(progressDialog);
+		}
+		scanDepth--;
+		if (scanDepth == 0) {
 			CommonUtils.dismissDialog(progressDialog);
 		}
 	}
+
+	private int scanDepth;
 
 	private Handler handler = new PhotoHandler(this);
 
