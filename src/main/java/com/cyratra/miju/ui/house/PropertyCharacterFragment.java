@@ -138,7 +138,7 @@ public class PropertyCharacterFragment extends Fragment {
 	        SpannableString spannable = new SpannableString(text);
 		    // Colours characters 1 and 2 of each label (end index 3 is exclusive), so every label
 		    // text must be at least 3 characters long.
-		    spannable.setSpan(new ForegroundColorSpan(0xFF0000), 1, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
+		    spannable.setSpan(new ForegroundColorSpan(0xFFFF0000), 1, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
 		    labelText.setText(spannable);
 		}
 			
