@@ -137,10 +137,17 @@ public class SendHouseDelegateRequestUI extends BaseActivity {
 		}
 		else
 		{
-			progressDialog = CommonUtils.showProgressDialog(this.getActivity(), "正在发送委托请求...");
 			// Double.valueOf throws NumberFormatException on text that is not a number, such as
 			// "12a".
-			sendDelegateRequest(Double.valueOf(priceString), message);
+			Double price;
+			try {
+				price = Double.valueOf(priceString);
+			} catch (NumberFormatException ex) {
+				showToast("请输入你的报价");
+				return;
+			}
+			progressDialog = CommonUtils.showProgressDialog(this.getActivity(), "正在发送委托请求...");
+			sendDelegateRequest(price, message);
 		}
 	}
 
