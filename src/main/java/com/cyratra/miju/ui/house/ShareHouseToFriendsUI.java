@@ -54,6 +54,10 @@ public class ShareHouseToFriendsUI extends BaseActivity implements
 
 	@Override
 	public void onWeiboResponse(WeiboResponse paramWeiboResponse) {
+		showToast("分享成功");
+		// The share is recorded with code 4 through ItemTask.
+		recordShare(4);
+		finish();
 	}
 
 	@AfterViews
@@ -87,7 +91,7 @@ public class ShareHouseToFriendsUI extends BaseActivity implements
 	
 	@Override
 	public void onWeiboError(String paramString) {
-		
+		showToast("分享失败");
 	}
 
 	void recordShare(int paramInt) {
@@ -108,12 +112,7 @@ public class ShareHouseToFriendsUI extends BaseActivity implements
 				weiboAuth = new AuthListener(accessToken, "YOUR_WEIBO_APP_KEY");
 				new WeiboShareRequest(weiboAuth).postStatus(houseInfo, "", "", this);
 				
-				// The success toast, share record and finish happen right after postStatus is
-				// called, without waiting for the Weibo callback.
-				showToast("分享成功");
-				// The share is recorded with code 4 through ItemTask.
-				recordShare(4);
-				finish();
+				// The success toast, share record and finish happen in the Weibo callback.
 			}
 		}
 	}

@@ -140,7 +140,7 @@ public class HouseHomepageTest {
         HouseRows.bindWeibo("13300000205");
         HouseKit.sync();
         share.findViewById(R.id.share).performClick();
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        TestSupport.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(share.isFinishing());
         TestSupport.waitFor(() -> HouseRows.weiboStatuses().contains(text));
     }
