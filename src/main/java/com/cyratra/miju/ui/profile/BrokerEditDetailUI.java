@@ -402,20 +402,20 @@ public class BrokerEditDetailUI extends BaseActivity implements PairChoiceCallba
 			}
 			companyText.setText(a.getCompanyName());
 			storeNameText.setText(a.getStoreName());
-			// Reads getUser() again without the null check above, so an account without a user
-			// would throw here.
-			nameText.setText(a.getUser().name);
+			// The name is shown only when the account has a user.
+			if (user != null)
+				nameText.setText(user.name);
 			this.districtIds =a.getPropertyDistrictIds();
 			//根据cityzoneIds districtIds 查询出熟悉楼盘的地址,以便显示
 			String cityzoneIds = a.getZoneIds();
 			// Local variable that shadows the field; the field was set on the line above.
 			String districtIds  = a.getPropertyDistrictIds();
-			if(cityzoneIds!=null&&districtIds!=null){
+			if(cityzoneIds!=null&&districtIds!=null&&!districtIds.equals("")){
 				String[] districtIdArray = districtIds.split(",");
 				districtName = "";
 				for(int i = 0;i<districtIdArray.length;i++){
 					// parseLong throws on an empty or non-numeric entry, for example when the ids
-					// are "" or end in a trailing comma.
+					// end in a trailing comma.
 					long districtId = Long.parseLong(districtIdArray[i]);
 					District district = dataService.getDistrict(districtId);
 					Cityzone cityzone = district != null ? dataService.getCityzone(district.getCityzoneId()) : null;
