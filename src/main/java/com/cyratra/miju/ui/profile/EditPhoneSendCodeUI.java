@@ -110,6 +110,7 @@ public class EditPhoneSendCodeUI extends BaseActivity {
 
 	@UiThread
 	void showError(String error) {
+		CommonUtils.dismissDialog(progressDialog);
 		showToast(error);
 
 	}
