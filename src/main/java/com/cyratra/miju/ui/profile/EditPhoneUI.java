@@ -58,12 +58,16 @@ public class EditPhoneUI extends BaseActivity {
     }
 
     /**
-     * result can be null when updatePhone threw, and getRet would then throw here. The dialog is
+     * result can be null when updatePhone threw; an error toast is then shown. The dialog is
      * always dismissed first.
      */
     @UiThread
     void onUpdateResult(UpdateCountResult result) {
         CommonUtils.dismissDialog(progressDialog);
+        if (result == null) {
+            showToast("修改失败");
+            return;
+        }
         if (result.getRet() == 0) {
             showToast("修改成功");
             dataService.updateUserPhone(oldPhone);
@@ -84,6 +88,10 @@ public class EditPhoneUI extends BaseActivity {
     @UiThread
     void onVerifyCodeResult(VerifycodeResult result) {
         CommonUtils.dismissDialog(progressDialog);
+        if (result == null) {
+            showToast("发送验证码失败");
+            return;
+        }
         if (result.getRet() == 0) {
             showToast(result.getMsg());
             Verifycode code = result.getData();
