@@ -311,11 +311,12 @@ public class EditPropertyDistrictUI extends BaseActivity
     @Click
     void onFirstZoneClick() {
         CityzoneUIBuilder builder = CityzoneUI_.createBuilder(this);
-        // Needs at least one entry. With an empty list, both getCityzoneId(0) and districts.get(0)
-        // throw.
-        long zoneId = getCityzoneId(0);
-        builder.withDistrictId(districts.get(0).id);
-        builder.withZoneId(zoneId);
+        // With an empty list, the picker opens with no preselection.
+        if (districts.size() > 0) {
+            long zoneId = getCityzoneId(0);
+            builder.withDistrictId(districts.get(0).id);
+            builder.withZoneId(zoneId);
+        }
         builder.start(0);
         editIndex = 0;
         addingDistrict = false;
@@ -330,6 +331,7 @@ public class EditPropertyDistrictUI extends BaseActivity
         if (districts.size() < 2 || pendingRemove == 1) {
             addingDistrict = true;
         } else {
+            addingDistrict = false;
             selectedCityzoneId = getCityzoneId(1);
             builder.withDistrictId(districts.get(1).id);
             builder.withZoneId(selectedCityzoneId);
@@ -344,6 +346,7 @@ public class EditPropertyDistrictUI extends BaseActivity
         if (districts.size() < 3) {
             addingDistrict = true;
         } else {
+            addingDistrict = false;
             selectedCityzoneId = getCityzoneId(2);
             builder.withDistrictId(districts.get(2).id);
             builder.withZoneId(selectedCityzoneId);
