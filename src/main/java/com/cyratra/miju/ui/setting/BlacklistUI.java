@@ -81,12 +81,13 @@ public class BlacklistUI extends BaseActivity {
             }
         }
 
-        // An empty result leaves any earlier adapter attached, so a list emptied since the last
-        // resume keeps showing old rows.
+        // An empty result detaches any earlier adapter, so a list emptied since the last
+        // resume shows no old rows.
         if (models.size() > 0) {
             adapter = new BlacklistAdapter(this, this, models);
             listView.setAdapter(adapter);
         } else {
+            listView.setAdapter(null);
             emptyText.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
         }
