@@ -45,7 +45,7 @@ class BindingWeiboWebViewClient extends WebViewClient {
 
         if (error == null && error_code == null) {
             listener.onComplete(values);
-        } else if (error.equals("access_denied")) {
+        } else if ("access_denied".equals(error)) {
             listener.onCancel();
         } else {
             // When error_code is missing, the response is reported with code 0.
