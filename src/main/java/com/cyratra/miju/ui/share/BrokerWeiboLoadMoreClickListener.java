@@ -8,6 +8,7 @@ import android.view.View;
  */
 class BrokerWeiboLoadMoreClickListener implements View.OnClickListener {
     final BrokerWeiboUI owner;
+    private BrokerWeiboLoadMoreRunnable pending;
 
     BrokerWeiboLoadMoreClickListener(BrokerWeiboUI owner) {
         this.owner = owner;
@@ -16,7 +17,11 @@ class BrokerWeiboLoadMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
     	owner.loadMoreButton.setText("正在加载中...");
-        // Each click schedules its own runnable, so rapid clicks queue several loads.
-        owner.handler.postDelayed(new BrokerWeiboLoadMoreRunnable(this), 2000L);
+        // A new click replaces any load still waiting, so rapid clicks queue only one load.
+        if (pending != null) {
+            owner.handler.removeCallbacks(pending);
+        }
+        pending = new BrokerWeiboLoadMoreRunnable(this);
+        owner.handler.postDelayed(pending, 2000L);
     }
 }
