@@ -29,7 +29,7 @@ public class ByteArrayResponseHandler implements ResponseHandler<byte[]> {
 			if (entity.getContentLength() > 2147483647L) {
 				throw new ApiException(3, "HTTP entity too large to be buffered in memory");
 			}
-			AppLogger.log("{}", entity.getContentType().toString());
+			AppLogger.log("{}", String.valueOf(entity.getContentType()));
 			int i = (int) entity.getContentLength();
 			// An unknown length (-1, as GzipHttpEntity reports) falls back to a 4096-byte starting
 			// capacity.
