@@ -120,9 +120,9 @@ public class DaoUtils {
 			return "";
 		}
 
-		// Unlike buildBetweenCondition, the prefix is not trimmed and an empty prefix still gains
-		// a dot.
-		prefix = prefix == null ? "" : prefix + ".";
+		// As in buildBetweenCondition, the prefix is trimmed and a blank prefix gains no
+		// dot.
+		prefix = StringUtils2.hasText(prefix) ? prefix.trim() + "." : "";
 		String idsStr = StringUtils2.join(ids, ",", "");
 		// An empty collection yields "" so the caller never produces an invalid "in ()".
 		if (!StringUtils2.hasText(idsStr)) {
