@@ -10,12 +10,12 @@ import java.util.Set;
  */
 public final class EntryLocks {
 	/**
-	 * A plain HashSet is not synchronized, so the check and add in tryLock are not atomic across
-	 * threads.
+	 * A plain HashSet is not synchronized, so every access goes through the synchronized methods
+	 * below.
 	 */
 	private static Set<String> lockedKeys = new HashSet();
 
-	public static boolean tryLock(String key) {
+	public static synchronized boolean tryLock(String key) {
 		if (isLocked(key)) {
 			AppLogger.log("EntryLock", "locked-" + key);
 			return false;
@@ -23,17 +23,17 @@ public final class EntryLocks {
 
 		AppLogger.log("EntryLock", "lock-" + key);
 
-		// add returns false if another caller inserted the key after the isLocked check.
+		// add returns false if the key is already present.
 		return lockedKeys.add(key);
 	}
 
-	public static void unlock(String key) {
+	public static synchronized void unlock(String key) {
 		lockedKeys.remove(key);
 
 		AppLogger.log("EntryLock", "unlock-" + key);
 	}
 
-	public static boolean isLocked(String key) {
+	public static synchronized boolean isLocked(String key) {
 		return lockedKeys.contains(key);
 	}
 }
