@@ -76,7 +76,9 @@ public class ImageCompressor {
       try {
         BitmapFactory.Options option = new BitmapFactory.Options();
         option.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(new FileInputStream(originFile), null, option);
+        try (FileInputStream boundsIn = new FileInputStream(originFile)) {
+          BitmapFactory.decodeStream(boundsIn, null, option);
+        }
         // Both sides are compared to the shorter requested side, so the decoded bitmap keeps each
         // edge at least this long.
         reqWidth = (reqWidth > reqHeight ? reqHeight : reqWidth);
@@ -90,7 +92,13 @@ public class ImageCompressor {
 
         BitmapFactory.Options option2 = new BitmapFactory.Options();
         option2.inSampleSize = inSampleSize;
-        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(originFile), null, option2);
+        Bitmap bitmap;
+        try (FileInputStream decodeIn = new FileInputStream(originFile)) {
+          bitmap = BitmapFactory.decodeStream(decodeIn, null, option2);
+        }
+        if (bitmap == null) {
+          throw new IOException("Unable to decode image: " + originFile);
+        }
 
         int quality = computeQuality(originFile.length(), maxFileBytes, bitmap.getWidth(), bitmap.getHeight(), bitmap.getDensity());
 
