@@ -54,8 +54,9 @@ public class ImageHelper {
 			} else {
 				String url2 = url;
 				// A short key is expanded to a full server URL, and "_square" is added when
-				// isSquare is set; URLs already on the server are used as given.
-				if (url.indexOf(com.cyratra.miju.app.ServerAddress.resolve("http://img.demoapp.example/rest/images")) == -1) {
+				// isSquare is set; full URLs are used as given.
+				if (url.indexOf(com.cyratra.miju.app.ServerAddress.resolve("http://img.demoapp.example/rest/images")) == -1
+								&& !url.startsWith("http://") && !url.startsWith("https://")) {
 					url2 = com.cyratra.miju.app.ServerAddress.resolve("http://img.demoapp.example/rest/images")
 									+ File.separator
 									+ url
