@@ -120,10 +120,12 @@ public class ShareToFriendsUI extends BaseActivity implements WeiboRequestListen
 
     @Override
     public void onWeiboResponse(WeiboResponse weiboResponse) {
+        showToast("分享成功");
     }
 
     @Override
     public void onWeiboError(String errorMessage) {
+        showToast("分享失败");
     }
 
     @Click(R.id.btnSavaPhone)
@@ -137,14 +139,10 @@ public class ShareToFriendsUI extends BaseActivity implements WeiboRequestListen
             if (uid != null && !uid.equals("")) {
                 accountService.getWeiBoPic(account.getUser().id);
                 weiboClient = new AuthListener(uid, "YOUR_WEIBO_APP_KEY");
-                // The share goes out with empty picture and link arguments, and the callbacks on
-                // this class do nothing.
+                // The share goes out with empty picture and link arguments; the callbacks on this
+                // class tell how it went.
                 new WeiboShareRequest(weiboClient)
                 .postStatus("我是经纪人 我在蜜桔 下载地址: http://www.download.example", "", "", this);
-
-                // The toast appears right after the request is issued, before any response comes
-                // back.
-                showToast("分享成功");
 
             } else {
                 ShareWeiboUI_.builder(this).launch();

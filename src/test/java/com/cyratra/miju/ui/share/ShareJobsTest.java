@@ -66,7 +66,7 @@ public class ShareJobsTest {
         sync();
         ShareToFriendsUI_ card = Robolectric.buildActivity(ShareToFriendsUI_.class, invitation).setup().get();
         card.findViewById(R.id.btnSavaPhone).performClick();
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         User user = AccountServiceImpl.getInstance(card).getCurrentUser();
         String timeline = server().url() + "/2/statuses/user_timeline.json?access_token="
                 + URLEncoder.encode(user.getSinaWeiboAccessToken(), "UTF-8");
