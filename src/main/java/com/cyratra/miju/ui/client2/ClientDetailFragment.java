@@ -728,12 +728,10 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 	
 	@Click void onSaleHouseClick() {// 跳转到出售房源界面
 		// A button reading "客户已删除" blocks navigation; "发委托请求" marks that a delegation request is
-		// pending, and this flag is never reset once set.
+		// pending.
 		if (!saleDelegateButton.getText().equals("客户已删除")) {
 			
-			if (saleDelegateButton.getText().equals("发委托请求")) {
-				delegateRequested = true;
-			}
+			delegateRequested = saleDelegateButton.getText().equals("发委托请求");
 			
 			// Refreshes the blacklist flag right before it is passed on, so the homepage gets the
 			// client's current state.
@@ -751,9 +749,7 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 	@Click void onRentHouseClick() {// 跳转到出租房源
 		if (!rentDelegateButton.getText().equals("客户已删除")) {
 			
-			if (rentDelegateButton.getText().equals("发委托请求")) {
-				delegateRequested = true;
-			}
+			delegateRequested = rentDelegateButton.getText().equals("发委托请求");
 			
 			checkBlacklist();
 	
