@@ -26,7 +26,7 @@ public class NetworkStateManager {
 	private static NetworkStateManager instance = null;
 	private boolean networkConnected = true;
 	private boolean networkEnabled = true;
-	private boolean taskRunning = false;
+	private boolean taskIdle = false;
 	long lastPingTime = 0;
 
 	private TaskExecutor taskDispatcher = new TaskExecutor(this, this);
@@ -73,8 +73,8 @@ public class NetworkStateManager {
 		// away, because runNextTask will never run for that task.
 		networkPinger.incrementCount();
 		synchronized (taskQueue) {
-			if (taskQueue.isEmpty() && !taskRunning) {
-				taskRunning = true;
+			if (taskQueue.isEmpty() && !taskIdle) {
+				taskIdle = true;
 				pendingTask = taskDispatcher.submit2(runnable);
 				if (pendingTask == null) {
 					networkPinger.decrementCount();
@@ -171,12 +171,12 @@ public class NetworkStateManager {
 	public void runNextTask() {
 
 		synchronized (taskQueue) {
-			taskRunning = false;
+			taskIdle = false;
 			pendingTask = null;
 			if (!taskQueue.isEmpty()) {
 				Runnable next = taskQueue.get(0);
 				taskQueue.remove(0);
-				taskRunning = true;
+				taskIdle = true;
 				pendingTask = taskDispatcher.submit2(next);
 				if (pendingTask == null) {
 					networkPinger.decrementCount();

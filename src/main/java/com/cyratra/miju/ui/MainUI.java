@@ -81,8 +81,8 @@ public class MainUI extends BaseSlidingFragmentActivity {
             if ("" == "") {
 
                 // A new UpdateTask is created and executed only when
-                // CommonUtils.isTaskRunning returns true for the current field value.
-                if (CommonUtils.isTaskRunning(updateTask)) {
+                // CommonUtils.isTaskIdle returns true for the current field value.
+                if (CommonUtils.isTaskIdle(updateTask)) {
                     updateTask = new UpdateTask(this, MainUI.this);
                     updateTask.execute();
                 }

@@ -187,9 +187,9 @@ public class SettingUI extends BaseActivity {
             statisticsText.setHint(bffer.toString());
         }
         ImageHelper.displayRoundedImage(user.getPicture(), 60, 60, avatarView, 2130837704);
-        // A new update check is started only when CommonUtils.isTaskRunning returns true for the
+        // A new update check is started only when CommonUtils.isTaskIdle returns true for the
         // current task.
-        if (CommonUtils.isTaskRunning(checkUpdateTask)) {
+        if (CommonUtils.isTaskIdle(checkUpdateTask)) {
             checkUpdateTask = new SettingUiUpdateCheckTask(this, this);
             checkUpdateTask.execute();
         }

@@ -314,8 +314,8 @@ public final class CommonUtils {
 	 *            the task to check, can be null
 	 * @return true if it is null or not running, false else.
 	 */
-	public static boolean isTaskRunning(AsyncTask task) {
-		return TaskUtils.isRunning(task);
+	public static boolean isTaskIdle(AsyncTask task) {
+		return TaskUtils.isIdle(task);
 	}
 
 	public static boolean checkNetworkWithWifiHint(Context context) {

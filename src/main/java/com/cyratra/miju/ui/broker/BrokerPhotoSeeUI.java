@@ -229,7 +229,7 @@ public class BrokerPhotoSeeUI extends BaseActivity implements View.OnTouchListen
 	@Click
 	void onDownloadClick() {
 		// A new download starts only when this check returns true for the current task.
-		if(CommonUtils.isTaskRunning(imgDownTask)) {
+		if(CommonUtils.isTaskIdle(imgDownTask)) {
 			imgDownTask = new PhotoDownloadTask(this);
 			String photoPath = currentPhotoPath();
 			imgDownTask.execute(photoPath);

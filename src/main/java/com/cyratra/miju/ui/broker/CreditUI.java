@@ -242,10 +242,10 @@ public class CreditUI extends BaseActivity {
         account = accountService.getCurrentAccount();
         //审核状态（2:待审核，4:拒绝）
         int applyStatus = account.getApplyStatus();
-        // Status 4 starts LoadTmpProfileTask only when isTaskRunning returns true for the current
+        // Status 4 starts LoadTmpProfileTask only when isTaskIdle returns true for the current
         // task; any other status fills the name with the realName extra.
         if (applyStatus == 4) {
-            if (CommonUtils.isTaskRunning(applyStatusTask)) {
+            if (CommonUtils.isTaskIdle(applyStatusTask)) {
                 applyStatusTask = new LoadTmpProfileTask(this, this);
                 applyStatusTask.execute();
             }

@@ -27,7 +27,7 @@ final class ApplyClickListener implements android.view.View.OnClickListener {
 			adapter.ui.clientId = msg.relUserId;
 			// Only an apply status of 1 may add; a task already running is not started twice.
 			if (adapter.ui.account.getApplyStatus() == 1) {
-				if (CommonUtils.isTaskRunning(adapter.ui.addTask)) {
+				if (CommonUtils.isTaskIdle(adapter.ui.addTask)) {
 					adapter.ui.addTask = new AddClientTaskForNewClient(
 							adapter.ui, adapter.ui.getActivity());
 					adapter.ui.addTask.execute(new Void[0]);

@@ -509,7 +509,7 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
         // Follow and delete actions are allowed only when the account's apply status is 1.
         if (account.getApplyStatus() == 1) {
             if (str.equals("添加")) {
-                if (CommonUtils.isTaskRunning(followTask)) {
+                if (CommonUtils.isTaskIdle(followTask)) {
                     followTask = new AddClientTask2(this, getActivity());
                     followTask.execute();
                 }

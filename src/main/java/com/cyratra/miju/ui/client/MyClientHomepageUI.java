@@ -533,9 +533,9 @@ public class MyClientHomepageUI extends BaseFragmentActivity implements
 	@Click
 	void onFollowClick() {
 		if (followButton.getText().toString().equals("添加")) {
-			// A new AddClientTask is started only when isTaskRunning returns true for the current
+			// A new AddClientTask is started only when isTaskIdle returns true for the current
 			// one.
-			if (CommonUtils.isTaskRunning(followTask)) {
+			if (CommonUtils.isTaskIdle(followTask)) {
 				followTask = new AddClientTask(this, this.getActivity());
 				followTask.execute();
 			}

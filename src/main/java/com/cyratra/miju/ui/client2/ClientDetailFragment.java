@@ -820,7 +820,7 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 					sendDelegateBuilder.withHouseType(1);
 					sendDelegateBuilder.start();
 				} else if (btnString.equals("保存")) {
-					if (CommonUtils.isTaskRunning(saleSaveTask)) {
+					if (CommonUtils.isTaskIdle(saleSaveTask)) {
 						saleSaveTask = new SaleEntrustHouseTask(
 								ClientDetailFragment.this, getActivity());
 						saleSaveTask.execute();
@@ -848,7 +848,7 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 					sendDelegateBuilder.withHouseType(2);
 					sendDelegateBuilder.start();
 				} else if (btnString.equals("保存")) {
-					if (CommonUtils.isTaskRunning(rentSaveTask)) {
+					if (CommonUtils.isTaskIdle(rentSaveTask)) {
 						rentSaveTask = new RentEntrustHouseTask(
 								ClientDetailFragment.this, getActivity());
 						rentSaveTask.execute();

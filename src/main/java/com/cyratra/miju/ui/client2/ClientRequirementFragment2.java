@@ -1099,7 +1099,7 @@ public class ClientRequirementFragment2 extends Fragment implements ThreeButtonC
 						builder.start();
 
 					} else if (buttonName.equals("保存")) {
-						if (CommonUtils.isTaskRunning(saveSaleTask)) {
+						if (CommonUtils.isTaskIdle(saveSaleTask)) {
 							saveSaleTask = new SaveHouseTask(this, getActivity());
 							saveSaleTask.execute();
 						}
@@ -1134,7 +1134,7 @@ public class ClientRequirementFragment2 extends Fragment implements ThreeButtonC
 						builder.withHouseType(2);
 						builder.start();
 					} else if (buttonName.equals("保存")) {
-						if (CommonUtils.isTaskRunning(saveRentTask)) {
+						if (CommonUtils.isTaskIdle(saveRentTask)) {
 							saveRentTask = new SaveRentHouseTask(this, getActivity());
 							saveRentTask.execute();
 						}

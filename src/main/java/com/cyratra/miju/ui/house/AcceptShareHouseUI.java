@@ -100,7 +100,7 @@ public class AcceptShareHouseUI extends BaseActivity {
 		//HouseId
 		params.add("houseId", String.valueOf(house.id));
 		
-		if (CommonUtils.isTaskRunning(shareTask)) {
+		if (CommonUtils.isTaskIdle(shareTask)) {
 			shareTask = new ShareHouseTask(this, this.getActivity());
 			shareTask.execute(params);
 		}

@@ -74,7 +74,7 @@ public class AddHouseTagUI extends BaseActivity {
 		
 		// The save request is built with the token and the trimmed tag, then handed to
 		// AddHouseTagTask.
-		if (CommonUtils.isTaskRunning(this.saveTask)) {
+		if (CommonUtils.isTaskIdle(this.saveTask)) {
 			this.saveTask = new AddHouseTagTask(this, this.getActivity());
 			this.saveTask.execute(params);
 		}

@@ -174,7 +174,7 @@ public class DelegateHouseUI extends BaseActivity
         valueMap.add("token", accountService.buildToken());
         valueMap.add("type", String.valueOf(HouseSourceType.CUSTOMER_REQUIREMENT_HOUSE.value));
         valueMap.add("houseId", String.valueOf(requirement.id));
-        if (CommonUtils.isTaskRunning(requestTask)) {
+        if (CommonUtils.isTaskIdle(requestTask)) {
             requestTask = new SaveHouseTask(this, getActivity());
             requestTask.execute(valueMap);
         }

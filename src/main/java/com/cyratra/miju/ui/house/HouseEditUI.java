@@ -315,7 +315,7 @@ public class HouseEditUI extends BaseFragmentUI implements OkCancelCallback {
 		saved = true;
 		switch (editMode) {
 		case ADD:
-			if (CommonUtils.isTaskRunning(saveTask)) {
+			if (CommonUtils.isTaskIdle(saveTask)) {
 				saveTask = new HouseCreateTask(this);
 				// Save flags are set only once the task is about to run; type value 1 means sale,
 				// anything else is treated as rent.
@@ -335,7 +335,7 @@ public class HouseEditUI extends BaseFragmentUI implements OkCancelCallback {
 			}
 			break;
 		case EDIT:
-			if (CommonUtils.isTaskRunning(updateTask)) {
+			if (CommonUtils.isTaskIdle(updateTask)) {
 				updateTask = new HouseEditTask(this);
 				house.houseInfo.type = saleRentType.value;
 				updateTask.execute(house);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.cyratra.miju.util.CommonUtils;
 
 /**
- * Starts a delete task for the photo currently shown, but only when CommonUtils.isTaskRunning
+ * Starts a delete task for the photo currently shown, but only when CommonUtils.isTaskIdle
  * reports true for the existing task.
  */
 class HousePhotoDownloadDialogListener implements DialogInterface.OnClickListener {
@@ -17,7 +17,7 @@ class HousePhotoDownloadDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        if (CommonUtils.isTaskRunning(activity.deleteTask)) {
+        if (CommonUtils.isTaskIdle(activity.deleteTask)) {
             activity.deleteTask = new HousePhotoDeleteTask(activity);
             String currentPhotoId = activity.currentPhotoId();
             activity.deleteTask.execute(new String[]{currentPhotoId});

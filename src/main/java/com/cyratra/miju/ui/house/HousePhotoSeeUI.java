@@ -309,9 +309,9 @@ public class HousePhotoSeeUI extends BaseActivity implements View.OnTouchListene
 		}
 		else
 		{
-			// A new task is started only when CommonUtils.isTaskRunning returns true for the
+			// A new task is started only when CommonUtils.isTaskIdle returns true for the
 			// previous one.
-			if (CommonUtils.isTaskRunning(deleteTask))
+			if (CommonUtils.isTaskIdle(deleteTask))
 			{
 				deleteTask = new HousePhotoDeleteTask(this);
 				String photoId = currentPhotoId();
@@ -323,7 +323,7 @@ public class HousePhotoSeeUI extends BaseActivity implements View.OnTouchListene
   @Click
   void onSaveClick()
   {
-    if (CommonUtils.isTaskRunning(saveTask))
+    if (CommonUtils.isTaskIdle(saveTask))
     {
       saveTask = new SetDefaultImageTask(this);
       String photoId = currentPhotoId();

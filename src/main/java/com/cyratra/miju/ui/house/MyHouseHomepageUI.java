@@ -437,10 +437,10 @@ public class MyHouseHomepageUI
             return;
         } else {
 
-            // Returns early when isTaskRunning gives false; the meaning of that result lives in
+            // Returns early when isTaskIdle gives false; the meaning of that result lives in
             // CommonUtils.
-            boolean taskRunning = CommonUtils.isTaskRunning(saveTask);
-            if (!taskRunning) {
+            boolean taskIdle = CommonUtils.isTaskIdle(saveTask);
+            if (!taskIdle) {
                 return;
             }
 

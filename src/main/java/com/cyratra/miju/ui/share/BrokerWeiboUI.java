@@ -93,8 +93,8 @@ public class BrokerWeiboUI extends BaseActivity implements ConfirmListener,
 			weiboUid = user.getSinaWeiboUid();
 			accessToken = user.getSinaWeiboAccessToken();
 
-			// isTaskRunning (true when no task of this kind is running) guards against starting a second task while one is still running.
-			if (CommonUtils.isTaskRunning(statusesTask)) {
+			// isTaskIdle (true when no task of this kind is running) guards against starting a second task while one is still running.
+			if (CommonUtils.isTaskIdle(statusesTask)) {
 				statusesTask = new BrokerWeiboUserInfoTask(this);
 				statusesTask.execute();
 			}
@@ -108,7 +108,7 @@ public class BrokerWeiboUI extends BaseActivity implements ConfirmListener,
 		loadMoreButton.setOnClickListener(new BrokerWeiboLoadMoreClickListener(
 				this));
 
-		if (CommonUtils.isTaskRunning(userTask)) {
+		if (CommonUtils.isTaskIdle(userTask)) {
 			userTask = new BrokerWeiboTimelineTask(this);
 			userTask.execute();
 		}
