@@ -10,11 +10,11 @@ import com.cyratra.miju.cache.AppRepository;
  */
 public final class ServiceManager extends SyncManager {
 
-	private Context context11;
+	private Context appContext;
 
 	private ServiceManager(Context context) {
 		super(context);
-		this.context11 = context;
+		this.appContext = context;
 		init2();
 	}
 
@@ -32,16 +32,16 @@ public final class ServiceManager extends SyncManager {
 	}
 
 	private void init2() {
-		if (context11 instanceof Activity) {
-			Activity activity = (Activity) context11;
+		if (appContext instanceof Activity) {
+			Activity activity = (Activity) appContext;
 		}
 		// threadCache must be set before init() runs.
-		threadCache = AppRepository.getInstance(context11);
+		threadCache = AppRepository.getInstance(appContext);
 		init();
 	}
 
 	public void upSync() {
-		if (context11 instanceof Activity) {
+		if (appContext instanceof Activity) {
 			((AppRepository) threadCache).verifyNotActivity();
 		}
 

@@ -144,7 +144,7 @@ public class SettingUI extends BaseActivity {
             onBackPressed();
             return;
         }
-        StringBuffer bffer;
+        StringBuffer hint;
         // choiceNum 0 means the synchro switch shows as selected; onSynchroToggle flips between 0
         // and 1.
         if (appState.choiceNum().get() == 0) {
@@ -173,18 +173,18 @@ public class SettingUI extends BaseActivity {
         applyStatusText.setHint(applyStatusStr);
         statistics = userBean.findUserStatistics(user.id);
         if (statistics != null) {
-            bffer = new StringBuffer();
-            bffer.append("剩余");
-            bffer.append(statistics.getCoinFree());
-            bffer.append("个");
+            hint = new StringBuffer();
+            hint.append("剩余");
+            hint.append(statistics.getCoinFree());
+            hint.append("个");
 
-            statisticsText.setHint(bffer.toString());
+            statisticsText.setHint(hint.toString());
         } else {
-            bffer = new StringBuffer();
-            bffer.append("剩余");
-            bffer.append(0);
-            bffer.append("个");
-            statisticsText.setHint(bffer.toString());
+            hint = new StringBuffer();
+            hint.append("剩余");
+            hint.append(0);
+            hint.append("个");
+            statisticsText.setHint(hint.toString());
         }
         ImageHelper.displayRoundedImage(user.getPicture(), 60, 60, avatarView, 2130837704);
         // A new update check is started only when CommonUtils.isTaskIdle returns true for the

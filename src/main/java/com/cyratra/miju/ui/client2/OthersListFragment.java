@@ -21,23 +21,23 @@ public class OthersListFragment extends MsgBaseFragment {
         // positive id are kept.
         ThreadGroupVo broker = threadRepository.getLatestGroupedThread(207);
         ThreadGroupVo recommend = threadRepository.getLatestGroupedThread(5);
-        List<ThreadGroupVo> fuckThreads = threadRepository.getThreadsByRole("false");
+        List<ThreadGroupVo> roleThreads = threadRepository.getThreadsByRole("false");
         // A null result from the repository becomes an empty list, so the adds below cannot fail.
-        if(fuckThreads == null){
-            fuckThreads = new ArrayList<ThreadGroupVo>();
+        if(roleThreads == null){
+            roleThreads = new ArrayList<ThreadGroupVo>();
         }
         if(null != broker && broker.id > 0){
-            fuckThreads.add(broker);
+            roleThreads.add(broker);
         }
         if(null != recommend && recommend.id > 0){
-            fuckThreads.add(recommend);
+            roleThreads.add(recommend);
         }
         List<ThreadGroupVo> threads = null;
         // Sorting is skipped for zero or one entry, since there is nothing to order.
-        if(fuckThreads != null && fuckThreads.size() > 1){
-            threads =  sortThreads(fuckThreads);
+        if(roleThreads != null && roleThreads.size() > 1){
+            threads =  sortThreads(roleThreads);
         }else{
-            threads = fuckThreads;
+            threads = roleThreads;
         }
         replaceThreads(threads);
     }
