@@ -394,7 +394,7 @@ public class AccountService extends BaseService {
     /**
      * Lifts a client's blacklist mark, so a reply or a call to the client can go ahead.
      */
-    public boolean addToBlacklist(long clientId) {
+    public boolean removeFromBlacklist(long clientId) {
         return setBlacklist(clientId, true);
     }
 

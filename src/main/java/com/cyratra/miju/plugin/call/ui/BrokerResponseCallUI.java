@@ -329,8 +329,8 @@ public class BrokerResponseCallUI extends BaseActivity {
 	@Background
 	void checkStatus(long clientId, boolean isHidden) {
 		try {
-			// The call goes ahead only when addToBlacklist returns true, and isHidden is not used.
-			boolean result = commonService.addToBlacklist(clientId);
+			// The call goes ahead only when removeFromBlacklist returns true, and isHidden is not used.
+			boolean result = commonService.removeFromBlacklist(clientId);
 			if (result) {
 				requestCall();
 			}

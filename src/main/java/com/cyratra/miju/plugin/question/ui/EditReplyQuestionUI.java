@@ -92,7 +92,7 @@ public class EditReplyQuestionUI extends BaseActivity {
 		try {
 			// The reply is only submitted when the blacklist call returns true. The addBlackList
 			// flag is not read.
-			boolean addResult = replyService.addToBlacklist(clientId);
+			boolean addResult = replyService.removeFromBlacklist(clientId);
 
 			if (addResult)
 				submitReply();
