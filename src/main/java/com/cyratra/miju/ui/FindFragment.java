@@ -2,6 +2,7 @@ package com.cyratra.miju.ui;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -103,15 +104,15 @@ public class FindFragment extends BaseSlidingFragment {
 		// Index 0 shows the filter bar with just the duration button, whatever isVisibility asks
 		// for.
 		if (selectedIndex == 0 && filterLayout != null) {
-			filterLayout.setVisibility(0);
-			tagButton.setVisibility(8);
-			propertyButton.setVisibility(8);
-			criteriaButton.setVisibility(8);
-			durationButton.setVisibility(0);
+			filterLayout.setVisibility(View.VISIBLE);
+			tagButton.setVisibility(View.GONE);
+			propertyButton.setVisibility(View.GONE);
+			criteriaButton.setVisibility(View.GONE);
+			durationButton.setVisibility(View.VISIBLE);
 		} else {
-			tagButton.setVisibility(0);
-			propertyButton.setVisibility(0);
-			criteriaButton.setVisibility(0);
+			tagButton.setVisibility(View.VISIBLE);
+			propertyButton.setVisibility(View.VISIBLE);
+			criteriaButton.setVisibility(View.VISIBLE);
 			// Visibility is changed only when the requested value differs from the current one,
 			// and any value other than 0 or 8 is ignored.
 			if (filterLayout != null && isVisibility == 0

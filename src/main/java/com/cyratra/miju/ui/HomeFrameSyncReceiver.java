@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 
 import com.cyratra.miju.util.CommonUtils;
 import com.cyratra.miju.util.PerformanceLogger;
@@ -62,7 +63,7 @@ class HomeFrameSyncReceiver extends BroadcastReceiver {
                         if(networkAction.equals(action)) {
                             // Value 8 is View.GONE: the profile text is hidden while the network
                             // is available.
-                            this.owner.profileText.setVisibility(8);
+                            this.owner.profileText.setVisibility(View.GONE);
                         }
                         else {
                             String noNetworkAction = "no_network";
@@ -70,7 +71,7 @@ class HomeFrameSyncReceiver extends BroadcastReceiver {
                             if(noNetworkAction.equals(action)) {
                                 // Value 0 is View.VISIBLE: the profile text is shown when there is
                                 // no network.
-                                this.owner.profileText.setVisibility(0);
+                                this.owner.profileText.setVisibility(View.VISIBLE);
                             }
                             else {
                                 String progressAction = "com.cyratra.miju.action_sync_working_progress";

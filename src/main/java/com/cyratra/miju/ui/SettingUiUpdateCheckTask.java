@@ -1,6 +1,7 @@
 package com.cyratra.miju.ui;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.cyratra.miju.api.result.CheckUpdateTwoResult;
 import com.cyratra.miju.ui.task.BaseDialogTask;
@@ -22,7 +23,7 @@ class SettingUiUpdateCheckTask extends BaseDialogTask<Void, Void> {
         super.finish(result);
         // Show the indicator only when the server reports a different version with a download link
         if (result && ((this.settingUi.updateResult != null) && (!this.settingUi.updateResult.equals("")) && (this.settingUi.updateResult.downloadLink != null) && !this.settingUi.updateResult.versionName.equals(this.settingUi.pendingText))) {
-            this.settingUi.brokerAvatarView.setVisibility(0);
+            this.settingUi.brokerAvatarView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -20,7 +20,7 @@ class NewClientClickListener
   public void onClick(View view)
   {
     // 8 is View.GONE; the status text is hidden before leaving.
-    owner.statusText.setVisibility(8);
+    owner.statusText.setVisibility(View.GONE);
     NewClientUI_.builder(this.owner.context).start();
   }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -296,7 +297,7 @@ public class ChattingUI extends BaseActivity
       } else if (this.thread.objectType == 1) {
         this.houseMode = false;
         if (this.subtitleText != null) {
-          this.subtitleText.setVisibility(8);
+          this.subtitleText.setVisibility(View.GONE);
         }
       }
       // This check is separate from the chain above, so a type-3 thread is redirected even after
@@ -465,7 +466,7 @@ public class ChattingUI extends BaseActivity
       House house = getHouse();
       String houseInfo;
       if (house == null) {
-        this.subtitleText.setVisibility(8);
+        this.subtitleText.setVisibility(View.GONE);
         // The subtitle text is set even though the view has just been hidden.
         this.subtitleText.setText("网络信息加载失败，请尝试同步后再试." + this.thread.objectId);
       } else {
@@ -509,8 +510,8 @@ public class ChattingUI extends BaseActivity
       // requirement or sending has clientDelete set. The message shown follows the same order of
       // checks.
       if ((this.thread.relUser.status == 1) || (this.thread.readonly) || ((this.brokerHouseRequirement != null) && (this.brokerHouseRequirement.clientDelete)) || ((this.brokerHouseSending != null) && (this.brokerHouseSending.clientDelete)) || ((this.houseRequirement != null) && (this.houseRequirement.clientDelete))) {
-        this.replyBar.setVisibility(8);
-        this.closedBar.setVisibility(0);
+        this.replyBar.setVisibility(View.GONE);
+        this.closedBar.setVisibility(View.VISIBLE);
         if (this.thread.readonly)
           this.statusText.setText("该会话不能回复");
         else if (((this.brokerHouseRequirement != null) && (this.brokerHouseRequirement.clientDelete)) || ((this.brokerHouseSending != null) && (this.brokerHouseSending.clientDelete)) || ((this.houseRequirement != null) && (this.houseRequirement.clientDelete)))
@@ -519,17 +520,17 @@ public class ChattingUI extends BaseActivity
           this.statusText.setText("客户已经注销");
       }
       else {
-        this.replyBar.setVisibility(0);
-        this.closedBar.setVisibility(8);
+        this.replyBar.setVisibility(View.VISIBLE);
+        this.closedBar.setVisibility(View.GONE);
       }
     } else if (this.thread.objectType == 5) {
       this.titleBar.setTitle("示例团队");
-      this.subtitleText.setVisibility(8);
+      this.subtitleText.setVisibility(View.GONE);
     } else if (this.thread.objectType == 1) {
       if (this.moreButton != null)
-        this.moreButton.setVisibility(8);
+        this.moreButton.setVisibility(View.GONE);
       if (this.subtitleText != null) {
-        this.subtitleText.setVisibility(8);
+        this.subtitleText.setVisibility(View.GONE);
       }
     }
     loadRecentMessages();

@@ -3,6 +3,7 @@ package com.cyratra.miju.ui.client;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -150,8 +151,8 @@ public class NewClientUI
     }
     else {
       // 0 is View.VISIBLE and 8 is View.GONE.
-      emptyView.setVisibility(0);
-      clientList.setVisibility(8);
+      emptyView.setVisibility(View.VISIBLE);
+      clientList.setVisibility(View.GONE);
     }
   }
 
@@ -160,7 +161,7 @@ public class NewClientUI
       CommonUtils.dismissDialog(this.progressDialog);
       if(success) {
           clientList.setAdapter(new ClientListAdapter(this, getActivity(), new ArrayList<Message>()));
-          clientList.setVisibility(8);
+          clientList.setVisibility(View.GONE);
           showToast("清除新客户列表成功");
           // Clears the same list object that ClearConfirmListener checks, so a second clear shows
           // the "nothing to clear" toast.

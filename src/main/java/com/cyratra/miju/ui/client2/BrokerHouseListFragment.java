@@ -1,6 +1,7 @@
 package com.cyratra.miju.ui.client2;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -222,8 +223,8 @@ public class BrokerHouseListFragment extends BaseFragment implements OnHeaderRef
     }
 
     void hideRefreshViews() {
-        this.gridRefreshView.setVisibility(8);
-        this.listRefreshView.setVisibility(8);
+        this.gridRefreshView.setVisibility(View.GONE);
+        this.listRefreshView.setVisibility(View.GONE);
     }
 
     void updateList() {
@@ -282,11 +283,11 @@ public class BrokerHouseListFragment extends BaseFragment implements OnHeaderRef
     void showRefreshViews() {
         switch (this.viewMode) {
             case PHOTO:
-                this.gridRefreshView.setVisibility(0);
+                this.gridRefreshView.setVisibility(View.VISIBLE);
                 return;
             case SUMARRY:
             case LIST:
-                this.listRefreshView.setVisibility(0);
+                this.listRefreshView.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

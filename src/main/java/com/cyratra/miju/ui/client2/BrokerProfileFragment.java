@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -249,7 +250,7 @@ public class BrokerProfileFragment extends Fragment implements PairChoiceCallbac
             this.propertyNames = data.getStringExtra("propertyNames").trim();
             this.familiarPropertyIds = data.getStringExtra("propertyIds").trim();
             this.propertyText.setText(this.propertyNames);
-            this.propertyText.setVisibility(0);
+            this.propertyText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -272,7 +273,7 @@ public class BrokerProfileFragment extends Fragment implements PairChoiceCallbac
             this.districtNames = data.getStringExtra("districtName").trim();
             this.districtIds = data.getStringExtra("districtIds").trim();
             this.districtText.setText(this.districtNames);
-            this.districtText.setVisibility(0);
+            this.districtText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -305,7 +306,7 @@ public class BrokerProfileFragment extends Fragment implements PairChoiceCallbac
             // Throws if the result intent carries no extras.
             this.signature = data.getExtras().getString("signature");
             this.signatureText.setText(this.signature);
-            this.signatureText.setVisibility(0);
+            this.signatureText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -402,7 +403,7 @@ public class BrokerProfileFragment extends Fragment implements PairChoiceCallbac
                 }
                 this.phoneText.setText(user.getPhone());
                 if (user.getSignature() == null || user.getSignature().equals("")) {
-                    this.signatureText.setVisibility(8);
+                    this.signatureText.setVisibility(View.GONE);
                 } else {
                     this.signatureText.setText(user.getSignature());
                 }
@@ -422,7 +423,7 @@ public class BrokerProfileFragment extends Fragment implements PairChoiceCallbac
             // District names are built only when both the zone ids and the district ids are
             // non-empty.
             if (districtCityzoneIds == null || this.districtIds == null || districtCityzoneIds.equals("") || this.districtIds.equals("")) {
-                this.districtText.setVisibility(8);
+                this.districtText.setVisibility(View.GONE);
             } else {
                 devIds = this.districtIds.split(",");
                 this.districtNames = "";
@@ -442,7 +443,7 @@ public class BrokerProfileFragment extends Fragment implements PairChoiceCallbac
             this.familiarPropertyIds = this.account.getFamiliarPropertyIds();
             int length;
             if (this.familiarPropertyIds == null || this.familiarPropertyIds.equals("")) {
-                this.propertyText.setVisibility(8);
+                this.propertyText.setVisibility(View.GONE);
             } else {
                 devIds = this.familiarPropertyIds.split(",");
                 this.propertyNames = "";
@@ -495,7 +496,7 @@ public class BrokerProfileFragment extends Fragment implements PairChoiceCallbac
                 this.listView.setAdapter(this.adapter);
                 return;
             }
-            this.picsLayout.setVisibility(8);
+            this.picsLayout.setVisibility(View.GONE);
         }
     }
 }
