@@ -32,9 +32,6 @@ public final class ServiceManager extends SyncManager {
 	}
 
 	private void init2() {
-		if (appContext instanceof Activity) {
-			Activity activity = (Activity) appContext;
-		}
 		// threadCache must be set before init() runs.
 		threadCache = AppRepository.getInstance(appContext);
 		init();

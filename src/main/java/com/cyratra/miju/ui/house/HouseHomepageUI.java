@@ -340,8 +340,7 @@ public class HouseHomepageUI extends BaseFragmentUI {
     void loadHouseData() { //加载房源内容
         brokerHouse = new BrokerHouse();
         if (houseInfo == null && house == null) {
-            User user = new User();
-            user = houseService.getCurrentUser(); //获取当前是哪位用户在使用本客户端
+            User user = houseService.getCurrentUser(); //获取当前是哪位用户在使用本客户端
             // requireType 1 looks up with kind 2, every other value with kind 4. In both cases the
             // lookup result supplies reqId and the house.
             if (requireType == 1) {
