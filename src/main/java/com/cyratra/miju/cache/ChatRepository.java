@@ -78,14 +78,16 @@ public class ChatRepository extends BaseService {
                 // The last message gets its owning user, thread and thread id before it is
                 // upserted, so the stored message links back to this thread.
                 if (thread.lastMessage != null || thread.lastMessageId != 0) {
-                    if (thread.lastMessage != null && thread.user != null && thread.lastMessage.user == null) {
-                        thread.lastMessage.user = thread.user;
-                    }
-                    if (thread.lastMessage != null && thread.lastMessage.thread == null) {
-                        thread.lastMessage.thread = thread;
-                    }
-                    if (thread.lastMessage != null && thread.id != 0 && thread.lastMessage.threadId == 0) {
-                        thread.lastMessage.threadId = thread.id;
+                    if (thread.lastMessage != null) {
+                        if (thread.user != null && thread.lastMessage.user == null) {
+                            thread.lastMessage.user = thread.user;
+                        }
+                        if (thread.lastMessage.thread == null) {
+                            thread.lastMessage.thread = thread;
+                        }
+                        if (thread.id != 0 && thread.lastMessage.threadId == 0) {
+                            thread.lastMessage.threadId = thread.id;
+                        }
                     }
                     thread.lastMessage = upsertMessage(thread.lastMessageId, thread.lastMessage);
                 }

@@ -3,7 +3,6 @@ package com.cyratra.miju.http;
 import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
@@ -13,6 +12,7 @@ import org.springframework.http.HttpInputMessage;
 import org.springframework.http.HttpOutputMessage;
 import org.springframework.http.MediaType;
 import org.springframework.http.converter.HttpMessageConverter;
+import org.springframework.util.FileCopyUtils;
 
 public class ImageMessageConverter implements HttpMessageConverter {
 
@@ -21,14 +21,7 @@ public class ImageMessageConverter implements HttpMessageConverter {
      * stream over the same bytes is returned.
      */
     public InputStream readImage(Class<? extends  InputStream> clazz , HttpInputMessage inputMessage) throws IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        InputStream body = inputMessage.getBody();
-        byte[] chunk = new byte[8192];
-        int count;
-        while ((count = body.read(chunk)) != -1) {
-            buffer.write(chunk, 0, count);
-        }
-        byte[] bytes = buffer.toByteArray();
+        byte[] bytes = FileCopyUtils.copyToByteArray(inputMessage.getBody());
         BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         return new ByteArrayInputStream(bytes);
     }
