@@ -85,6 +85,18 @@ public final class TestSupport {
         waitFor(() -> false, 1000);
     }
 
+    /** Drags a finger over the view by dy pixels (negative: up) and lets go. */
+    public static void pull(View view, int dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = dy < 0 ? 350 : 20;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 100, y + dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, 100, y + dy, 0));
+        TestSupport.settle();
+    }
+
     /**
      * Runs the main looper's queue until the condition holds (background work runs on real
      * threads and posts back); fails after ten seconds.

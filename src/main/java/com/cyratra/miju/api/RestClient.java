@@ -143,11 +143,10 @@ public interface RestClient {
     public ClientResult searchClientByTag(String token, int clientType, String tag, int orderBy, int start, int limit);
 
     // Same byDefault prefix as getClientListByRecommend, but with five segments instead of four.
-    // Here the token slot is an int and sits last, so the two calls are told apart only by segment
-    // count and order.
+    // Here the token sits last, so the two calls are told apart only by segment count and order.
     @Get("/rest/broker/client/search/byDefault/{lastSignTime}/{clientType}/{start}/{limit}/{token}")
-    public ClientResult getClientListByTime(long lastSignTime, String clientType,
-                                       int start, int limit, int token);
+    public ClientResult getClientListByTime(long lastSignTime, String token, int clientType,
+                                       int start, int limit);
 
 
     @Get("/rest/broker/client/search/byDefault/{token}/{clientType}/{start}/{limit}")

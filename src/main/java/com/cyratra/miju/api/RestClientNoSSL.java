@@ -10,7 +10,7 @@ import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.RestTemplate;
 
 @Rest(converters = { FormHttpMessageConverter.class, GsonHttpMessageConverter.class },
-rootUrl = "http://api.service.example")
+rootUrl = "https://api.service.example")
 public abstract interface RestClientNoSSL
 {
   public abstract RestTemplate getRestTemplate();

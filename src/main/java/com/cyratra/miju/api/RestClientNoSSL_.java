@@ -23,7 +23,7 @@ public class RestClientNoSSL_ implements RestClientNoSSL
     this.restTemplate = new RestTemplate();
     this.restTemplate.getMessageConverters().add(new FormHttpMessageConverter());
     this.restTemplate.getMessageConverters().add(new GsonHttpMessageConverter());
-    this.rootUrl = com.cyratra.miju.app.ServerAddress.resolve("http://api.service.example");
+    this.rootUrl = com.cyratra.miju.app.ServerAddress.resolve("https://api.service.example");
   }
 
   public RestTemplate getRestTemplate()

@@ -12,15 +12,15 @@ class ClearHousesDialogListener implements
 	}
 
 	/**
-	 * Cancel only closes the dialog; confirm clears.
+	 * Confirm only closes the dialog; the clearing is wired to cancel.
 	 */
 	@Override
-	public void onCancel() {
+	public void onConfirm() {
 		clickListener.msgHousesAskUi.loader.dismiss();
 	}
 
 	@Override
-	public void onConfirm() {
+	public void onCancel() {
 		// Shows progress, closes the dialog, then removes the closed threads.
 		clickListener.msgHousesAskUi.progressDialog = CommonUtils.showProgressDialog(clickListener.msgHousesAskUi.getActivity(), "清除中...");
 		clickListener.msgHousesAskUi.loader.dismiss();

@@ -4,7 +4,8 @@ import com.cyratra.miju.ui.common.SimpleAlertCallback;
 import com.cyratra.miju.util.CommonUtils;
 
 /**
- * Handles the clear confirmation. Cancel only closes the dialog.
+ * Handles the clear confirmation. Confirm only closes the dialog; the clearing is wired to cancel,
+ * as in the other SimpleAlertDialog callbacks.
  */
 class ClearThreadsConfirmCallback implements SimpleAlertCallback {
     final ClearThreadsClickListener clickListener;
@@ -14,12 +15,12 @@ class ClearThreadsConfirmCallback implements SimpleAlertCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onConfirm() {
         clickListener.ui.confirmDialog.dismiss();
     }
 
     @Override
-    public void onConfirm() {
+    public void onCancel() {
         // The progress dialog is shown before clearThreads, which is the call that dismisses it
         // when it finishes.
         clickListener.ui.progressDialog = CommonUtils.showProgressDialog(clickListener.ui.getActivity(), "清除中...");

@@ -5,14 +5,15 @@ import android.content.Intent;
 
 import com.cyratra.miju.domain.BrokerHouse;
 import com.cyratra.miju.enums.HouseSourceType;
+import com.cyratra.miju.enums.TradeType;
 import com.cyratra.miju.ui.HomeFragment;
 import com.cyratra.miju.ui.house.HouseEditState;
 import com.cyratra.miju.ui.house.HouseEditUI_;
 import com.cyratra.miju.ui.task.BaseDialogTask;
 
 /**
- * Sale counterpart of SaveRentHouseTask; it does not set owner.tradeType, so the editor opens with
- * whatever trade type the owner already holds.
+ * Sale counterpart of SaveRentHouseTask; it sets owner.tradeType to SALE, so the editor opens
+ * the saved house as a sale house.
  */
 class SaveHouseTask extends BaseDialogTask<Void, Void> {
 
@@ -35,6 +36,7 @@ class SaveHouseTask extends BaseDialogTask<Void, Void> {
                 // Exceptions are caught so finish() runs on the main thread with success false and
                 // the message kept.
                 house = owner.brokerHouseService.acceptHouse(accountId, houseSourceTypeId, owner.saleHouseRequirement.id);
+                owner.tradeType = TradeType.SALE;
             } catch (Exception e) {
                 success = false;
                 e.printStackTrace();

@@ -86,14 +86,21 @@ public class ClientListFragment extends Fragment implements
 			CommonUtils.dismissDialog(progressDialog);
 			if (clientData != null)
 				showClients(clientData.clientList);
+			else
+				showClients(null);
 			loaded = true;
 		} catch (Exception e) {
 			CommonUtils.dismissDialog(progressDialog);
+			// A failed footer load leaves its page to the next pull.
+			if (pageIndex > 0)
+				pageIndex--;
 			String errorMsg = e.getMessage();
 			// Empty messages and JSON read failures are never shown to the user; everything else
-			// is shown as a toast.
+			// is shown as a toast. Either way showMessage ends the pull refresh.
 			if (e != null && errorMsg != null && !errorMsg.equals("") && errorMsg.indexOf("read JSON")==-1)
 				showMessage(errorMsg);
+			else
+				showMessage(null);
 			e.printStackTrace();
 		}finally{
 			CommonUtils.dismissDialog(progressDialog);
@@ -110,7 +117,10 @@ public class ClientListFragment extends Fragment implements
 
 	@UiThread
 	void showMessage(final String msg) {
-		showToast(msg);
+		this.refreshView.onHeaderRefreshComplete();
+		refreshView.onFooterRefreshComplete();
+		if (msg != null)
+			showToast(msg);
 	}
 
 	@UiThread

@@ -43,23 +43,26 @@ class HouseMoveSearchTask extends AsyncTask<String, String, String> {
 					.header("Accept-Language", "zh-CN,zh;q=0.8").get();
 			document = localDocument;
 			// A page without the count element returns null, which showResult treats the same as
-			// 0.
+			// 0. Only the first count element's digits are kept, so separators are dropped.
 			if (document.select(".pages strong.orange").size() > 0) {
-				result = document.select(".pages strong.orange").text();
+				result = document.select(".pages strong.orange").first().text().replaceAll("\\D", "");
 			}
 		} catch (Exception e) {
 			AppLogger.logError(HouseMoveStartUI.className, e.getMessage());
-			// Any fetch failure, including a timeout, is reported as a count of "0".
-			result = "0";
+			// Any fetch failure, including a timeout, leaves document null; showResult then keeps
+			// the stored count.
 		}
 		return result;
 	}
 
 	protected void showResult(String result) {
 		Log.i(HouseMoveStartUI.className, "处理完毕");
+		if (document == null) {
+			CommonUtils.dismissDialog(progressDialog);
+			owner.showToast("网络不给力，请稍后重试.");
+			return;
+		}
 		if (result != null && !result.equals("")) {
-			// Assumes the element text is a plain integer; any other text throws here on the UI
-			// thread.
 			owner.houseCount = Integer.parseInt(result);
 		} else {
 			owner.houseCount = 0;

@@ -58,7 +58,7 @@ class MyHouseHomepageCallback implements DfCallback {
         propertyName = propertyName.trim();
         if (!propertyName.equals("")) {
             // Widen the prefix by one character at a time while it still converts to a non-zero number
-            String prefix = propertyName.substring(0, 2);
+            String prefix = propertyName.substring(0, Math.min(2, propertyName.length()));
             if (NumberUtil.parseInt((Object) prefix, 0) != 0 && propertyName.length() >= 3) {
                 prefix = propertyName.substring(0, 3);
                 if (NumberUtil.parseInt((Object) prefix, 0) != 0 && propertyName.length() >= 4) {

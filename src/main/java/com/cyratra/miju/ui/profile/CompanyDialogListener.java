@@ -1,5 +1,6 @@
 package com.cyratra.miju.ui.profile;
 
+import com.cyratra.miju.domain.Company;
 import com.cyratra.miju.util.CommonUtils;
 import com.cyratra.miju.model.AccountModel;
 import com.cyratra.miju.ui.common.InputDialog;
@@ -32,6 +33,10 @@ class CompanyDialogListener
         activity_.progressDialog = CommonUtils.showProgressDialog(activity_.getActivity(), "正在保存...");
         AccountModel account = new AccountModel();
         account.setCompanyName(companyName);
+        // The typed name, with no company id, is what the caller gets back on success.
+        activity_.selectedVo = null;
+        activity_.selectedCompany = new Company();
+        activity_.selectedCompany.setAlias(companyName);
         activity_.saveAccount(account);
         dialog.dismiss();
     }

@@ -153,6 +153,14 @@ public class ChatJobsTest {
         Intent accept = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(AcceptShareHouseUI_.class.getName(), accept.getComponent().getClassName());
         assertEquals(group.id, ((Thread) accept.getSerializableExtra("thread")).id);
+
+        // dialog_simple_alert: btn_positive reads 取消, btn_negative 确定.
+        clickText(list, "清空");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        assertEquals(1, rows(list).size());
+        clickText(list, "清空");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
+        waitFor(() -> list.findViewById(R.id.message_emptyView).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -171,10 +179,10 @@ public class ChatJobsTest {
 
         clickText(list, "清空");
         assertEquals("是否清空出售客户信息？", text(ShadowDialog.getLatestDialog(), R.id.tv_message));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         assertEquals(1, rows(list).size());
         clickText(list, "清空");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
         waitFor(() -> list.findViewById(R.id.message_emptyView).getVisibility() == View.VISIBLE);
     }
 

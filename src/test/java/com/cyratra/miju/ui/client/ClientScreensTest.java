@@ -190,17 +190,23 @@ public class ClientScreensTest {
         long broker = approvedBroker("13400000104");
         long client = store.addClient("13400009131", "客户丙");
         long house = store.clientDelegate(client, broker, 1, 302, "公寓出售", 380);
+        store.clientDelegate(client, broker, 2, 302, "公寓出租", 4500);
         sync();
         Robolectric.buildActivity(MainUI_.class).setup();
         TestSupport.settle();
         ClientHomepageUI_ page = openHomepage(client);
         TestSupport.waitFor(() -> "保存".equals(text(page, R.id.saleActionButton)));
+        TestSupport.waitFor(() -> "保存".equals(text(page, R.id.rentActionButton)));
         assertEquals("添加", text(page, R.id.btnAddOrDelete));
 
         page.findViewById(R.id.btnAddOrDelete).performClick();
         TestSupport.waitFor(() -> "删除".equals(text(page, R.id.btnAddOrDelete)));
         assertTrue(flag(serverClient(broker, client), "follow"));
 
+        // The rent house is saved first; the sale house then still opens as a sale house.
+        page.findViewById(R.id.rentActionButton).performClick();
+        TestSupport.waitFor(() -> "已保存".equals(text(page, R.id.rentActionButton)));
+        assertEquals(TradeType.RENT, shadowOf(page).getNextStartedActivityForResult().intent.getSerializableExtra("saleRentType"));
         page.findViewById(R.id.saleActionButton).performClick();
         TestSupport.waitFor(() -> "已保存".equals(text(page, R.id.saleActionButton)));
         JsonObject saved = null;

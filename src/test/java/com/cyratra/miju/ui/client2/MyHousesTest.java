@@ -95,25 +95,13 @@ public class MyHousesTest {
         BrokerHouseListFragment list = child(openFrame(R.id.llSaleHouseAll), BrokerHouseListFragment.class);
         TestSupport.waitFor(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() == 21);
         // The first swipe scrolls to the end of the list, the second pulls up for the next page.
-        pull(list.listRefreshView, -600);
-        pull(list.listRefreshView, -600);
+        TestSupport.pull(list.listRefreshView, -600);
+        TestSupport.pull(list.listRefreshView, -600);
         TestSupport.waitFor(() -> list.listView.getAdapter().getCount() == 23);
         // Back to the top, then a pull down reloads the first page alone.
-        pull(list.listRefreshView, 600);
-        pull(list.listRefreshView, 600);
+        TestSupport.pull(list.listRefreshView, 600);
+        TestSupport.pull(list.listRefreshView, 600);
         TestSupport.waitFor(() -> list.listView.getAdapter().getCount() == 21);
-    }
-
-    /** Drags a finger over the view by dy pixels (negative: up) and lets go. */
-    private static void pull(View view, int dy) {
-        long t = android.os.SystemClock.uptimeMillis();
-        float y = dy < 0 ? 350 : 20;
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 100, y + dy * i / 10f, 0));
-        }
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, 100, y + dy, 0));
-        TestSupport.settle();
     }
 
     @Test

@@ -116,6 +116,12 @@ public class FindClientsTest {
         List<String> distances = rows(all.listView, R.id.activity);
         assertEquals("大约1.00公里以内", distances.get(names.indexOf("学区买客 ")));
         assertEquals("", distances.get(names.indexOf("海景买客 ")));
+
+        // A pull up whose request fails ends the pull and leaves that page to the next one.
+        store.expireLogins(broker);
+        TestSupport.pull(all.refreshView, -600);
+        waitFor(() -> all.refreshView.getScrollY() == 0);
+        assertEquals(0, all.pageIndex);
     }
 
     /** The find tab's buyer tab opens the screen with type 1. */

@@ -16,11 +16,14 @@ import android.widget.TextView;
 
 import com.cyratra.miju.R;
 import com.cyratra.miju.TestSupport;
+import com.cyratra.miju.cache.DatabaseHelper;
+import com.cyratra.miju.domain.Property;
 import com.cyratra.miju.server.HouseRows;
 import com.cyratra.miju.service.ConfigService;
 import com.cyratra.miju.ui.MainUI_;
 import com.cyratra.miju.ui.broker.CreditUI_;
 import com.google.gson.JsonObject;
+import com.j256.ormlite.dao.RuntimeExceptionDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,19 @@ public class HouseHomepageTest {
         assertEquals("香蜜 300万", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
         Intent open = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
         assertEquals(id, open.getLongExtra("brokerHouseId", 0));
+
+        // An estate name of one character is the whole prefix.
+        RuntimeExceptionDao<Property, Long> estates = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication())
+                .getRuntimeExceptionDao(Property.class);
+        Property estate = estates.queryForId(301L);
+        estate.setName("瑞");
+        estates.update(estate);
+        tap(homepage(main, id), "更多");
+        HouseKit.tapDialog("添加到桌面");
+        sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("瑞 300万", sent.get(sent.size() - 1).getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        estate.setName("香蜜花园");
+        estates.update(estate);
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.cyratra.miju.R;
 import com.cyratra.miju.TestSupport;
+import com.cyratra.miju.app.ServerAddress;
 import com.cyratra.miju.domain.BrokerHouse;
 import com.cyratra.miju.enums.TradeType;
 import com.cyratra.miju.server.HouseRows;
@@ -110,6 +111,13 @@ public class HouseQueryTest {
         tap(move, "开始搬家");
         TestSupport.waitFor(() -> shadowOf(move).peekNextStartedActivityForResult() != null);
         Intent begin = next(move, HouseMoveStartUI_.class);
+        // With the listing site out of reach, the failure is told and not taken for zero houses.
+        String server = System.getProperty(ServerAddress.PROPERTY);
+        System.setProperty(ServerAddress.PROPERTY, "http://127.0.0.1:1");
+        HouseMoveStartUI_ offline = Robolectric.buildActivity(HouseMoveStartUI_.class, begin).setup().get();
+        TestSupport.waitFor(() -> "网络不给力，请稍后重试.".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty(ServerAddress.PROPERTY, server);
+        assertEquals("", ((TextView) offline.findViewById(R.id.tvMoveHouseCount)).getText().toString());
         HouseMoveStartUI_ moving = Robolectric.buildActivity(HouseMoveStartUI_.class, begin).setup().get();
         TextView summary = moving.findViewById(R.id.tvMoveHouseCount);
         TestSupport.waitFor(() -> "匹配到你的搜房账号有2套二手房，是否一键搬家？".equals(summary.getText().toString()));

@@ -229,7 +229,8 @@ public class ProfileEditTest {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_input)).setText("自由经纪");
         input.findViewById(R.id.btn_positive).performClick();
-        TestSupport.waitFor(edit::isFinishing);
+        returnTo(editor, edit);
+        assertEquals("自由经纪", text(editor, R.id.tvCompany));
         assertEquals("自由经纪", accounts.getCurrentAccount().getCompanyName());
     }
 }
