@@ -84,10 +84,7 @@ public class ClientListFragment extends Fragment implements
 			// Dismissed on success, on failure and in finally, so the dialog closes whichever path
 			// runs.
 			CommonUtils.dismissDialog(progressDialog);
-			if (clientData != null)
-				showClients(clientData.clientList);
-			else
-				showClients(null);
+			showClients(clientData == null ? null : clientData.clientList);
 			loaded = true;
 		} catch (Exception e) {
 			CommonUtils.dismissDialog(progressDialog);
