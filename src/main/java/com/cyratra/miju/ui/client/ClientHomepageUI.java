@@ -392,9 +392,8 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
                 showToast("加载数据失败,请稍后再试...");
                 return;
             }
-            // This stays true until the first remark edit through onChat. Until then the remark
-            // fields come from the loaded account; afterwards they come from the detail views
-            // refreshed in onRemarkResult.
+            // This stays true until onRemarkResult first binds the detail views. Until then the
+            // remark fields come from the loaded account; afterwards they come from those views.
             if (showingRemarkSummary) {
                 ClientAccount clientAccount = client.clientAccount;
                 updateRemarkButtonText(clientAccount.relName, clientAccount.relPhone, clientAccount.remark);
@@ -418,6 +417,7 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
             nameView = detailViews.getClientName();
             phoneView = detailViews.getPhoneText();
             remarkView = detailViews.getRemarkText();
+            showingRemarkSummary = false;
             LinearLayout phoneLayout = detailViews.getPhoneLayout();
             LinearLayout remarkLayout = detailViews.getRemarkLayout();
             phoneIcon = detailViews.getPhoneIcon();
@@ -668,7 +668,6 @@ public class ClientHomepageUI extends BaseFragmentActivity implements MessageDia
         // Request code 1532 routes the result to onRemarkResult.
         builder.start(1532);
         actionDialog.dismiss();
-        showingRemarkSummary = false;
     }
 
     @Override

@@ -254,6 +254,10 @@ public class MyClientHomepageUI extends BaseFragmentActivity implements
 					"正在取消...");
 			updateBlacklist(customerId, true);
 		} else {
+			if (client == null) {
+				showToast("加载数据失败,请稍后再试...");
+				return;
+			}
 			if (useStoredRemark) {
 				updateRemarkButton(relName, relPhone, remark);
 			} else {
@@ -290,11 +294,12 @@ public class MyClientHomepageUI extends BaseFragmentActivity implements
 	@OnActivityResult(1532)
 	void handleRemarkResult(int resultCode, final Intent data) {
 		if (resultCode == 1532) {
-			// The view references are fetched again from the fragment here. onMoreClick and
-			// onShareClick read them once useStoredRemark is false.
+			// The view references are fetched again from the fragment here. From now on
+			// onMoreClick and onShareClick read the remark values from them.
 			relNameView = detailFragment.getNameText();
 			relPhoneView = detailFragment.getPhoneText();
 			remarkView = detailFragment.getRemarkText();
+			useStoredRemark = false;
 			LinearLayout relPhoneLayout = detailFragment.getPhoneLayout();
 			LinearLayout remarkLayout = detailFragment.getRemarkLayout();
 			phoneIcon = detailFragment.getPhoneIcon();
@@ -444,8 +449,6 @@ public class MyClientHomepageUI extends BaseFragmentActivity implements
 		builder.withCustomerId(customerId);
 		builder.start(1532);
 		moreDialog.dismiss();
-		// From here on, remark values are read from the views, which handleRemarkResult refreshes.
-		useStoredRemark = false;
 	}
 
 	@Override

@@ -262,10 +262,10 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 					saleHouseLayout.setVisibility(View.GONE);
 				} else {
 					
-					// The save button text is only set when the client is being followed;
+					// The save button text is only set when the client is known and followed;
 					// otherwise it keeps its layout text, which the click handlers compare
 					// against.
-					if(brokerClient.beingFollow) {
+					if(brokerClient != null && brokerClient.beingFollow) {
 						if(saleRequirement.isReceived) {
 							saleDelegateButton.setText("已保存");
 							saleDelegateButton.setBackgroundResource(R.color.orange4);
@@ -356,7 +356,7 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 					rentHouseLayout.setVisibility(View.GONE);
 				} else {
 				
-					if(brokerClient.beingFollow) {
+					if(brokerClient != null && brokerClient.beingFollow) {
 						if(rentRequirement.isReceived) {
 							rentDelegateButton.setText("已保存");
 							rentDelegateButton.setBackgroundResource(R.color.orange4);
@@ -721,7 +721,7 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 	 * true for this fragment's lifetime.
 	 */
 	public void checkBlacklist() {
-		if (brokerClient.blacklist) {
+		if (brokerClient != null && brokerClient.blacklist) {
 			blacklisted = true;
 		}
 	}
@@ -767,7 +767,7 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 		// account is only set in populateViews, so a null account means loading has not finished
 		// and the action is refused with a toast.
 		if (account != null) {
-			if (!brokerClient.blacklist) {
+			if (brokerClient == null || !brokerClient.blacklist) {
 				SendSaleHouseIntentBuilder sendSaleHouseToClientBuilder = SendSaleHouseToClientUI_
 						.builder(getActivity());
 				sendSaleHouseToClientBuilder.withCustomerId(requirementId);
@@ -786,7 +786,7 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 
 	@Click void onRentSendClick() {// 跳转到出租要求
 		if (account != null) {
-			if (!brokerClient.blacklist) {
+			if (brokerClient == null || !brokerClient.blacklist) {
 				SendSaleHouseIntentBuilder sendSaleHouseToClientBuilder = SendSaleHouseToClientUI_
 						.builder(getActivity());
 				sendSaleHouseToClientBuilder.withCustomerId(requirementId);
@@ -807,7 +807,7 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 	
 	@Click void onSaleDelegateClick() {
 		if (account != null) {
-			if (!brokerClient.blacklist) {
+			if (brokerClient == null || !brokerClient.blacklist) {
 				String btnString = saleDelegateButton.getText().toString();
 				SendDelegateBuilder sendDelegateBuilder = SendHouseDelegateRequestUI_
 						.newBuilder(getActivity());
@@ -835,7 +835,7 @@ public class ClientDetailFragment extends Fragment implements ThreeButtonCallbac
 	}
 	@Click void onRentDelegateClick() {
 		if (account != null) {
-			if (!brokerClient.blacklist) {
+			if (brokerClient == null || !brokerClient.blacklist) {
 				String btnString = rentDelegateButton.getText().toString();
 				SendDelegateBuilder sendDelegateBuilder = SendHouseDelegateRequestUI_
 						.newBuilder(getActivity());

@@ -187,10 +187,16 @@ public class ClientListFragment extends Fragment implements
 	@ItemClick(R.id.listView1)
 	void openClient(int position) {
 		// The position indexes the adapter's current list, which is the same list the rows were
-		// drawn from.
+		// drawn from. A row without account info, which the adapter drew with a toast, opens
+		// nothing.
+		SelectCustomByPhoneVo.Client client = (SelectCustomByPhoneVo.Client) this.adapter.getItem(position);
+		if (client.clientAccount == null || client.clientAccount.clientInfo == null) {
+			showToast("数据异常");
+			return;
+		}
 		ClientHomepageIntentBuilder builder = ClientHomepageUI_
 				.intent(getActivity());
-		builder.withCustomerId(((SelectCustomByPhoneVo.Client) this.adapter.getItem(position)).clientAccount.clientInfo.user.getId());
+		builder.withCustomerId(client.clientAccount.clientInfo.user.getId());
 		builder.start();
 	}
 

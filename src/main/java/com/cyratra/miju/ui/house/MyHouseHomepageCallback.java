@@ -12,6 +12,8 @@ import com.cyratra.miju.util.CommonUtils;
 import com.cyratra.miju.util.ImageHelper;
 import com.cyratra.miju.util.NumberUtil;
 
+import org.androidannotations.api.BackgroundExecutor;
+
 /**
  * Handles the four buttons of the house menu dialog; each handler first dismisses the dialog.
  */
@@ -41,10 +43,10 @@ class MyHouseHomepageCallback implements DfCallback {
 
         // By default the shortcut is named after the house title; an existing shortcut with that
         // name stops the handler.
-        House house = ui.brokerHouse.houseInfo;
+        final House house = ui.brokerHouse.houseInfo;
         String title = house.title;
         String repeatTile = title;
-        Activity context = ui.asActivity();
+        final Activity context = ui.asActivity();
         if (CommonUtils.hasLauncherShortcut(context, repeatTile)) {
             ui.showToast("快捷方式已创建");
             return;
@@ -84,21 +86,33 @@ class MyHouseHomepageCallback implements DfCallback {
             }
         }
 
-        Bitmap icon = null;
-        // With no default image the shortcut gets a null icon.
-        if (house.defaultImg != null && !("".equals(house.defaultImg))) {
-            int width = 100;
-            int height = 100;
-            String url = ImageHelper.buildSquareImageUrl(house.defaultImg, width, height);
-            try {
-                icon = BitmapUtils.downloadBitmap(url);
-            } catch (ServerException e) {
-                e.printStackTrace();
+        final String shortcutName = repeatTile;
+        // The icon is downloaded off the UI thread; the shortcut is then made back on it.
+        BackgroundExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap icon = null;
+                // With no default image the shortcut gets a null icon.
+                if (house.defaultImg != null && !("".equals(house.defaultImg))) {
+                    int width = 100;
+                    int height = 100;
+                    String url = ImageHelper.buildSquareImageUrl(house.defaultImg, width, height);
+                    try {
+                        icon = BitmapUtils.downloadBitmap(url);
+                    } catch (ServerException e) {
+                        e.printStackTrace();
+                    }
+                    icon = BitmapUtils.toIcon(icon);
+                }
+                final Bitmap shortcutIcon = icon;
+                context.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ui.createShortcut(context, shortcutName, shortcutIcon);
+                    }
+                });
             }
-            icon = BitmapUtils.toIcon(icon);
-        }
-
-        ui.createShortcut(context, repeatTile, icon);
+        });
     }
 
     @Override

@@ -143,9 +143,16 @@ public class ClientScreensTest {
         ClientHomepageUI_ page = openHomepage(client);
         TestSupport.waitFor(() -> text(page, R.id.clientNameText).length() > 0);
 
+        // Leaving the remark screen by back, with no result, keeps the menu working.
         page.findViewById(R.id.btnMore).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_chat).performClick();
         Intent remarkIntent = shadowOf(page).getNextStartedActivityForResult().intent;
+        ClientRemarkUI_ left = Robolectric.buildActivity(ClientRemarkUI_.class, remarkIntent).setup().get();
+        left.onBackPressed();
+        shadowOf(page).receiveResult(remarkIntent, shadowOf(left).getResultCode(), null);
+        page.findViewById(R.id.btnMore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_chat).performClick();
+        remarkIntent = shadowOf(page).getNextStartedActivityForResult().intent;
         ClientRemarkUI_ remark = Robolectric.buildActivity(ClientRemarkUI_.class, remarkIntent).setup().get();
         ((TextView) remark.findViewById(R.id.et_remark_name)).setText("老乙");
         ((TextView) remark.findViewById(R.id.et_phone_num)).setText("13400009999");

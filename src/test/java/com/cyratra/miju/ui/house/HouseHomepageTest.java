@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** A broker's own house: its homepage, sending and sharing it, its tags (jobs J6 to J12). */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +56,11 @@ public class HouseHomepageTest {
         TestSupport.screenshot(page, "house-homepage");
         tap(page, "更多");
         HouseKit.tapDialog("添加到桌面");
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent shortcut = sent.get(sent.size() - 1);
-        assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", shortcut.getAction());
+        // The tap returns at once: the icon is fetched off the UI thread, and the shortcut follows.
+        assertTrue(shortcuts().isEmpty());
+        TestSupport.waitFor(() -> shortcuts().size() == 1);
+        Intent shortcut = shortcuts().get(0);
+        assertTrue(shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON) instanceof Bitmap);
         assertEquals("香蜜 300万", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
         Intent open = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
         assertEquals(id, open.getLongExtra("brokerHouseId", 0));
@@ -69,8 +73,8 @@ public class HouseHomepageTest {
         estates.update(estate);
         tap(homepage(main, id), "更多");
         HouseKit.tapDialog("添加到桌面");
-        sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        assertEquals("瑞 300万", sent.get(sent.size() - 1).getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        TestSupport.waitFor(() -> shortcuts().size() == 2);
+        assertEquals("瑞 300万", shortcuts().get(1).getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
         estate.setName("香蜜花园");
         estates.update(estate);
     }
@@ -213,6 +217,12 @@ public class HouseHomepageTest {
         MyHouseHomepageUI_ page = homepage(main, id);
         tap(page, "发送");
         return Robolectric.buildActivity(BrokerHouseSendUI_.class, next(page, BrokerHouseSendUI_.class)).setup().get();
+    }
+
+    /** The launcher shortcut requests broadcast so far, oldest first. */
+    private static List<Intent> shortcuts() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "com.android.launcher.action.INSTALL_SHORTCUT".equals(i.getAction())).collect(Collectors.toList());
     }
 
     private static MyHouseHomepageUI_ homepage(MainUI_ main, long id) {
